@@ -49,8 +49,8 @@ import java.lang.ref.WeakReference
 import java.lang.reflect.Method
 import java.util.AbstractCollection
 import java.util.HashMap
-import kotlin.reflect.abgaigar
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 
 
 // Shared callback; the behaviour of each callback method is selected by [type].
@@ -358,7 +358,7 @@ class MultiCallback :
                 // Codes 423 and 13004 also show the banned-from-sending message; other codes are
                 // only logged.
                 if (423 == code || 13004 == code) {
-                    abgaigar(com.emicaluclator.loancalculations.R.string.lantaren_text_banned_send_msg)
+                    showToast(com.emicaluclator.loancalculations.R.string.lantaren_text_banned_send_msg)
                 }
             }
 
@@ -380,7 +380,7 @@ class MultiCallback :
                     // onSuccess runs repeatedly or on several threads.
                     if (started.compareAndSet(false, true)) {
                         RetrofitManager2.getApiService().getBackReport(roomId.toLongOrNull())
-                            .abvyudoz()
+                            .subscribeRequest()
                     }
                 }
             }

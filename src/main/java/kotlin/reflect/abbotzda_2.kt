@@ -25,19 +25,19 @@ class abbotzda_2 {
     companion object {
         /** The application context, set by MainApplication before anything shows a toast. */
         @JvmField
-        var abushxwq: Context? = null
+        var appContext: Context? = null
 
         /** Shows the string resource [resId] as a short toast. */
         @JvmStatic
-        fun abgaigar(resId: Int) {
-            val context = abushxwq ?: return
-            abuvswyx(context.getString(resId))
+        fun showToast(resId: Int) {
+            val context = appContext ?: return
+            showToast(context.getString(resId))
         }
 
         /** Shows [msg] as a short toast; null or empty text shows nothing. */
         @JvmStatic
-        fun abuvswyx(msg: String?) {
-            val context = abushxwq ?: return
+        fun showToast(msg: String?) {
+            val context = appContext ?: return
             if (msg.isNullOrEmpty()) return
             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
         }
@@ -53,7 +53,7 @@ class abbotzda_2 {
          */
         @JvmStatic
         @JvmOverloads
-        fun <T> abvyudoz(
+        fun <T> subscribeRequest(
             request: Observable<ApiResponse<T>>,
             onSuccess: ((ApiResponse<T>?) -> Unit)? = null,
             onError: ((Int, String) -> Unit)? = null,
@@ -62,24 +62,24 @@ class abbotzda_2 {
             view: View? = null,
             @Suppress("UNUSED_PARAMETER") defaults: Int = 0,
             showToast: Boolean = true
-        ): Disposable = request.abvyudoz(onSuccess, onError, onComplete, showLoading, view, showToast)
+        ): Disposable = request.subscribeRequest(onSuccess, onError, onComplete, showLoading, view, showToast)
 
         /** The folder that holds the ANR and process dumps. */
         @JvmStatic
-        fun abejzrte(context: Context?): File = File(abxoqzra(context), "apmlite/dump")
+        fun dumpDir(context: Context?): File = File(filesRoot(context), "apmlite/dump")
 
         /** The folder that holds the logcat dumps of [process]. */
         @JvmStatic
-        fun abgdvhko(context: Context?, process: String?): File =
-            File(abxoqzra(context), "apmlite/logcat/" + (process ?: "main"))
+        fun logcatDir(context: Context?, process: String?): File =
+            File(filesRoot(context), "apmlite/logcat/" + (process ?: "main"))
 
         /** The app's private files folder, the root of the crash and tracking files. */
         @JvmStatic
-        fun abxoqzra(context: Context?): File = (context ?: abushxwq)!!.filesDir
+        fun filesRoot(context: Context?): File = (context ?: appContext)!!.filesDir
 
         /** Closes [closeable], ignoring null and any failure. */
         @JvmStatic
-        fun abcixpca(closeable: Closeable?) {
+        fun closeQuietly(closeable: Closeable?) {
             try {
                 closeable?.close()
             } catch (ignored: Exception) {
@@ -89,21 +89,21 @@ class abbotzda_2 {
 }
 
 /** Shows the string resource as a short toast. */
-fun abgaigar(resId: Int) = abbotzda_2.abgaigar(resId)
+fun showToast(resId: Int) = abbotzda_2.showToast(resId)
 
 /** Shows this string resource as a short toast. */
-@JvmName("abgaigarRes")
-fun Int.abgaigar() = abbotzda_2.abgaigar(this)
+@JvmName("showToastRes")
+fun Int.showToast() = abbotzda_2.showToast(this)
 
 /** Shows [msg] as a short toast. */
-fun abuvswyx(msg: String?) = abbotzda_2.abuvswyx(msg)
+fun showToast(msg: String?) = abbotzda_2.showToast(msg)
 
 /** Shows this text as a short toast. */
-@JvmName("abuvswyxText")
-fun String?.abuvswyx() = abbotzda_2.abuvswyx(this)
+@JvmName("showToastText")
+fun String?.showToast() = abbotzda_2.showToast(this)
 
-/** Subscribes to [request]; see [abbotzda_2.abvyudoz]. */
-fun <T> abvyudoz(
+/** Subscribes to [request]; see [abbotzda_2.subscribeRequest]. */
+fun <T> subscribeRequest(
     request: Observable<ApiResponse<T>>,
     onSuccess: ((ApiResponse<T>?) -> Unit)? = null,
     onError: ((Int, String) -> Unit)? = null,
@@ -112,10 +112,10 @@ fun <T> abvyudoz(
     view: View? = null,
     defaults: Int = 0,
     showToast: Boolean = true
-): Disposable = abbotzda_2.abvyudoz(request, onSuccess, onError, onComplete, showLoading, view, defaults, showToast)
+): Disposable = abbotzda_2.subscribeRequest(request, onSuccess, onError, onComplete, showLoading, view, defaults, showToast)
 
-/** Subscribes to this request; see [abbotzda_2.abvyudoz]. Nothing is cached or logged, so [requesCacheFalse] and [disableLog] change nothing. */
-fun <T> Observable<ApiResponse<T>>.abvyudoz(
+/** Subscribes to this request; see [abbotzda_2.subscribeRequest]. Nothing is cached or logged, so [requesCacheFalse] and [disableLog] change nothing. */
+fun <T> Observable<ApiResponse<T>>.subscribeRequest(
     onSuccess: ((ApiResponse<T>?) -> Unit)? = null,
     onError: ((Int, String) -> Unit)? = null,
     onComplete: (() -> Unit)? = null,
@@ -148,7 +148,7 @@ fun <T> Observable<ApiResponse<T>>.abvyudoz(
         override fun onComplete() = finish()
 
         private fun fail(code: Int, msg: String) {
-            if (showToast) abbotzda_2.abuvswyx(msg)
+            if (showToast) abbotzda_2.showToast(msg)
             // 504: the server no longer knows the token; the unauthorized callback logs out (as
             // BaseObserver does).
             if (code == 504) com.example.module_net.http.DefaultObserver.unauthorizedCallback?.invoke()

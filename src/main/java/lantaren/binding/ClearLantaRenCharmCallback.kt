@@ -7,6 +7,6 @@ import kotlin.reflect.abbotzda_2
 object ClearLantaRenCharmCallback : Function1<app.model2.ApiResponse<String>, kotlin.Unit> {
 	override fun invoke(response: ApiResponse<String>) {
 		// The response is ignored, so every response shows one fixed message.
-		abbotzda_2.abgaigar(R.string.lantaren_text_clear_success)
+		abbotzda_2.showToast(R.string.lantaren_text_clear_success)
 	}
 }

@@ -7,6 +7,6 @@ import kotlin.reflect.abbotzda_2
 object ClearPublicMessagesCallback : Function1<app.model2.ApiResponse<String>, kotlin.Unit> {
 	override fun invoke(response: ApiResponse<String>) {
 		// The response is not read, so every response shows the same message.
-		abbotzda_2.abgaigar(R.string.lantaren_text_clear_messages_success)
+		abbotzda_2.showToast(R.string.lantaren_text_clear_messages_success)
 	}
 }

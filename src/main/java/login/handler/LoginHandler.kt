@@ -121,7 +121,7 @@ class LoginHandler : absuwvxh.abushxwq_2, RequestCallback<Any?>, BillingClientSt
             }
             4 -> {
                 (handlerClass as PasswordLoginActivity).showLoading(false)
-                abbotzda_2.abgaigar(R.string.text_login_fail)
+                abbotzda_2.showToast(R.string.text_login_fail)
             }
             else -> {
             }
@@ -134,7 +134,7 @@ class LoginHandler : absuwvxh.abushxwq_2, RequestCallback<Any?>, BillingClientSt
             }
             4 -> {
                 (handlerClass as PasswordLoginActivity).showLoading(false)
-                abbotzda_2.abgaigar(R.string.text_login_fail)
+                abbotzda_2.showToast(R.string.text_login_fail)
             }
             else -> {
                 // For the default key a failure returns to the login page. Key 1 ignores failures.

@@ -41,7 +41,7 @@ class CpEventHandler(
                     } else if (result == "REFUSE") {
                         // A refusal is surfaced only to the user who proposed.
                         if (data.inUid == UserBean.getUserBean()?.getId()) {
-                            abbotzda_2.abuvswyx(data.resultMessage)
+                            abbotzda_2.showToast(data.resultMessage)
                         }
                     }
                 }

@@ -14,7 +14,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseRoomPresenter
 import com.lantaren.bean.MediaDataBean
 import com.lantaren.bean.RoomState
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
@@ -182,7 +182,7 @@ class LantaRenService : Service() {
         }
 
         fun exitRoom() {
-            RetrofitManager2.getApiService().quitRoom().abvyudoz()
+            RetrofitManager2.getApiService().quitRoom().subscribeRequest()
             service?.stopSelf()
         }
 

@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ class LuckyBagService : BaseRoomPresenter() {
 
     override fun initListener() {
         roomInfo?.roomId?.let { roomId ->
-            abvyudoz(RetrofitManager2.getApiService().getLuckBagList(roomId), { response ->
+            subscribeRequest(RetrofitManager2.getApiService().getLuckBagList(roomId), { response ->
                 luckyBags.clear()
                 response?.data?.let { luckyBags.addAll(it) }
                 startLuckyBagTimeDown()

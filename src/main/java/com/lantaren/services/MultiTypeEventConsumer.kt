@@ -9,8 +9,7 @@ import com.lantaren.bean.msgattachments.BroadcastAttachment
 import com.lantaren.bean.msgattachments.LuckyTreasureJackpotHitAttachment
 import com.lantaren.bean.msgattachments.LuckyTreasureJackpotPoolUpdateAttachment
 import io.reactivex.functions.Consumer
-import kotlin.reflect.abvyudoz as subscribeRequest
-
+import kotlin.reflect.subscribeRequest
 /**
  * One consumer class serves several services. kind picks the branch and also fixes which type
  * owner must be, since each branch casts owner and throws ClassCastException on a mismatch.

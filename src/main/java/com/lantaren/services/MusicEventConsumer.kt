@@ -5,7 +5,7 @@ import com.lantaren.bean.MusicMediaPlayerState
 import com.lantaren.bean.msgattachments.ChangeRoomUserIdentityAttachment
 import com.lantaren.bean.msgattachments.PlayMusicAttachment
 import io.reactivex.functions.Consumer
-import kotlin.reflect.abvyudoz as subscribeRequest
+import kotlin.reflect.subscribeRequest
 import io.reactivex.rxkotlin.addTo as disposeWith
 
 class MusicEventConsumer(

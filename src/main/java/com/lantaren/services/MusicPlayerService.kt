@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.device.PreferenceStore
 import java.io.File
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 
 class MusicPlayerService : BaseRoomPresenter() {
 
@@ -261,7 +261,7 @@ class MusicPlayerService : BaseRoomPresenter() {
                     clearCurrentMusic()
                     roomInfo?.roomId?.let {
                         RetrofitManager2.getApiService().getRoomMusic(it)
-                            .abvyudoz(showLoading = true)
+                            .subscribeRequest(showLoading = true)
                             .addTo(disposables)
                     }
                 }

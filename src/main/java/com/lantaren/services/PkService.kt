@@ -12,7 +12,7 @@ import velrera.PkStateEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import model.PkState
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import java.util.concurrent.TimeUnit
@@ -215,7 +215,7 @@ class PkService : BaseRoomPresenter() {
         }
         ApmUtils.addDisposable(RetrofitManager2.getApiService()
             .getRoomPkState(roomId, System.currentTimeMillis())
-            .abvyudoz({ res ->
+            .subscribeRequest({ res ->
                         callback.invoke(true, res?.data)
                     },
                     { _: Int, _: String -> callback.invoke(false, null) }), disposables)

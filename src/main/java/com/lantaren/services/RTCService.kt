@@ -16,9 +16,8 @@ import com.lantaren.services.rtcimpl.VolcanoRtcImpl
 import com.lantaren.utils.volcano.VolcanoEngineRoomUtils
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlin.reflect.abvyudoz as request
-import kotlin.reflect.abgaigar as showToast
-import kotlin.reflect.abuvswyx as showToast
+import kotlin.reflect.subscribeRequest as request
+import kotlin.reflect.showToast
 import java.util.concurrent.TimeUnit
 
 class RTCService : BaseRoomPresenter() {

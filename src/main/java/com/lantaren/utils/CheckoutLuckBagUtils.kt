@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.example.common.basemvp.dialog.BaseLoadingDialog
 import com.example.common.utils.RestrictedContentVisibility
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 
 object CheckoutLuckBagUtils {
 
@@ -23,7 +23,7 @@ object CheckoutLuckBagUtils {
         loading.show(fragmentManager)
         RetrofitManager2.getApiService()
             .checkLuckBag(luckBagId)
-            .abvyudoz(
+            .subscribeRequest(
                 onSuccess = { response ->
                     val data = response?.data
                     if (data?.isReceived == "YES") {

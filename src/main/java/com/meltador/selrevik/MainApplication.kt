@@ -157,7 +157,7 @@ class MainApplication : BaseApplication() {
         // These holders get their contexts before any network, IM or preference reads further
         // down.
         Utils.init(this)
-        abbotzda_2.abushxwq = applicationContext
+        abbotzda_2.appContext = applicationContext
         PreferenceStore.context = applicationContext
         DeviceInfo2.appContext = this
         DomainConfig.appContext = applicationContext

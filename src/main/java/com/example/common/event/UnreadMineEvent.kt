@@ -3,7 +3,7 @@ package com.example.common.event
 import androidx.lifecycle.MutableLiveData
 import com.example.module_net.http.RetrofitManager
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 
 /**
  * The "mine" tab's unread counts. The plain fields hold the latest values; the LiveData fields
@@ -46,7 +46,7 @@ object UnreadMineEvent {
     /** Asks the server for the agency's open applications. */
     @JvmStatic
     fun requestGuildUnreadCount() {
-        RetrofitManager2.getApiService().getApplyRed().abvyudoz({
+        RetrofitManager2.getApiService().getApplyRed().subscribeRequest({
             val stats = it?.data
             guildUnread.postValue(stats?.total ?: 0)
             friendUnread.postValue(stats?.applyNum ?: 0)
@@ -57,7 +57,7 @@ object UnreadMineEvent {
     /** Asks the server for the unread notices and posts the message tab's total. */
     @JvmStatic
     fun requestMessageUnreadCount() {
-        RetrofitManager.api.getUnreadCount().abvyudoz({
+        RetrofitManager.api.getUnreadCount().subscribeRequest({
             UnreadMsgEvent.noticeUnreadCount = it?.data?.count ?: 0
             UnreadMsgEvent.refreshChatUnread()
         }, showToast = false)

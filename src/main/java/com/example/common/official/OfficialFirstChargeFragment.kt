@@ -15,7 +15,7 @@ import com.example.common.view.dialog.FirstChargePriceAdapter
 import com.net.retrofit.bean.FirstRechargeResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseFragment
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model2.ApiResponse
 import io.reactivex.rxkotlin.addTo
 
@@ -51,7 +51,7 @@ class OfficialFirstChargeFragment : BaseFragment<FirstChargeBinding>() {
         onEnabledChanged(true)
         //获取首充数据
         RetrofitManager2.getApiService().getFirstRechargeReward()
-            .abvyudoz(
+            .subscribeRequest(
                 onSuccess = { response: ApiResponse<FirstRechargeResponse>? ->
                     firstRechargeResponse = response?.data
                     // 默认选中第一个

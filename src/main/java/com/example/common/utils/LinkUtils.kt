@@ -6,9 +6,7 @@ import android.net.Uri
 import app.device.DeviceInfo2
 import com.example.common.basemvp.base.BaseApplication
 import com.example.module_net.http.UrlConfig
-import kotlin.reflect.abgaigar as showToast
-import kotlin.reflect.abuvswyx as showToast
-
+import kotlin.reflect.showToast
 object LinkUtils {
     // This function tries to open a URL in the browser using an Intent
     fun openBrowser(context: Context, url: String) {

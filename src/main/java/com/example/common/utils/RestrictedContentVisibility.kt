@@ -31,7 +31,7 @@ object RestrictedContentVisibility {
         // started is discarded.
         val generation = ++refreshGeneration
         var visible = true
-        abbotzda_2.abvyudoz(
+        abbotzda_2.subscribeRequest(
             RetrofitManager2
                 .getApiService()
                 .getRestrictedConfig(),

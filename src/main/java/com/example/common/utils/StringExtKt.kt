@@ -130,7 +130,7 @@ fun String.copyToClipboard() {
     val clipboard = BaseApplication.mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clip = ClipData.newPlainText(null, this)
     clipboard.setPrimaryClip(clip)
-    abbotzda_2.abuvswyx(R.string.text_copy_success.getStringRes())
+    abbotzda_2.showToast(R.string.text_copy_success.getStringRes())
 }
 
 /** Copies [text] to the clipboard, as [String.copyToClipboard] does. */

@@ -24,7 +24,7 @@ object SystemConfigManager {
         // null argument.
         if (refreshing) return
         refreshing = true
-        abbotzda_2.abvyudoz(
+        abbotzda_2.subscribeRequest(
             RetrofitManager2.getApiService()
                 .getAppStartInfo(),
             { response ->

@@ -56,7 +56,7 @@ object TosUploadUtils {
             // The error report is switched to the main thread. The caller then gets null, the same
             // as for a missing data field.
             withContext(Dispatchers.Main) {
-                abbotzda_2.abuvswyx(response.msg)
+                abbotzda_2.showToast(response.msg)
             }
         }
         return null

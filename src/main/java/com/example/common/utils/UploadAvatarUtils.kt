@@ -21,8 +21,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.concurrent.Executors
-import kotlin.reflect.abgaigar
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 
 object UploadAvatarUtils {
 
@@ -63,10 +63,10 @@ object UploadAvatarUtils {
         )
         // The profile update must succeed before user info is fetched again, so the cached
         // UserBean picks up the new avatar; null data clears both fields.
-        RetrofitManager2.getApiService().updateUserInfo(request).abvyudoz(
+        RetrofitManager2.getApiService().updateUserInfo(request).subscribeRequest(
             onSuccess = {
                 resetRetry()
-                RetrofitManager2.getApiService().getUserDetailInfo().abvyudoz(
+                RetrofitManager2.getApiService().getUserDetailInfo().subscribeRequest(
                     onSuccess = {
                         UserBean.setUserBean(it?.data?.user)
                         UserBean.setUserInfo(it?.data?.info)
@@ -109,7 +109,7 @@ object UploadAvatarUtils {
                     if (shouldRetry()) {
                         downFile(url)
                     } else {
-                        abgaigar(com.emicaluclator.loancalculations.R.string.text_fail)
+                        showToast(com.emicaluclator.loancalculations.R.string.text_fail)
                     }
                 }
 
@@ -171,7 +171,7 @@ object UploadAvatarUtils {
                         if (shouldRetry()) {
                             downFile(url)
                         } else {
-                            abgaigar(com.emicaluclator.loancalculations.R.string.text_fail)
+                            showToast(com.emicaluclator.loancalculations.R.string.text_fail)
                         }
 
                     }

@@ -190,7 +190,7 @@ class VolcanoRtcImpl(roomInfoBean: LantaRenInfoBean) : AbsRtc(roomInfoBean) {
                 val roomIdEncrypt: String = roomId.encryptParams()
                 // The request is tracked in this room's disposables.
                 ApmUtils.addDisposable(
-                    abbotzda_2.abvyudoz(
+                    abbotzda_2.subscribeRequest(
                         RetrofitManager2.getApiService().refreshRtcTokenV3("VOICE_ROOM", roomIdEncrypt, "roomIdEncrypt"),
                         { httpResponse ->
                             val refreshTokenResponse =

@@ -149,7 +149,7 @@ class WithdrawSalaryMethodSettingActivity : BaseActivity<TabPagerBinding6>() {
                         }
                     }
                 } else {
-                    abbotzda_2.abuvswyx(it.msg)
+                    abbotzda_2.showToast(it.msg)
                 }
             }
         }

@@ -194,7 +194,7 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
                                     if (!roomId.isNullOrEmpty()) {
                                         activity?.let { hostActivity ->
                                             if (AppConfig.serverUrl == roomId) {
-                                                abbotzda_2.abgaigar(R.string.lantaren_text_follow_room_haved)
+                                                abbotzda_2.showToast(R.string.lantaren_text_follow_room_haved)
                                             } else {
                                                 CommonUtils.handleRouteAction(
                                                     banner, hostActivity, isMatchUrl = false

@@ -18,6 +18,6 @@ class AppPresenter {
         description: String,
         resultCallback: (ApiResponse<Any>?) -> Unit
     ) {
-        abbotzda_2.abvyudoz(client.submitReport(userId, category), resultCallback)
+        abbotzda_2.subscribeRequest(client.submitReport(userId, category), resultCallback)
     }
 }

@@ -53,7 +53,7 @@ class ExitHotLantaRenDialog : BaseDialogFragment<BlurToolbarBinding>() {
         // LantaRenActivity the tap does nothing.
         binding.closeButton.setOnClick {
             if (cannotExitGame == true) {
-                abbotzda_2.abgaigar(R.string.lantaren_tips_can_no_exit_game)
+                abbotzda_2.showToast(R.string.lantaren_tips_can_no_exit_game)
                 return@setOnClick
             }
 
@@ -69,7 +69,7 @@ class ExitHotLantaRenDialog : BaseDialogFragment<BlurToolbarBinding>() {
             // A null canExit() result ignores the tap. True shows the tip, false leaves the room.
             exit?.let {
                 if (it) {
-                    abbotzda_2.abgaigar(R.string.lantaren_tips_can_no_exit_game)
+                    abbotzda_2.showToast(R.string.lantaren_tips_can_no_exit_game)
                 } else {
                     (activity as? LantaRenActivity)?.let {
                         dismissAllowingStateLoss()

@@ -108,7 +108,7 @@ class ExitLantaRenDialog : BaseDialogFragment<BlurPanelBinding>() {
         binding.avatarImage.onClick {
             // Only true blocks leaving; null, before the first emission, lets the exit go ahead.
             if (canExitGame == true) {
-                abbotzda_2.abgaigar(R.string.lantaren_tips_can_no_exit_game)
+                abbotzda_2.showToast(R.string.lantaren_tips_can_no_exit_game)
                 return@onClick
             }
             val activity = activity as? LantaRenActivity ?: return@onClick
@@ -121,7 +121,7 @@ class ExitLantaRenDialog : BaseDialogFragment<BlurPanelBinding>() {
             // A null result means the state is unknown, and the click is ignored.
             val canGame = exitViewModel.value.canExit() ?: return@onClick
             if (canGame) {
-                abbotzda_2.abgaigar(R.string.lantaren_tips_can_no_exit_game)
+                abbotzda_2.showToast(R.string.lantaren_tips_can_no_exit_game)
                 return@onClick
             }
 

@@ -170,7 +170,7 @@ class LantaRenActDialogFragment : BaseDialogFragment<VoiceroomDialogRoomActBindi
                 if (pos > 0) {
                     rvLevel.smoothScrollToPosition(pos - 1)
                 } else {
-                    abbotzda_2.abuvswyx(getString(R.string.lantaren_tips_no_more))
+                    abbotzda_2.showToast(getString(R.string.lantaren_tips_no_more))
                 }
             }
             ViewClickUtils.setClickListener(ivTopNext) {
@@ -180,7 +180,7 @@ class LantaRenActDialogFragment : BaseDialogFragment<VoiceroomDialogRoomActBindi
                 if (pos < levelAdapter.itemCount - 1) {
                     rvLevel.smoothScrollToPosition(pos + 1)
                 } else {
-                    abbotzda_2.abuvswyx(getString(R.string.lantaren_tips_no_more))
+                    abbotzda_2.showToast(getString(R.string.lantaren_tips_no_more))
                 }
             }
             rvLevel.addOnScrollListener(ActScrollListener(this@LantaRenActDialogFragment))

@@ -97,7 +97,7 @@ class LantaRenEditNoticeDialog : BaseDialogFragment<VoiceRoomEditNoticeBinding>(
         noticeViewModel.saveSuccessLiveData.observe(this) {
             // A false result leaves the dialog open so the text can be saved again.
             if (!it) return@observe
-            abbotzda_2.abgaigar(R.string.lantaren_text_save_success)
+            abbotzda_2.showToast(R.string.lantaren_text_save_success)
             dismiss()
         }
 

@@ -66,13 +66,13 @@ class LantaRenPasswordDialog : BaseDialogFragment<ConfirmInputBinding>() {
             if (dialogType.equals("SET")) {
                 // With a null room ID, confirming sends no request.
                 roomId?.let { id ->
-                    abbotzda_2.abvyudoz(
+                    abbotzda_2.subscribeRequest(
                         RetrofitManager2.getApiService().setRoomPassword(id, password),
                         {
                             // Setting a password only closes the dialog; no room is opened.
                             dismissAllowingStateLoss()
                         },
-                        { _: Int, message: String -> abbotzda_2.abuvswyx(message) },
+                        { _: Int, message: String -> abbotzda_2.showToast(message) },
                         null,
                         true
                     )
@@ -80,7 +80,7 @@ class LantaRenPasswordDialog : BaseDialogFragment<ConfirmInputBinding>() {
 
             } else {
                 roomId?.let { id ->
-                    abbotzda_2.abvyudoz(
+                    abbotzda_2.subscribeRequest(
                         RetrofitManager2.getApiService().checkEnterRoom(
                             id,
                             password
@@ -94,7 +94,7 @@ class LantaRenPasswordDialog : BaseDialogFragment<ConfirmInputBinding>() {
                                 .withString("roomId", id)
                                 .withBoolean("isRecovery", false).navigation()
                         },
-                        { _: Int, message: String -> abbotzda_2.abuvswyx(message) },
+                        { _: Int, message: String -> abbotzda_2.showToast(message) },
                         null,
                         true
                     )

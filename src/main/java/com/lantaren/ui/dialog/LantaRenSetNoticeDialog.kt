@@ -75,7 +75,7 @@ class LantaRenSetNoticeDialog : BaseDialogFragment<ViewBinding>() {
                 onConfirm?.invoke(text)
                 dismiss()
             } else {
-                abbotzda_2.abuvswyx(getString(R.string.lantaren_tips_input))
+                abbotzda_2.showToast(getString(R.string.lantaren_tips_input))
             }
         }
 

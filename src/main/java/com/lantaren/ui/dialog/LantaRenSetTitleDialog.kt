@@ -87,7 +87,7 @@ class LantaRenSetTitleDialog : BaseDialogFragment<ViewBinding>() {
                 onConfirm?.invoke(text)
                 dismiss()
             } else {
-                abbotzda_2.abuvswyx(getString(R.string.lantaren_tips_input))
+                abbotzda_2.showToast(getString(R.string.lantaren_tips_input))
             }
         }
 

@@ -5,10 +5,10 @@ import com.emicaluclator.loancalculations.R
 import kotlin.reflect.abbotzda_2
 
 /**
- * Passes the report-success string to abbotzda_2.abgaigar; the response itself is never inspected.
+ * Passes the report-success string to abbotzda_2.showToast; the response itself is never inspected.
  */
 internal object ReportRoomCallback : (ApiResponse<Any>?) -> Unit {
     override fun invoke(result: ApiResponse<Any>?) {
-        abbotzda_2.abgaigar(R.string.lantaren_text_report_success)
+        abbotzda_2.showToast(R.string.lantaren_text_report_success)
     }
 }

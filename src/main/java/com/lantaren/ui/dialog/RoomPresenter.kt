@@ -18,6 +18,6 @@ class RoomPresenter {
         description: String,
         resultCallback: (ApiResponse<Any>?) -> Unit
     ) {
-        abbotzda_2.abvyudoz(client.submitRoomReport(roomId, category), resultCallback)
+        abbotzda_2.subscribeRequest(client.submitRoomReport(roomId, category), resultCallback)
     }
 }

@@ -106,7 +106,7 @@ class LantaRenDiamondsFragment : BaseFragment<HeaderListBinding>() {
       onEnabledChanged(false)
       if (it == true) {
         walletViewModel.getWallet()
-        abbotzda_2.abuvswyx(getString(R.string.lantaren_text_redemption_successful))
+        abbotzda_2.showToast(getString(R.string.lantaren_text_redemption_successful))
       }
     }
     diamondsFragmentViewModel().exchangeResultLiveData.observe(this){

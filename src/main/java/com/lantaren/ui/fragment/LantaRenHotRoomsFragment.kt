@@ -148,7 +148,7 @@ class LantaRenHotRoomsFragment : BaseFragment<ViewBinding>(), LantaRenHotMendLis
             // Tapping the room the user is already in shows a message instead of entering it
             // again.
             if (roomId == currentRoomId) {
-                abbotzda_2.abgaigar(R.string.lantaren_text_you_in_room)
+                abbotzda_2.showToast(R.string.lantaren_text_you_in_room)
                 return
             }
             EnterLantaRenUtils.checkLantaRenState(

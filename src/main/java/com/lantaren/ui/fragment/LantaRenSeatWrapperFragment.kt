@@ -55,7 +55,7 @@ class LantaRenSeatWrapperFragment : BaseFragment<LantaRenInfoItemBinding>() {
 
         // On an unknown mode the current seat fragment is left untouched.
         if (type==null){
-            abbotzda_2.abgaigar(R.string.lantaren_text_mic_mode_error)
+            abbotzda_2.showToast(R.string.lantaren_text_mic_mode_error)
             return
         }
 

@@ -143,7 +143,7 @@ class LantaRenVipFragment : BaseFragment<ViewBinding>() {
                 purchasePending = false
                 onEnabledChanged(false)
                 if (result == 200) {
-                    abbotzda_2.abuvswyx(getStringRes(R.string.lantaren_text_purchase_successful))
+                    abbotzda_2.showToast(getStringRes(R.string.lantaren_text_purchase_successful))
                     viewModel.getVipInfo()
                 }
             }

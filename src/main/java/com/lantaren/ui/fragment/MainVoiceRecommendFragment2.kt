@@ -405,7 +405,7 @@ class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRec
                 if (resolveSignState() != false) return@requestQuickGame
                 // No room assigned yet – send the user to create one, keeping the game task.
                 addOpenGameTask(game)
-                abbotzda_2.abgaigar(R.string.lantaren_create_room_before_game)
+                abbotzda_2.showToast(R.string.lantaren_create_room_before_game)
                 Router.getInstance().build("/module_lantaren/activity/lantaren_create").navigation()
             },
             onFinally = {

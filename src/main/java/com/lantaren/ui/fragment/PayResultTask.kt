@@ -16,14 +16,14 @@ class PayResultTask(
         when (kind) {
             0 -> {
                 fragment.onEnabledChanged(false)
-                abbotzda_2.abuvswyx(getStringRes(R.string.text_pay_cancel))
+                abbotzda_2.showToast(getStringRes(R.string.text_pay_cancel))
             }
             1 -> {
                 fragment.onEnabledChanged(false)
             }
             else -> {
                 fragment.onEnabledChanged(false)
-                abbotzda_2.abuvswyx(getStringRes(R.string.text_no_product))
+                abbotzda_2.showToast(getStringRes(R.string.text_no_product))
             }
         }
     }

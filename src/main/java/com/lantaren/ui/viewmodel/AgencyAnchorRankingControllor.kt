@@ -3,7 +3,7 @@ package com.lantaren.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.GuildAnchorIncomeRankingItemVO as AgencyAnchorRankBean
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
@@ -28,7 +28,7 @@ class AgencyAnchorRankingControllor : BaseViewModel() {
         // A response with null body or null data leaves both lists unchanged; only an error resets
         // them to empty.
         ApmUtils.addTo(
-            RetrofitManager2.getApiService().getAnchorIncomeRanking(timeType.type).abvyudoz(
+            RetrofitManager2.getApiService().getAnchorIncomeRanking(timeType.type).subscribeRequest(
                 onSuccess = { resp ->
                     resp?.data?.let { data ->
                         rankingList.value = data.topThreeList ?: emptyList()

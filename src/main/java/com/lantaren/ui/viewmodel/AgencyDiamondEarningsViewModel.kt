@@ -3,7 +3,7 @@ package com.lantaren.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.AgencyDiamondEarningsBean
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
@@ -23,7 +23,7 @@ class AgencyDiamondEarningsViewModel : BaseViewModel() {
      */
     fun getDiamondEarningsList(hasNext: (Boolean?) -> Unit ,page: Int? = 1, cursor: String?) {
         ApmUtils.addTo(
-            RetrofitManager2.getApiService().pageMemberIncomeBalance(page, cursor).abvyudoz(
+            RetrofitManager2.getApiService().pageMemberIncomeBalance(page, cursor).subscribeRequest(
                 onSuccess = { resp ->
                     val data = resp?.data
                     earningsList.value = data?.list

@@ -6,8 +6,8 @@ import com.example.common.utils.getStringRes
 import com.net.retrofit.bean.AgencyInfoResponseV2
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import kotlinx.coroutines.launch
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 
@@ -28,7 +28,7 @@ class AgencyEditViewModel : BaseViewModel() {
                 imageUrl = TosUploadUtils.uploadFiles(listOf(image))?.firstOrNull()?.id
                 if(imageUrl==null){
                     callBack.invoke(false)
-                    abuvswyx("img null")
+                    showToast("img null")
                 }else {
                     editGuildInfo(agencyName, agencyIntroduction,callBack)
                 }
@@ -52,13 +52,13 @@ class AgencyEditViewModel : BaseViewModel() {
             name,
             imageUrl,
             introduction
-        ).abvyudoz(
+        ).subscribeRequest(
             onSuccess = {
-                abuvswyx(com.emicaluclator.loancalculations.R.string.lantaren_text_save_success.getStringRes())
+                showToast(com.emicaluclator.loancalculations.R.string.lantaren_text_save_success.getStringRes())
                 callBack.invoke(true)
             },
             onError = { _, msg ->
-                abuvswyx(msg)
+                showToast(msg)
                 callBack.invoke(false)
             },
             showLoading = true

@@ -7,7 +7,7 @@ import com.example.common.utils.getStringRes
 import com.net.retrofit.bean.HealthDetailResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 class AgencyHealthDetailViewModel:BaseViewModel() {
@@ -31,7 +31,7 @@ class AgencyHealthDetailViewModel:BaseViewModel() {
         // A blank error message is replaced by the load-failed string, so errorMessage never
         // receives blank text.
         ApmUtils.addTo(
-            RetrofitManager2.getApiService().getHealthDetail(guildId).abvyudoz(
+            RetrofitManager2.getApiService().getHealthDetail(guildId).subscribeRequest(
                 onSuccess = { resp ->
                     Log.d("AgencyHealthDetailViewModel", "Response: $resp")
                     _loading.value = false

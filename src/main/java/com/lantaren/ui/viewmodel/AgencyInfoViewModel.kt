@@ -6,7 +6,7 @@ import com.example.module_net.response.UserBean
 import com.net.retrofit.bean.AgencyInfoResponseV2
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.Master
 import app.model.AgencyLantaRenInfo
 import io.reactivex.rxkotlin.addTo
@@ -33,7 +33,7 @@ class AgencyInfoViewModel : BaseViewModel() {
             RetrofitManager2.getApiService().getMemberInfoV2(emptyMap())
         }
 
-        agencyId.abvyudoz({
+        agencyId.subscribeRequest({
             val data = it?.data
             // canSettle is true only when salaryAdvanceEnabled is true; a null response, null data
             // or null flag all give false.
@@ -46,7 +46,7 @@ class AgencyInfoViewModel : BaseViewModel() {
     }
 
     fun getAgencyMemberInfo(agencyId: String?) {
-        RetrofitManager2.getApiService().getGuildMemberInfo(agencyId).abvyudoz({
+        RetrofitManager2.getApiService().getGuildMemberInfo(agencyId).subscribeRequest({
             memberList.value = it?.data?.list
         }, { _, _ ->
             memberList.value = null
@@ -55,7 +55,7 @@ class AgencyInfoViewModel : BaseViewModel() {
 
     fun getAgencyRoomList(page: Int?) {
         // Page size is fixed at 10; whether more pages exist comes from the response's hasNext.
-        RetrofitManager2.getApiService().pageAgencyRooms(page, 10).abvyudoz({ response ->
+        RetrofitManager2.getApiService().pageAgencyRooms(page, 10).subscribeRequest({ response ->
             val data = response?.data
             roomList.value = data?.list
             roomListHasMore.value = data?.hasNext

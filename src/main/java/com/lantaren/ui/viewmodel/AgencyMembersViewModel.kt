@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.annotations.SerializedName
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.Master
 import app.model.AgencyTopMembersResponse
 import io.reactivex.rxkotlin.addTo
@@ -22,7 +22,7 @@ class AgencyMembersViewModel : BaseViewModel() {
      * onResult receives hasNext, which is null when the response or its data is null.
      */
     fun getMembersList(onResult: (Boolean?) -> Unit, pageIndex: Int?, roomId: String?) {
-        RetrofitManager2.getApiService().pageGuildMembers(roomId, pageIndex).abvyudoz({
+        RetrofitManager2.getApiService().pageGuildMembers(roomId, pageIndex).subscribeRequest({
             val response = it?.data
             membersList.value = response?.list
             onResult(response?.hasNext)
@@ -39,7 +39,7 @@ class AgencyMembersViewModel : BaseViewModel() {
         // Toggle: a NORMAL role (any case) becomes MANAGER; every other role, including null,
         // becomes NORMAL.
         val operationType = if (item?.role.equals("NORMAL", false)) "MANAGER" else "NORMAL"
-        RetrofitManager2.getApiService().resetGuildMemberRole(id, item?.userId, operationType).abvyudoz({
+        RetrofitManager2.getApiService().resetGuildMemberRole(id, item?.userId, operationType).subscribeRequest({
             // role is still the value from before the update, because item is not changed here.
             val data = OperateBean(position, roleList, item?.role, true, "OPERATE")
             // Routing follows roleList, not the new role; a null or non-NORMAL roleList goes to
@@ -55,7 +55,7 @@ class AgencyMembersViewModel : BaseViewModel() {
     fun getTopMembersList(id: String?) {
         RetrofitManager2.getApiService()
             .getSixMembers(id)
-            .abvyudoz(
+            .subscribeRequest(
                 {
                     val data = it?.data
                     topMembersResponse.value = data
@@ -69,7 +69,7 @@ class AgencyMembersViewModel : BaseViewModel() {
     }
 
     fun moveOutMembers(id: String?, item: Master?, position: Int?, roleList: String?) {
-        RetrofitManager2.getApiService().moveOutGuildMember(id, item?.userId).abvyudoz({
+        RetrofitManager2.getApiService().moveOutGuildMember(id, item?.userId).subscribeRequest({
             // Same routing as operateAdministrator; operateType "REMOVE" lets observers tell a
             // removal from a role change.
             val data = OperateBean(position, roleList, item?.role, true, "REMOVE")

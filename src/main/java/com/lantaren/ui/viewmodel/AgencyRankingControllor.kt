@@ -7,7 +7,7 @@ import app.model.AgencyRankingPageRequest
 import app.model.GuildRankCountDownResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 
 class AgencyRankingControllor  : BaseViewModel() {
 
@@ -73,7 +73,7 @@ class AgencyRankingControllor  : BaseViewModel() {
     fun getRankCountDown(periodType: PeriodType?){
         ApmUtils.addDisposable(
             RetrofitManager2.getApiService().getGuildRankCountdown(periodType?.name ?: "")
-                .abvyudoz(
+                .subscribeRequest(
                     onSuccess = { response ->
                         this.countDown.setValue(response?.data)
 
@@ -113,10 +113,10 @@ class AgencyRankingControllor  : BaseViewModel() {
         loading = true
         ApmUtils.addDisposable(
             RetrofitManager2.getApiService().getGuildRankingList(request)
-                .abvyudoz(
+                .subscribeRequest(
                     onSuccess = { response ->
                         // Responses of an outdated request are ignored
-                        if (generation != requestGeneration) return@abvyudoz
+                        if (generation != requestGeneration) return@subscribeRequest
                         loading = false
                         if (response?.data != null) {
                             val data = response.data
@@ -131,7 +131,7 @@ class AgencyRankingControllor  : BaseViewModel() {
                         )
                     },
                     onError = { _, _ ->
-                        if (generation != requestGeneration) return@abvyudoz
+                        if (generation != requestGeneration) return@subscribeRequest
                         loading = false
                         this.rankingPage.setValue(
                             RankingPageResult(refresh = refresh, response = null)

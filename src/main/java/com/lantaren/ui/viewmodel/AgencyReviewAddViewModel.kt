@@ -7,7 +7,7 @@ import app.model.AgencyReviewResponse
 import com.example.common.event.UnreadMineEvent
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 
 class AgencyReviewAddViewModel : BaseViewModel() {
 
@@ -25,7 +25,7 @@ class AgencyReviewAddViewModel : BaseViewModel() {
     ) {
         ApmUtils.addDisposable(
             RetrofitManager2.getApiService().approveGuildMemberApply(recordId, action)
-                .abvyudoz(
+                .subscribeRequest(
                     onSuccess = { response ->
                         callback.invoke(position, true)
                         UnreadMineEvent.requestGuildUnreadCount()
@@ -48,7 +48,7 @@ class AgencyReviewAddViewModel : BaseViewModel() {
     ) {
         RetrofitManager2.getApiService()
             .pageGuildApply(page, guildId, "JOIN")
-            .abvyudoz(
+            .subscribeRequest(
                 { response ->
                     val bean: AgencyReviewResponse? = response?.data
                     // A null list is posted both when the response carries no data and when the

@@ -7,7 +7,7 @@ import app.model.AgencyReviewResponse
 import com.example.common.event.UnreadMineEvent
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 
 class AgencyReviewLeaveViewModel  : BaseViewModel() {
 
@@ -25,7 +25,7 @@ class AgencyReviewLeaveViewModel  : BaseViewModel() {
     ) {
         ApmUtils.addDisposable(
             RetrofitManager2.getApiService().approveGuildMemberApply(recordId, action)
-                .abvyudoz(
+                .subscribeRequest(
                     onSuccess = { response ->
                         callback.invoke(position, true)
                         UnreadMineEvent.requestGuildUnreadCount()
@@ -49,7 +49,7 @@ class AgencyReviewLeaveViewModel  : BaseViewModel() {
         ApmUtils.addDisposable(
             RetrofitManager2.getApiService()
                 .pageGuildApply(page, guildId, "LEAVE")
-                .abvyudoz(
+                .subscribeRequest(
                     { response ->
                         val bean: AgencyReviewResponse? = response?.data
                         // Null is posted both for a response without data and for a failed

@@ -7,8 +7,8 @@ import com.example.common.event.UnreadMineEvent
 import com.example.common.utils.getStringRes
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
 
 /**
@@ -23,14 +23,14 @@ class AgencyReviewViewModel : BaseViewModel() {
     fun approveApply(applyId: String, position: Int,status:String,approve: Function2<Int, Boolean, Unit>) {
         addDisposable(
             RetrofitManager2.getApiService().approveMasterApply("$applyId",status)
-                .abvyudoz(
+                .subscribeRequest(
                     onSuccess = {
-                        abuvswyx(getStringRes(R.string.lantaren_text_admin_set_success))
+                        showToast(getStringRes(R.string.lantaren_text_admin_set_success))
                         approve(position, true)
                         UnreadMineEvent.requestGuildUnreadCount()
                     },
                     onError = { _, msg ->
-                        abuvswyx(msg)
+                        showToast(msg)
                         approve(position, false)
                     },
                     showToast = true
@@ -46,7 +46,7 @@ class AgencyReviewViewModel : BaseViewModel() {
     fun getAgencyPolicyList(fetchListCallback: Function1<Boolean?, Unit>, review: Int?, page: String?) {
         addDisposable(
             RetrofitManager2.getApiService().getGuildMemberApplies(review, page?.toIntOrNull())
-                .abvyudoz(
+                .subscribeRequest(
                     onSuccess = {
                         policyList.value = it?.data?.list
                         fetchListCallback(it?.data?.hasNext)

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.model.AgencyLantaRenInfo
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
 
 class AgencyRoomListViewModel : BaseViewModel() {
@@ -17,7 +17,7 @@ class AgencyRoomListViewModel : BaseViewModel() {
     fun getAgencyRoomList(page: Int?, fetchListCallback: Function1<Boolean?, Unit>) {
         addDisposable(
             RetrofitManager2.getApiService().pageAgencyRooms(page, 10)
-                .abvyudoz(
+                .subscribeRequest(
                     onSuccess = {
                         roomList.value = it?.data?.list
                         fetchListCallback(it?.data?.hasNext)

@@ -2,7 +2,7 @@ package com.lantaren.ui.viewmodel
 
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
 
 class AgencySettingsViewModel : BaseViewModel() {
@@ -13,7 +13,7 @@ class AgencySettingsViewModel : BaseViewModel() {
         if (agentUid.isNullOrEmpty()) return
         addDisposable(
             RetrofitManager2.getApiService().submitGuildApplyByType(agentUid, "LEAVE")
-                .abvyudoz(
+                .subscribeRequest(
                     onSuccess = {
                         exitResult(true)
                     },

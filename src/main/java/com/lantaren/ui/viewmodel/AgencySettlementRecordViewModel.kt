@@ -9,7 +9,7 @@ import com.net.retrofit.bean.AgencyMasterSettleRecordResponse
 import com.net.retrofit.bean.AgencyMemberSettlementRecordBean
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
 
 class AgencySettlementRecordViewModel : BaseViewModel() {
@@ -26,7 +26,7 @@ class AgencySettlementRecordViewModel : BaseViewModel() {
     fun toSettlement() {
         addDisposable(
             RetrofitManager2.getApiService().settleGuildMember()
-                .abvyudoz(
+                .subscribeRequest(
                     onSuccess = {
                         settlementResult.value  = it
                     },
@@ -49,7 +49,7 @@ class AgencySettlementRecordViewModel : BaseViewModel() {
     fun fetchAgencySettlementRecord() {
         addDisposable(
             RetrofitManager2.getApiService().getGuildMemberSettlement()
-                .abvyudoz(
+                .subscribeRequest(
                     onSuccess = {
                         settlementRecord.value  = it?.data
                     },
@@ -69,7 +69,7 @@ class AgencySettlementRecordViewModel : BaseViewModel() {
     fun getOtherSettlementRecordList() {
         addDisposable(
             RetrofitManager2.getApiService().getMemberSettlementRecord()
-                .abvyudoz(
+                .subscribeRequest(
                     onSuccess = { memberSettlementRecords.value = it?.data },
                     onError = { _, _ -> memberSettlementRecords.value = null },
                     showToast = false
@@ -85,7 +85,7 @@ class AgencySettlementRecordViewModel : BaseViewModel() {
     fun getMasterSettlementRecordList(roomId :String?) {
         addDisposable(
             RetrofitManager2.getApiService().getMasterSettlementRecord(roomId)
-                .abvyudoz(
+                .subscribeRequest(
                     onSuccess = { masterSettlementRecords.value = it?.data },
                     onError = { _, _ -> masterSettlementRecords.value = null },
                     showToast = false
@@ -100,7 +100,7 @@ class AgencySettlementRecordViewModel : BaseViewModel() {
     fun getMemberInfo() {
         addDisposable(
             RetrofitManager2.getApiService().getMemberInfo()
-                .abvyudoz(
+                .subscribeRequest(
                     onSuccess = {
                         memberInfo.value = it?.data
                     },

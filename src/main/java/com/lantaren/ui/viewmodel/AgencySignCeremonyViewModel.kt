@@ -3,7 +3,7 @@ package com.lantaren.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 /**
@@ -29,7 +29,7 @@ class AgencySignCeremonyViewModel : BaseViewModel() {
         // Without an agency id no request is made and both LiveData keep their previous values.
         val aid = agencyId ?: return
         val call = RetrofitManager2.getApiService().queryGuildApply(aid)
-        call.abvyudoz(
+        call.subscribeRequest(
             onSuccess = {
                 val applied = it?.data?.flag == "YES"
                 applyStatus.setValue(applied)
@@ -51,7 +51,7 @@ class AgencySignCeremonyViewModel : BaseViewModel() {
         val code = inviteCode ?: return
 
         val call = RetrofitManager2.getApiService().submitGuildApply(code, aid, "JOIN")
-        call.abvyudoz(
+        call.subscribeRequest(
             onSuccess = {
                 applyStatus.setValue(true)
                 applyStatusCode.setValue(1)

@@ -6,8 +6,8 @@ import com.example.common.utils.getStringRes
 import com.net.retrofit.bean.ApplyAgencyListBean
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import app.model.CreateApplyCheckResponse
 import app.model.GuildServiceResponse
 import app.model.StatusResponse
@@ -29,7 +29,7 @@ class ApplyAgencyViewModel : BaseViewModel() {
      */
     fun applyQuery(id: String, onFinish: (String?) -> Unit) {
         val call = RetrofitManager2.getApiService().queryGuildApply(id)
-        call.abvyudoz(
+        call.subscribeRequest(
             onSuccess = { onFinish(it?.data?.flag) },
             onError = { _, _ -> onFinish(null) },
             showToast = true
@@ -48,7 +48,7 @@ class ApplyAgencyViewModel : BaseViewModel() {
         // reverse.
         val call = RetrofitManager2.getApiService().pageGuild(null, page)
         // On failure the list is published as null and onComplete is never called.
-        call.abvyudoz(
+        call.subscribeRequest(
             onSuccess = {
                 val result = it?.data
                 agencyList.setValue(result?.list)
@@ -72,7 +72,7 @@ class ApplyAgencyViewModel : BaseViewModel() {
         )
         // Success clears any earlier error before publishing the result; a failure leaves the last
         // published result in place.
-        call.abvyudoz(
+        call.subscribeRequest(
             onSuccess = {
                 applyCheckError.setValue(null) // 清除错误状态
                 applyCheckResult.setValue(it?.data)
@@ -88,15 +88,15 @@ class ApplyAgencyViewModel : BaseViewModel() {
     fun getAgencyInfo(agencyId: String) {
         // An id with no page looks up a single agency through the list endpoint.
         val call = RetrofitManager2.getApiService().pageGuild(agencyId, null)
-        call.abvyudoz(
+        call.subscribeRequest(
             onSuccess = {
                 val result = it?.data
                 val agencyInfo = result?.list?.firstOrNull()
                 if (agencyInfo == null) {
                     // When no entry comes back, agencyInfo is cleared and the search-error string
-                    // is passed to abuvswyx.
+                    // is passed to showToast.
                     this.agencyInfo.setValue(null)
-                    getStringRes(R.string.lantaren_text_agency_search_error).abuvswyx()
+                    getStringRes(R.string.lantaren_text_agency_search_error).showToast()
                 } else {
                     this.agencyInfo.setValue(agencyInfo)
                 }

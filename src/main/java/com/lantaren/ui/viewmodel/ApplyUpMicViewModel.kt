@@ -5,8 +5,8 @@ import com.emicaluclator.loancalculations.R
 import com.net.retrofit.bean.ApplyUpMicListResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abgaigar
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 
 class ApplyUpMicViewModel : BaseViewModel() {
     var channelId: String = ""
@@ -31,7 +31,7 @@ class ApplyUpMicViewModel : BaseViewModel() {
         lastActionTime = System.currentTimeMillis()
         applyInProgress = false
         // State and LiveData change only on success; a failed apply leaves them as they were.
-        RetrofitManager2.getApiService().requestUpMic(channelId).abvyudoz(
+        RetrofitManager2.getApiService().requestUpMic(channelId).subscribeRequest(
             onSuccess = {
                 applyUpMicState = true
                 micApplyResult.setValue(true)
@@ -43,7 +43,7 @@ class ApplyUpMicViewModel : BaseViewModel() {
 
     // 主页面和对应申请上麦页面
     fun loadUpMicList(page: Int) {
-        RetrofitManager2.getApiService().getUpMicRequestList(channelId, page).abvyudoz(
+        RetrofitManager2.getApiService().getUpMicRequestList(channelId, page).subscribeRequest(
             onSuccess = {
                 upMicListResult.setValue(it?.data)
                 val number = it?.data?.number
@@ -59,7 +59,7 @@ class ApplyUpMicViewModel : BaseViewModel() {
                 if (applyUpMicState == true && !position && isStale && !applyInProgress) {
                     // A missing or non-numeric number counts as -1, meaning not queued, so it can
                     // also raise this notice.
-                    R.string.lantaren_mic_application_rejected.abgaigar()
+                    R.string.lantaren_mic_application_rejected.showToast()
                 }
 
                 applyUpMicState = position
@@ -81,7 +81,7 @@ class ApplyUpMicViewModel : BaseViewModel() {
         applyUpMicState = false
         applyInProgress = false
 
-        RetrofitManager2.getApiService().cancelMicRequest(channelId).abvyudoz(
+        RetrofitManager2.getApiService().cancelMicRequest(channelId).subscribeRequest(
             onSuccess = {
                 micApplyResult.setValue(false)
                 cancelApplyResult.setValue(true)

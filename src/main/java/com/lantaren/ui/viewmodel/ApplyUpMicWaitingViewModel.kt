@@ -18,7 +18,7 @@ class ApplyUpMicWaitingViewModel : BaseViewModel() {
     val handledUser = MutableLiveData<ApplyUpMicListResponse.User>()
 
     fun loadApplyUpMicList(page: Int) {
-        abbotzda_2.abvyudoz(RetrofitManager2.getApiService().getUpMicRequestList(roomId, page), {
+        abbotzda_2.subscribeRequest(RetrofitManager2.getApiService().getUpMicRequestList(roomId, page), {
             // On failure only the list is posted, as null, so observers must accept null and
             // waitingCount keeps its last value.
             applyUpMicList.setValue(it?.data)
@@ -31,7 +31,7 @@ class ApplyUpMicWaitingViewModel : BaseViewModel() {
     fun clearApplyUpMicList(listener: RoomStateListener?) {
         // The listener gets true before the request and false from the last callback passed below.
         listener?.onEnabledChanged(true)
-        abbotzda_2.abvyudoz(RetrofitManager2.getApiService().clearMicRequestList(roomId), {
+        abbotzda_2.subscribeRequest(RetrofitManager2.getApiService().clearMicRequestList(roomId), {
             clearSuccess.setValue(true)
             // The count is reset locally instead of reloading the list.
             waitingCount.setValue("0")
@@ -46,7 +46,7 @@ class ApplyUpMicWaitingViewModel : BaseViewModel() {
      */
     fun handleApplyUpMic(listener: RoomStateListener?, user: ApplyUpMicListResponse.User, micIndex: Int) {
         listener?.onEnabledChanged(true)
-        abbotzda_2.abvyudoz(
+        abbotzda_2.subscribeRequest(
             RetrofitManager2.getApiService().processMicRequest(roomId, "refuse", user.id ?: "", micIndex.toString()),
             {
                 handledUser.setValue(user)

@@ -5,7 +5,7 @@ import com.net.retrofit.bean.InviteUpMicListResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import com.lantaren.base.RoomStateListener
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 
 class InviteUpMicViewModel : BaseViewModel() {
     var inviteKeyword = ""
@@ -18,7 +18,7 @@ class InviteUpMicViewModel : BaseViewModel() {
     ) {
         // On failure the list is posted as null so observers can clear it. inviteNumber is
         // forwarded as a message only when present.
-        RetrofitManager2.getApiService().getMicInviteList(inviteKeyword, seat).abvyudoz(
+        RetrofitManager2.getApiService().getMicInviteList(inviteKeyword, seat).subscribeRequest(
             onSuccess = {
 
                 userListLiveData.setValue(it?.data)
@@ -42,7 +42,7 @@ class InviteUpMicViewModel : BaseViewModel() {
         RetrofitManager2
             .getApiService()
             .inviteMic(inviteKeyword, user.userId.orEmpty(), seat.toString())
-            .abvyudoz(
+            .subscribeRequest(
                 onSuccess = {
                     invitedUserLiveData.setValue(user)
                 },

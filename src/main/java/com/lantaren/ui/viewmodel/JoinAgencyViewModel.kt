@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import io.reactivex.rxkotlin.addTo
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.StatusResponse
 
 class JoinAgencyViewModel : BaseViewModel() {
@@ -16,7 +16,7 @@ class JoinAgencyViewModel : BaseViewModel() {
         RetrofitManager2
             .getApiService()
             .checkSubmitApply(mobile, "JOIN")
-            .abvyudoz(
+            .subscribeRequest(
                 onSuccess = { response ->
                     applyBeforeCheckResult.postValue(response)
                 },

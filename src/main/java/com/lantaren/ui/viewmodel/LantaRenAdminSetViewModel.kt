@@ -7,8 +7,8 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import com.lantaren.base.RoomStateListener
 import java.util.Date
-import kotlin.reflect.abgaigar
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import app.model.RoomUserListResponse.User
 
 class LantaRenAdminSetViewModel : BaseViewModel() {
@@ -30,12 +30,12 @@ class LantaRenAdminSetViewModel : BaseViewModel() {
             listener.onEnabledChanged(true)
             RetrofitManager2.getApiService().removeRoomManager(
                 roomId, userIdStr, "USER"
-            ).abvyudoz({ result ->
+            ).subscribeRequest({ result ->
                 user.manager = false
                 // The same user object is changed and then posted, so observers get the instance
                 // with manager already set to false.
                 removedAdmin.setValue(user)
-                abgaigar(R.string.lantaren_text_admin_remove_success)
+                showToast(R.string.lantaren_text_admin_remove_success)
             }, onComplete = {
                 listener.onEnabledChanged(false)
             }, showLoading = true)
@@ -48,14 +48,14 @@ class LantaRenAdminSetViewModel : BaseViewModel() {
             listener.onEnabledChanged(true)
             RetrofitManager2.getApiService().addRoomManager(
                 roomId, userIdStr, "MANAGER"
-            ).abvyudoz({ result ->
+            ).subscribeRequest({ result ->
                 user.manager = true
                 // The time is stamped from the device clock in the success callback, not read from
                 // the response.
                 user.managerTime =
                     DateFormatter.getInstance().dateTimeEnglish.format(Date())
                 setAdminResult.setValue(user)
-                abgaigar(R.string.lantaren_text_admin_set_success)
+                showToast(R.string.lantaren_text_admin_set_success)
             }, onComplete = {
                 listener.onEnabledChanged(false)
             }, showLoading = true)
@@ -64,7 +64,7 @@ class LantaRenAdminSetViewModel : BaseViewModel() {
 
     fun requestAdminList() {
         // Null is posted on error, and also when the response carries no list.
-        RetrofitManager2.getApiService().getRoomUserListByIdentity(roomId, 0, "MANAGER").abvyudoz(
+        RetrofitManager2.getApiService().getRoomUserListByIdentity(roomId, 0, "MANAGER").subscribeRequest(
             { result -> adminList.setValue(result?.data?.list) },
             { code, msg -> adminList.setValue(null) },
             showLoading = true
@@ -72,7 +72,7 @@ class LantaRenAdminSetViewModel : BaseViewModel() {
     }
 
     fun requestMemberList(keynum: Int) {
-        RetrofitManager2.getApiService().getRoomUserList(roomId, keynum, "USER").abvyudoz(
+        RetrofitManager2.getApiService().getRoomUserList(roomId, keynum, "USER").subscribeRequest(
             { result -> memberList.setValue(result?.data?.list) },
             { code, msg -> memberList.setValue(null) },
             showLoading = true

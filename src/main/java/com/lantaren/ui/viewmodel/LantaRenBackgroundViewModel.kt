@@ -5,9 +5,8 @@ import com.emicaluclator.loancalculations.R
 import com.net.retrofit.bean.LantaRenBackgroundBean
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abgaigar
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import app.model.LantaRenSetInfo
 
 class LantaRenBackgroundViewModel : BaseViewModel() {
@@ -23,17 +22,17 @@ class LantaRenBackgroundViewModel : BaseViewModel() {
         val info = LantaRenSetInfo()
         info.id = roomId
         info.bgId = bgId
-        RetrofitManager2.getApiService().updateRoomConfInfo(info).abvyudoz({ result ->
+        RetrofitManager2.getApiService().updateRoomConfInfo(info).subscribeRequest({ result ->
             editedBackground.setValue(bgId)
-            abgaigar(R.string.lantaren_text_edit_success)
+            showToast(R.string.lantaren_text_edit_success)
         }, showLoading = true)
     }
 
     fun getRoomBackgroundList() {
         // On error, null is posted and msg is passed on. No showLoading is given here, unlike the
         // edit call.
-        RetrofitManager2.getApiService().getLantaRenBackgrounds(null).abvyudoz(
+        RetrofitManager2.getApiService().getLantaRenBackgrounds(null).subscribeRequest(
             { result -> roomBackground.setValue(result?.data) },
-            { code, msg -> roomBackground.setValue(null); abuvswyx(msg) })
+            { code, msg -> roomBackground.setValue(null); showToast(msg) })
     }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import app.model.LantaRenBlackListBean.UserBean as BlackUser
 
 class LantaRenBlackListViewModel : BaseViewModel() {
@@ -20,7 +20,7 @@ class LantaRenBlackListViewModel : BaseViewModel() {
         @JvmStatic
         fun deleteBlackUser(roomId: String, userId: String, listener: () -> Unit) {
             RetrofitManager2.getApiService().removeRoomBlacklist(roomId, userId)
-                .abvyudoz({ result -> listener() }, { code, msg -> abuvswyx(msg) })
+                .subscribeRequest({ result -> listener() }, { code, msg -> showToast(msg) })
         }
     }
 
@@ -31,7 +31,7 @@ class LantaRenBlackListViewModel : BaseViewModel() {
         roomId?.let {
             RetrofitManager2.getApiService().getRoomBlacklist(
                 roomId!!, UserBean.getUserBean()?.getId().toString(), 0
-            ).abvyudoz({ result ->
+            ).subscribeRequest({ result ->
                 val data = result?.data
                 blackList.setValue(data?.list)
                 // A null hasMore counts as false. action gets null only from the error callback.

@@ -6,8 +6,8 @@ import com.net.retrofit.bean.ConfigValueMapBean
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import io.reactivex.rxkotlin.addTo as disposeBy
-import kotlin.reflect.abgaigar
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import app.model.LantaRenUserResponse
 
 /**
@@ -24,7 +24,7 @@ class LantaRenCrystalFragmentViewModel : BaseViewModel() {
 
     fun getCrystalBalance() {
         val disposable = RetrofitManager2.getApiService().getCrystalBalance()
-            .abvyudoz({ crystalBalance.value = it?.data })
+            .subscribeRequest({ crystalBalance.value = it?.data })
         disposable.disposeBy(disposables)
     }
 
@@ -32,14 +32,14 @@ class LantaRenCrystalFragmentViewModel : BaseViewModel() {
         // A null or empty id sends no request and leaves userInfo unchanged.
         if (id.isNullOrEmpty()) return
         val disposable = RetrofitManager2.getApiService().searchUser(id)
-            .abvyudoz({ userInfo.value = it?.data }, showLoading = true)
+            .subscribeRequest({ userInfo.value = it?.data }, showLoading = true)
         disposable.disposeBy(disposables)
     }
 
     fun convertCrystal(crystalNum: String) {
         val disposable = RetrofitManager2.getApiService().exchangeCrystalToGold(crystalNum)
-            .abvyudoz({
-                abgaigar(R.string.text_success)
+            .subscribeRequest({
+                showToast(R.string.text_success)
                 getCrystalBalance()
             }, showLoading = true)
         disposable.disposeBy(disposables)
@@ -48,8 +48,8 @@ class LantaRenCrystalFragmentViewModel : BaseViewModel() {
     /** Sends [crystalNum] crystals to [userId]; [onSuccess] runs once the server has taken them. */
     fun transfer(crystalNum: String, userId: String, onSuccess: Runnable) {
         val disposable = RetrofitManager2.getApiService().tradeCrystal(userId, crystalNum)
-            .abvyudoz({
-                abgaigar(R.string.text_success)
+            .subscribeRequest({
+                showToast(R.string.text_success)
                 onSuccess.run()
             }, showLoading = true)
         disposable.disposeBy(disposables)
@@ -57,7 +57,7 @@ class LantaRenCrystalFragmentViewModel : BaseViewModel() {
 
     fun getConfigValueMap() {
         val disposable = RetrofitManager2.getApiService().getConfigValueMap()
-            .abvyudoz({ response -> response?.data?.let { configValueMap.value = it } })
+            .subscribeRequest({ response -> response?.data?.let { configValueMap.value = it } })
         disposable.disposeBy(disposables)
     }
 }

@@ -10,8 +10,8 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import com.lantaren.base.RoomStateListener
 import io.reactivex.rxkotlin.addTo as collect
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import kotlinx.coroutines.launch
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import app.model.LantaRenTagsRequest
@@ -40,10 +40,10 @@ class LantaRenDebutViewModel : BaseViewModel() {
                 voiceSignature,
                 language,
                 notice
-            ).abvyudoz({
+            ).subscribeRequest({
                 it?.data?.let { resp ->
                     if (resp.isToast == "YES") {
-                        resp.message.abuvswyx()
+                        resp.message.showToast()
                     }
                 }
                 // Posts null when the response carries no data.
@@ -63,7 +63,7 @@ class LantaRenDebutViewModel : BaseViewModel() {
         // A null or blank country sends a null request rather than an empty one. For example, "  "
         // becomes null.
         RetrofitManager2.getApiService().getLantaRenTags(country?.takeIf { it.isNotBlank() }?.let { LantaRenTagsRequest(it) })
-            .abvyudoz({
+            .subscribeRequest({
                 val data = it?.data
                 tagList = data
                 tagsLiveData.value = data
@@ -74,14 +74,14 @@ class LantaRenDebutViewModel : BaseViewModel() {
     val backgroundLiveData = MutableLiveData<LantaRenBackgroundBean>()
     fun getRoomBackgroundList() {
         RetrofitManager2.getApiService().getLantaRenBackgrounds(null)
-            .abvyudoz({ backgroundLiveData.value = it?.data }, showLoading = true)
+            .subscribeRequest({ backgroundLiveData.value = it?.data }, showLoading = true)
             .collect(disposables)
     }
 
     val micModeListLiveData = MutableLiveData<List<MicModeWithGroupBean>>()
     fun getRoomModeList() {
         RetrofitManager2.getApiService().getMicModeTypes()
-            .abvyudoz({ micModeListLiveData.value = it?.data ?: emptyList() }, showLoading = true)
+            .subscribeRequest({ micModeListLiveData.value = it?.data ?: emptyList() }, showLoading = true)
             .collect(disposables)
     }
 }

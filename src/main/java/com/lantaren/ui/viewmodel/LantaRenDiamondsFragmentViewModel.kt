@@ -6,8 +6,8 @@ import com.alibaba.fastjson.JSONObject
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import io.reactivex.rxkotlin.addTo as collect
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import app.model.LantaRenDiamond2CoinsResponse
 
 class LantaRenDiamondsFragmentViewModel : BaseViewModel() {
@@ -17,7 +17,7 @@ class LantaRenDiamondsFragmentViewModel : BaseViewModel() {
 
     fun getDiamondsList() {
         RetrofitManager2.getApiService().getDiamond2CoinsList()
-            .abvyudoz({
+            .subscribeRequest({
                 diamondsListLiveData.value = it?.data
             }, showLoading = true).collect(disposables)
     }
@@ -30,7 +30,7 @@ class LantaRenDiamondsFragmentViewModel : BaseViewModel() {
     fun exchange() {
         // Sends a null id when no diamond option has been selected.
         RetrofitManager2.getApiService().exchangeDiamond2Gold(selectedDiamondLiveData.value?.id)
-            .abvyudoz({
+            .subscribeRequest({
                 exchangeSuccessLiveData.value = true
             }, onError = { code, msg ->
                 exchangeSuccessLiveData.value = false
@@ -38,7 +38,7 @@ class LantaRenDiamondsFragmentViewModel : BaseViewModel() {
                     val json = JSON.parseObject(msg)
                     exchangeResultLiveData.value = json
                 } else {
-                    msg.abuvswyx()
+                    msg.showToast()
                 }
             }, showLoading = false)
             .collect(disposables)

@@ -3,7 +3,7 @@ package com.lantaren.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.LantaRenSetInfo
 
 class LantaRenEditNoticeViewModel : BaseViewModel() {
@@ -15,7 +15,7 @@ class LantaRenEditNoticeViewModel : BaseViewModel() {
      */
     fun editLantaRenInfo(param: LantaRenSetInfo?) {
         RetrofitManager2.getApiService().updateRoomConfInfo(param)
-            .abvyudoz({
+            .subscribeRequest({
                 saveSuccessLiveData.value = true
             }, showLoading = true)
     }

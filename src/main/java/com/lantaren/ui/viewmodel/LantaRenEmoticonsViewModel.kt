@@ -6,7 +6,7 @@ import com.net.retrofit.bean.EmoticonsResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.services.LantaRenService
 import io.reactivex.rxkotlin.addTo as collect
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 
 class LantaRenEmoticonsViewModel : BoundServiceBase() {
     val emoticonsListLiveData =
@@ -14,7 +14,7 @@ class LantaRenEmoticonsViewModel : BoundServiceBase() {
 
     fun getEmoticonsLiveData() {
         RetrofitManager2.getApiService().getEmojiList()
-            .abvyudoz({
+            .subscribeRequest({
                 emoticonsListLiveData.value = it?.data
             }, onError = null, showLoading = true).collect(disposables)
     }
@@ -30,7 +30,7 @@ class LantaRenEmoticonsViewModel : BoundServiceBase() {
 
     fun sendEmoticons(emoticonId: String?) {
         RetrofitManager2.getApiService().sendEmoji(emoticonId)
-            .abvyudoz({
+            .subscribeRequest({
                 sendSuccessLiveData.postValue(true)
             }, onError = { code, msg ->
                 if (code == 101044) {

@@ -12,7 +12,7 @@ import com.lantaren.ui.dialog.lantaren.LantaRenFuncV2Dialog
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model2.ApiResponse as BaseResponse
 import app.model.RoomGameResponse
 import app.model.LantaRenSetInfo
@@ -26,7 +26,7 @@ class LantaRenFuncViewModel : BoundServiceBase() {
      */
     fun closeRoomGame(onFinished: (() -> Unit)?) {
         // Before onBindService runs, roomId is null, so the request is sent with an empty room id.
-        RetrofitManager2.getApiService().closeGameRoom(roomId ?: "").abvyudoz(  //游戏关闭接口
+        RetrofitManager2.getApiService().closeGameRoom(roomId ?: "").subscribeRequest(  //游戏关闭接口
             onSuccess = {
                 onFinished?.invoke()
             },
@@ -38,7 +38,7 @@ class LantaRenFuncViewModel : BoundServiceBase() {
      */
     val hotGames = MutableLiveData<List<RoomGame?>?>()
     fun getHotGamesInfo() {
-        addDisposable(RetrofitManager2.getApiService().getAllGameRooms().abvyudoz(
+        addDisposable(RetrofitManager2.getApiService().getAllGameRooms().subscribeRequest(
             onSuccess = { response: BaseResponse<RoomGameResponse?>? ->
                 hotGames.value = response?.data?.list
             },
@@ -54,7 +54,7 @@ class LantaRenFuncViewModel : BoundServiceBase() {
                 micMode = section.game?.micMode
                 id = roomId
             }
-            RetrofitManager2.getApiService().updateRoomConfInfo(body).abvyudoz(
+            RetrofitManager2.getApiService().updateRoomConfInfo(body).subscribeRequest(
                 onSuccess = {
                     onFinished?.invoke()
                 }, showLoading = true

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.example.common.basemvvm.DisposableViewModel
 import com.net.retrofit.http.RetrofitManager2
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model2.ApiResponse as BaseResponse
 import app.model.InviteRewardDescResponse
 import app.model.InviteRewardInfo
@@ -24,7 +24,7 @@ class LantaRenInviteDetailsViewModel : DisposableViewModel() {
      * Sets inviteDesc to null when the response carries no data.
      */
     fun getInviteUserDesc() {
-        addDisposable(RetrofitManager2.getApiService().getInviteUserDesc().abvyudoz(
+        addDisposable(RetrofitManager2.getApiService().getInviteUserDesc().subscribeRequest(
             onSuccess = { response: BaseResponse<InviteUserDescResponse?>? ->
                 inviteDesc.value = response?.data
             },
@@ -38,7 +38,7 @@ class LantaRenInviteDetailsViewModel : DisposableViewModel() {
     @JvmField val rewardDetails = MutableLiveData<InviteRewardDescResponse?>()
 
     fun getRewardDetails() {
-        addDisposable(RetrofitManager2.getApiService().getInviteRewardDesc().abvyudoz(
+        addDisposable(RetrofitManager2.getApiService().getInviteRewardDesc().subscribeRequest(
             onSuccess = { response: BaseResponse<InviteRewardDescResponse?>? ->
                 rewardDetails.value = response?.data
             },
@@ -57,7 +57,7 @@ class LantaRenInviteDetailsViewModel : DisposableViewModel() {
      * callback is never invoked.
      */
     fun getPageInviteReward(pageIndex: Int, callback: (hasNext: Boolean?) -> Unit) {
-        addDisposable(RetrofitManager2.getApiService().pageInviteReward(pageIndex).abvyudoz(
+        addDisposable(RetrofitManager2.getApiService().pageInviteReward(pageIndex).subscribeRequest(
             onSuccess = { response: BaseResponse<InviteRewardResponse?>? ->
                 val data = response?.data
                 inviteRewards.value = data?.infoList
@@ -78,7 +78,7 @@ class LantaRenInviteDetailsViewModel : DisposableViewModel() {
      * cleared and the callback is skipped.
      */
     fun getPageInviteUsers(pageIndex: Int, callback: (hasNext: Boolean?) -> Unit) {
-        addDisposable(RetrofitManager2.getApiService().pageInviteUsers(pageIndex).abvyudoz(
+        addDisposable(RetrofitManager2.getApiService().pageInviteUsers(pageIndex).subscribeRequest(
             onSuccess = { response: BaseResponse<InviteUserResponse?>? ->
                 val data = response?.data
                 inviteUsers.value = data?.infoList

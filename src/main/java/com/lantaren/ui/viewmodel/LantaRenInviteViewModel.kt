@@ -7,8 +7,8 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.RoomStateListener
 import com.lantaren.ui.activity.LantaRenInviteActivity
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
-import kotlin.reflect.abgaigar
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import app.model2.ApiResponse as BaseResponse
 import app.model.UserInviteInfoResponse
 
@@ -19,7 +19,7 @@ class LantaRenInviteViewModel : DisposableViewModel() {
         // Enabled is set to true before the request and back to false in onFinally, so it is reset
         // after both success and error.
         activity.onEnabledChanged(true)
-        addDisposable(RetrofitManager2.getApiService().userInviteInfo.abvyudoz(
+        addDisposable(RetrofitManager2.getApiService().userInviteInfo.subscribeRequest(
             onSuccess = { response: BaseResponse<UserInviteInfoResponse?>? ->
                 inviteInfo.value = response?.data
             },
@@ -34,9 +34,9 @@ class LantaRenInviteViewModel : DisposableViewModel() {
             if (inviteCode != null) {
                 pageView.onEnabledChanged(true)
                 addDisposable(
-                    RetrofitManager2.getApiService().inputInviteCode(inviteCode).abvyudoz(
+                    RetrofitManager2.getApiService().inputInviteCode(inviteCode).subscribeRequest(
                         onSuccess = {
-                            abgaigar(R.string.lantaren_binding_successful)
+                            showToast(R.string.lantaren_binding_successful)
                             inviteInfo.value?.apply {
                                 // The current value is changed in place, which does not notify
                                 // observers, so it is assigned back to itself afterwards. If there

@@ -3,7 +3,7 @@ package com.lantaren.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.LantaRenOnlineMemberResponse
 
 class LantaRenMembersViewModel : BaseViewModel() {
@@ -23,7 +23,7 @@ class LantaRenMembersViewModel : BaseViewModel() {
         }
         RetrofitManager2.getApiService()
             .getOnlineUserList(onlineCount)
-            .abvyudoz(
+            .subscribeRequest(
                 onSuccess = { data ->
                     val dataList = data?.data
                     val size = dataList?.size ?: 0

@@ -19,8 +19,8 @@ import com.lantaren.ui.dialog.AudienceApplyUpMicDialog
 import com.lantaren.ui.dialog.InviteUpMicDialog
 import com.lantaren.ui.dialog.MicBaseRigDialog
 import io.reactivex.rxkotlin.addTo as addDisposable
-import kotlin.reflect.abgaigar
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import draterel.PermissionRequester
 
 class LantaRenMicViewModel : BoundServiceBase() {
@@ -170,14 +170,14 @@ class LantaRenMicViewModel : BoundServiceBase() {
                                 binder?.roomInfo?.roomId?.let { rid ->
                                     RetrofitManager2.getApiService()
                                         .unlockMic(rid, micSeatPosition.toString())
-                                        .abvyudoz(showLoading = true)
+                                        .subscribeRequest(showLoading = true)
                                 }
                             } else {
                                 // 请求加锁API
                                 binder?.roomInfo?.roomId?.let { rid ->
                                     RetrofitManager2.getApiService()
                                         .lockMic(rid, micSeatPosition.toString())
-                                        .abvyudoz(showLoading = true)
+                                        .subscribeRequest(showLoading = true)
                                 }
                             }
                         }
@@ -191,10 +191,10 @@ class LantaRenMicViewModel : BoundServiceBase() {
                                             rid,
                                             micSeatPosition.toString()
                                         )
-                                        .abvyudoz(
+                                        .subscribeRequest(
                                             showLoading = true,
                                             onSuccess = {
-                                                abgaigar(R.string.lantaren_text_close_mic_success)
+                                                showToast(R.string.lantaren_text_close_mic_success)
                                             })
                                 }
                             } else {
@@ -205,10 +205,10 @@ class LantaRenMicViewModel : BoundServiceBase() {
                                             rid,
                                             micSeatPosition.toString()
                                         )
-                                        .abvyudoz(
+                                        .subscribeRequest(
                                             showLoading = true,
                                             onSuccess = {
-                                                abgaigar(R.string.lantaren_text_open_mic_success)
+                                                showToast(R.string.lantaren_text_open_mic_success)
                                             })
                                 }
                             }
@@ -221,7 +221,7 @@ class LantaRenMicViewModel : BoundServiceBase() {
 
             // Without the menu, a locked seat cannot be taken.
             if (itemData.isLocked()) {
-                abgaigar(R.string.lantaren_seat_locked_unoccupiable)
+                showToast(R.string.lantaren_seat_locked_unoccupiable)
                 return
             }
 

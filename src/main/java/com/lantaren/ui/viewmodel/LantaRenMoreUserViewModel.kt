@@ -5,9 +5,8 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.services.LantaRenService
-import kotlin.reflect.abgaigar
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 
 class LantaRenMoreUserViewModel : BoundServiceBase() {
     /**
@@ -20,8 +19,8 @@ class LantaRenMoreUserViewModel : BoundServiceBase() {
                 communityGuid,
                 userUuid
             )
-                .abvyudoz({
-                    abgaigar(R.string.lantaren_text_open_mic_success)
+                .subscribeRequest({
+                    showToast(R.string.lantaren_text_open_mic_success)
                 }, requesCacheFalse = true)
         }
 
@@ -35,17 +34,17 @@ class LantaRenMoreUserViewModel : BoundServiceBase() {
                 communityGuid,
                 userUuid, "MANAGER"
             )
-                .abvyudoz({
-                    abgaigar(R.string.lantaren_text_admin_set_success)
+                .subscribeRequest({
+                    showToast(R.string.lantaren_text_admin_set_success)
                 }, requesCacheFalse = true)
         }
 
         fun deleteBlackUser(communityGuid: String, userUuid: String) {
             // Only this call passes a failure handler, which shows msg, and it leaves
             // requesCacheFalse at its default.
-            RetrofitManager2.getApiService().removeRoomBlacklist(communityGuid, userUuid).abvyudoz({
-                abgaigar(R.string.lantaren_text_admin_remove_success)
-            }, { code, msg -> abuvswyx(msg) })
+            RetrofitManager2.getApiService().removeRoomBlacklist(communityGuid, userUuid).subscribeRequest({
+                showToast(R.string.lantaren_text_admin_remove_success)
+            }, { code, msg -> showToast(msg) })
         }
 
         fun addBlackUser(communityGuid: String, userUuid: String) {
@@ -53,16 +52,16 @@ class LantaRenMoreUserViewModel : BoundServiceBase() {
                 communityGuid,
                 userUuid
             )
-                .abvyudoz({
-                    abgaigar(R.string.lantaren_text_black_list_add_success)
+                .subscribeRequest({
+                    showToast(R.string.lantaren_text_black_list_add_success)
                 }, requesCacheFalse = true)
         }
 
         fun removeAdminToMember(communityGuid: String?, userUuid: String) {
             communityGuid ?: return
             RetrofitManager2.getApiService().removeRoomManager(communityGuid, userUuid, "USER")
-                .abvyudoz({
-                    abgaigar(R.string.lantaren_text_admin_remove_success)
+                .subscribeRequest({
+                    showToast(R.string.lantaren_text_admin_remove_success)
                 }, requesCacheFalse = true)
         }
 
@@ -72,16 +71,16 @@ class LantaRenMoreUserViewModel : BoundServiceBase() {
                 communityGuid,
                 userUuid
             )
-                .abvyudoz({
-                    abgaigar(R.string.lantaren_text_exit_success)
+                .subscribeRequest({
+                    showToast(R.string.lantaren_text_exit_success)
                 }, requesCacheFalse = true)
         }
 
         fun muteUserSendText(communityGuid: String, userUuid: String) {
             // "1440" is fixed, so every call sends the same value.
             RetrofitManager2.getApiService().muteMicUser(communityGuid, userUuid, "1440")
-                .abvyudoz({
-                    abgaigar(R.string.lantaren_text_close_mic_success)
+                .subscribeRequest({
+                    showToast(R.string.lantaren_text_close_mic_success)
                 }, requesCacheFalse = true)
         }
     }

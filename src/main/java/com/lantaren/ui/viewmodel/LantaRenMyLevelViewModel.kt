@@ -3,7 +3,7 @@ package com.lantaren.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.LevelInfoResponse
 import io.reactivex.rxkotlin.addTo
 
@@ -27,7 +27,7 @@ class LantaRenMyLevelViewModel : BaseViewModel() {
      */
     fun getLevelInfo(levelType: String) {
         RetrofitManager2.getApiService().getUserLevel(levelType)
-            .abvyudoz({
+            .subscribeRequest({
                 val result = it?.data
                 when (levelType) {
                     LevelType.WEALTH.name -> {

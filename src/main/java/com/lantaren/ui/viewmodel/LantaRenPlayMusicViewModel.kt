@@ -11,7 +11,7 @@ import com.lantaren.bean.msgattachments.ChangeRoomUserIdentityAttachment.ChangeR
 import com.lantaren.services.MusicPlayerService
 import com.lantaren.services.LantaRenChangeService
 import com.lantaren.services.LantaRenService.RoomSession as LocalBinder
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import kotlinx.coroutines.flow.MutableSharedFlow
 import model.Music
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
@@ -77,7 +77,7 @@ class LantaRenPlayMusicViewModel : BoundServiceBase() {
             } else {
                 ApmUtils.addDisposable(
                     RetrofitManager2.getApiService().startPlayMusic(roomId)
-                        .abvyudoz(onSuccess = {
+                        .subscribeRequest(onSuccess = {
                             service.playNextMusic()
                         }, showLoading = true),
                     disposables
@@ -104,7 +104,7 @@ class LantaRenPlayMusicViewModel : BoundServiceBase() {
                     if (roomUserOwn.canTakeMicFlag){
                         ApmUtils.addDisposable(
                             RetrofitManager2.getApiService().startPlayMusic(roomId)
-                                .abvyudoz(
+                                .subscribeRequest(
                                     onSuccess = { syncPlaybackState(music) },
                                     onError = { _: Int, _: String -> playerState.value = playerState.value },
                                     showLoading = true
@@ -129,9 +129,9 @@ class LantaRenPlayMusicViewModel : BoundServiceBase() {
             if (roomId != null) {
                 ApmUtils.addDisposable(
                     RetrofitManager2.getApiService().stopPlayMusic(roomId)
-                        .abvyudoz(onSuccess = {
+                        .subscribeRequest(onSuccess = {
 
-                            val service = binder?.getService(MusicPlayerService::class.java) ?: return@abvyudoz
+                            val service = binder?.getService(MusicPlayerService::class.java) ?: return@subscribeRequest
                             if (service.playerStatus.playStatus == MusicMediaPlayerState.PLAYING) {
                                 service.mediaPlayerManager.mediaPlayer.pause()
                             }

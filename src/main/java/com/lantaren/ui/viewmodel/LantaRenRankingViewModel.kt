@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.bean.LantaRenRankingUserResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model2.ApiResponse
 import app.model.RankCountDownResponse as RankCountDown
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
@@ -30,7 +30,7 @@ class LantaRenRankingViewModel : BaseViewModel() {
     ApmUtils.addDisposable(RetrofitManager2.getApiService().getLantaRenRankingList(
       roomId ?: "", statisticType.label
       , "WEALTH"
-    ).abvyudoz(
+    ).subscribeRequest(
       onSuccess = { response: ApiResponse<MutableList<LantaRenRankingUserResponse>>? ->
         rankingList.value = response?.data
       },
@@ -43,7 +43,7 @@ class LantaRenRankingViewModel : BaseViewModel() {
 
   fun getRankCountDown() {
     ApmUtils.addDisposable(
-      RetrofitManager2.getApiService().getCountdown("ROOM", "WEALTH").abvyudoz(onSuccess = { response: ApiResponse<RankCountDown>? ->
+      RetrofitManager2.getApiService().getCountdown("ROOM", "WEALTH").subscribeRequest(onSuccess = { response: ApiResponse<RankCountDown>? ->
         rankCountDown.value = response?.data
       }),
       disposables

@@ -16,9 +16,8 @@ import com.lantaren.base.BaseViewModel
 import com.lantaren.base.RoomStateListener
 import kotlinx.coroutines.launch
 import io.reactivex.rxkotlin.plusAssign
-import kotlin.reflect.abuvswyx as showToast
-import kotlin.reflect.abvyudoz as launchRequest
-
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest as launchRequest
 class LantaRenRoomSetViewModel : BaseViewModel(){
     var tags: ArrayList<LantaRenCreateTag>? = null
     var roomSetInfo: LantaRenSetInfo? = null

@@ -6,8 +6,7 @@ import com.net.retrofit.bean.LantaRenCreateTag
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import io.reactivex.rxkotlin.plusAssign
-import kotlin.reflect.abvyudoz as launchRequest
-
+import kotlin.reflect.subscribeRequest as launchRequest
 /** The room labels of the label picker. */
 class LantaRenSelectLabelViewModel : BaseViewModel() {
     val tags = MutableLiveData<List<LantaRenCreateTag>>()

@@ -7,7 +7,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import com.lantaren.ui.dialog.GoldChangeRecord
 import io.reactivex.rxkotlin.addTo as disposeBy
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.CoinsDetailResponse
 
 class LantaRenTransactionDetailsCoinsViewModel : BaseViewModel() {
@@ -52,7 +52,7 @@ class LantaRenTransactionDetailsCoinsViewModel : BaseViewModel() {
             null,
             filterDialog.value?.goldChangeType ?: "ALL"
         )
-            .abvyudoz({ result.value = it?.data; onResult.invoke(result.value?.hasNext) }, { _, _ ->
+            .subscribeRequest({ result.value = it?.data; onResult.invoke(result.value?.hasNext) }, { _, _ ->
                 result.value = null
             }, showLoading = true)
         disposable.disposeBy(disposables)

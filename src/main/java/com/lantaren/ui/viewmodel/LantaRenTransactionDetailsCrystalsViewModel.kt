@@ -6,7 +6,7 @@ import com.net.retrofit.bean.`LantaRenBaseEnum$DetailsFilterTypeEnum` as Details
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import io.reactivex.rxkotlin.addTo as disposeBy
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.LantaRenCrystalsDetailsResponse
 
 class LantaRenTransactionDetailsCrystalsViewModel : BaseViewModel() {
@@ -44,7 +44,7 @@ class LantaRenTransactionDetailsCrystalsViewModel : BaseViewModel() {
         // result and never calls onResult.
         val disposable = RetrofitManager2.getApiService().queryCrystalDetails(
             page, dateBuilder.toString(), filterType.value?.value
-        ).abvyudoz({ result.value = it?.data; onResult.invoke(result.value?.hasNext) }, { _, _ ->
+        ).subscribeRequest({ result.value = it?.data; onResult.invoke(result.value?.hasNext) }, { _, _ ->
             result.value = null
         }, showLoading = true)
         disposable.disposeBy(disposables)

@@ -6,9 +6,8 @@ import com.emicaluclator.loancalculations.R
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import io.reactivex.rxkotlin.addTo as disposeBy
-import kotlin.reflect.abgaigar
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import app.model.LantaRenUserResponse
 
 class LantaRenTransferOfGoldCoinsViewModel : BaseViewModel() {
@@ -19,7 +18,7 @@ class LantaRenTransferOfGoldCoinsViewModel : BaseViewModel() {
         // A null or empty id sends no request and leaves userInfo unchanged.
         if (id.isNullOrEmpty()) return
         val disposable = RetrofitManager2.getApiService().searchUser(id)
-            .abvyudoz({ userInfo.value = it?.data }, showLoading = true)
+            .subscribeRequest({ userInfo.value = it?.data }, showLoading = true)
         disposable.disposeBy(disposables)
     }
 
@@ -28,15 +27,15 @@ class LantaRenTransferOfGoldCoinsViewModel : BaseViewModel() {
             gold,
             userInfo.value?.userId,
             UserBean.getUserBean()?.getId().toString()
-        ).abvyudoz({
+        ).subscribeRequest({
             // Only code 200 counts as success. Any other code reports false with the server
             // message, or "on Fail" when it has none.
             if (it?.code == 200) {
                 onResult.invoke(true)
-                abgaigar(R.string.text_success)
+                showToast(R.string.text_success)
             } else {
                 onResult.invoke(false)
-                abuvswyx(it?.msg ?: "on Fail")
+                showToast(it?.msg ?: "on Fail")
             }
         }, { _, _ -> onResult.invoke(false) }, showLoading = true)
         disposable.disposeBy(disposables)

@@ -51,7 +51,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import kotlinx.coroutines.flow.MutableSharedFlow
 import velrera.BaseAttachment
 import velrera.LuckyBagMessage
@@ -152,10 +152,10 @@ class LantaRenViewModel : BaseViewModel() {
      */
     fun enterRoom(activity: FragmentActivity, roomId: String) {
         val session = ++sessionId
-        RetrofitManager2.getApiService().enterRoomV2(roomId.encryptParams(), "roomIdEncrypt").abvyudoz({
-            val info = it?.data ?: return@abvyudoz
+        RetrofitManager2.getApiService().enterRoomV2(roomId.encryptParams(), "roomIdEncrypt").subscribeRequest({
+            val info = it?.data ?: return@subscribeRequest
             // A later enter or a recovery started a new session; this answer belongs to an old one.
-            if (session != sessionId) return@abvyudoz
+            if (session != sessionId) return@subscribeRequest
             roomInfo.value = info
             val intent = Intent(activity, LantaRenService::class.java)
                 .putExtra(LantaRenService.KEY_ROOM_INFO, info)
@@ -168,7 +168,7 @@ class LantaRenViewModel : BaseViewModel() {
 
     /** Asks whether the room agreement should be shown on entry. */
     fun fetchRoomInfo(roomId: String) {
-        RetrofitManager2.getApiService().popupRoomAgreement(roomId, "room").abvyudoz({
+        RetrofitManager2.getApiService().popupRoomAgreement(roomId, "room").subscribeRequest({
             it?.data?.let { agreement -> roomAgreement.value = agreement }
         }, showToast = false).addTo(disposables)
     }
@@ -275,7 +275,7 @@ class LantaRenViewModel : BaseViewModel() {
 
     fun unsetPassword() {
         val id = roomId ?: return
-        RetrofitManager2.getApiService().clearRoomPassword(id).abvyudoz({
+        RetrofitManager2.getApiService().clearRoomPassword(id).subscribeRequest({
             roomInfo.value?.let { info ->
                 info.passwordStatus = "NO"
                 roomInfo.value = info
@@ -285,12 +285,12 @@ class LantaRenViewModel : BaseViewModel() {
 
     fun setAdmin(userId: String) {
         val id = roomId ?: return
-        RetrofitManager2.getApiService().addRoomManager(id, userId, "MANAGER").abvyudoz().addTo(disposables)
+        RetrofitManager2.getApiService().addRoomManager(id, userId, "MANAGER").subscribeRequest().addTo(disposables)
     }
 
     fun kickUser(id: String, userId: String) {
         val room = roomId ?: id
-        RetrofitManager2.getApiService().kickUserOutRoom(room, userId).abvyudoz().addTo(disposables)
+        RetrofitManager2.getApiService().kickUserOutRoom(room, userId).subscribeRequest().addTo(disposables)
     }
 
     /**
@@ -303,7 +303,7 @@ class LantaRenViewModel : BaseViewModel() {
             if (userId == UserBean.getUserBean()?.getId()) {
                 serviceBinder.value?.getService(RTCService::class.java)?.downMic()
             } else {
-                RetrofitManager2.getApiService().downMicUser(id, userId).abvyudoz().addTo(disposables)
+                RetrofitManager2.getApiService().downMicUser(id, userId).subscribeRequest().addTo(disposables)
             }
         }
     }
@@ -315,7 +315,7 @@ class LantaRenViewModel : BaseViewModel() {
         val seat = info.micInfoList?.firstOrNull { it.user?.id == userId } ?: return
         val micNum = seat.micSeatPosition.toString()
         val api = RetrofitManager2.getApiService()
-        (if (open) api.openMic(id, micNum) else api.closeMic(id, micNum)).abvyudoz().addTo(disposables)
+        (if (open) api.openMic(id, micNum) else api.closeMic(id, micNum)).subscribeRequest().addTo(disposables)
     }
 
     /** Opens the user card of [userId] over the room screen. */
@@ -339,7 +339,7 @@ class LantaRenViewModel : BaseViewModel() {
 
     /** Loads the recommended rooms; offset 0 replaces the list, a later offset appends. */
     fun getLantaRenRecommendList(offset: Int) {
-        RetrofitManager2.getApiService().getRecommendRoomsV2(offset, null, null).abvyudoz({
+        RetrofitManager2.getApiService().getRecommendRoomsV2(offset, null, null).subscribeRequest({
             val data = it?.data
             recommendOffset = offset + (data?.recommendRoomVOList?.size ?: 0)
             recommendListData.value = MainVoiceRecommendListData(
@@ -360,14 +360,14 @@ class LantaRenViewModel : BaseViewModel() {
     /** Follows or unfollows the room; on success followStatus carries the new state. */
     fun setCollect(roomId: String, collect: Boolean) {
         val status = if (collect) "FOLLOW" else "UN_FOLLOW"
-        RetrofitManager2.getApiService().followRoom(roomId, status).abvyudoz({
+        RetrofitManager2.getApiService().followRoom(roomId, status).subscribeRequest({
             followStatus.value = status
         }).addTo(disposables)
     }
 
     /** Sets the room's PK mode state ("OPEN" turns PK mode on). */
     fun updateRoomSetting(state: String) {
-        RetrofitManager2.getApiService().updatePkModelState(roomId, state).abvyudoz({}).addTo(disposables)
+        RetrofitManager2.getApiService().updatePkModelState(roomId, state).subscribeRequest({}).addTo(disposables)
     }
 
     /** Loads the in-room game list; the activity shows it in the game list dialog. */

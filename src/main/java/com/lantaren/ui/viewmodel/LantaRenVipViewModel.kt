@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.bean.LantaRenVipResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import kotlinx.coroutines.flow.MutableSharedFlow
 import io.reactivex.rxkotlin.addTo
 
@@ -27,7 +27,7 @@ class LantaRenVipViewModel : BaseViewModel() {
      * tell the two apart.
      */
     fun getVipInfo() {
-        RetrofitManager2.getApiService().vipConfGroups.abvyudoz(
+        RetrofitManager2.getApiService().vipConfGroups.subscribeRequest(
             onSuccess = { r ->
                 val list = r?.data
                 vipList.value = list
@@ -43,7 +43,7 @@ class LantaRenVipViewModel : BaseViewModel() {
      * dropped. If vipInfo holds nothing, only the code is delivered.
      */
     fun buyVip(vipCode: String?) {
-        RetrofitManager2.getApiService().buyVip(vipCode).abvyudoz(
+        RetrofitManager2.getApiService().buyVip(vipCode).subscribeRequest(
             onSuccess = { r ->
                 // 通知 UI 購買結果碼，無回應時為 -1
                 refreshTrigger.tryEmit(r?.code ?: -1)

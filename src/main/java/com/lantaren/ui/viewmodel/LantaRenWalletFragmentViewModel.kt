@@ -6,7 +6,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import com.lantaren.utils.LantaRenFlags
 import app.device.PreferenceStore
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.BannerInfoResponse as BannerInfo
 import app.model.CreatePayOrderResponse as PayOrderResponse
 import io.reactivex.rxkotlin.addTo
@@ -32,7 +32,7 @@ class LantaRenWalletFragmentViewModel : BaseViewModel() {
         // Missing data or a false flag both count as not audit, so the seller entry stays visible.
         // No error callback is given, so a failed request leaves the stored preference and the
         // shared flag unchanged. postValue delivers the flag later, on the main thread.
-        RetrofitManager2.getApiService().checkAuditVersion().abvyudoz(
+        RetrofitManager2.getApiService().checkAuditVersion().subscribeRequest(
             onSuccess = { r ->
                 val isAudit = r?.data?.auditVersion == true
 
@@ -49,7 +49,7 @@ class LantaRenWalletFragmentViewModel : BaseViewModel() {
     fun getWalletBannerInfo() {
         // Null data becomes an empty list, so after a successful call sellerList is never null.
         RetrofitManager2.getApiService().getBannerList(8)
-            .abvyudoz(
+            .subscribeRequest(
                 onSuccess = { r ->
                     val banners = r?.data?.toList() ?: emptyList()
                     sellerList.value = banners
@@ -64,7 +64,7 @@ class LantaRenWalletFragmentViewModel : BaseViewModel() {
         // A failed request clears payOrder to null. A success whose data is null also sets null,
         // so observers see the same value in both cases.
         RetrofitManager2.getApiService().createPayOrder(priceId, "1", rechargeTrace)
-            .abvyudoz(
+            .subscribeRequest(
                 onSuccess = { r ->
                     payOrder.value = r?.data
                 },
@@ -80,7 +80,7 @@ class LantaRenWalletFragmentViewModel : BaseViewModel() {
      */
     fun getRechargePriceList() {
         RetrofitManager2.getApiService().getRechargePriceList(1)
-            .abvyudoz(
+            .subscribeRequest(
                 onSuccess = { r ->
                     val list = r?.data
                     if (list != null) {

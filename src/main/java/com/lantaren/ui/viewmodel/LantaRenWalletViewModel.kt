@@ -3,7 +3,7 @@ package com.lantaren.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.UserWalletResponse
 import io.reactivex.rxkotlin.addTo
 
@@ -21,14 +21,14 @@ class LantaRenWalletViewModel : BaseViewModel() {
     fun submitWalletAction(roomNo: String?, objectNo: String?, vipLevalValue: String?) {
         RetrofitManager2.getApiService().submitVipItem(
             roomNo, objectNo, vipLevalValue
-        ).abvyudoz().addTo(disposables)
+        ).subscribeRequest().addTo(disposables)
     }
 
     // ── getWallet ─────────────────────────────────────────────────────
     fun getWallet() {
         // A response without data overwrites any earlier wallet with null.
         RetrofitManager2.getApiService().userWallet
-            .abvyudoz(
+            .subscribeRequest(
                 onSuccess = { r -> wallet.value = r?.data }
             ).addTo(disposables)
     }
@@ -38,7 +38,7 @@ class LantaRenWalletViewModel : BaseViewModel() {
         // Crystal status comes only from whether the request succeeds. Any failure, including a
         // network error, sets false.
         RetrofitManager2.getApiService().isCrystalUser()
-            .abvyudoz(
+            .subscribeRequest(
                 onSuccess = {
                     // 請求成功 → 是水晶使用者
                     isCrystalUser.value = true

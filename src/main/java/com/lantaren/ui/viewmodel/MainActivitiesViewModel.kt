@@ -3,7 +3,7 @@ package com.lantaren.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.MainActivitiesResponse
 
 class MainActivitiesViewModel : BaseViewModel() {
@@ -18,7 +18,7 @@ class MainActivitiesViewModel : BaseViewModel() {
         RetrofitManager2
             .getApiService()
             .getActivityList(page)
-            .abvyudoz(
+            .subscribeRequest(
                 onSuccess = { response ->
                     mainActivitiesLiveData.setValue(response?.data)
                 },

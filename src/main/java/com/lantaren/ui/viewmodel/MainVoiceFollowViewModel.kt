@@ -7,8 +7,8 @@ import com.lantaren.base.BaseViewModel
 import com.lantaren.base.RoomStateListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import app.model.VoiceHomeFollowListResponse as FollowRoomListResponse
 import org.greenrobot.eventbus.ThreadMode
 import app.util.RoomFollowStatusChangeEvent
@@ -41,7 +41,7 @@ class MainVoiceFollowViewModel : BaseViewModel() {
             RetrofitManager2.getApiService().getDebutRoom()
                 .take(1L)
 
-        ApmUtils.addTo(observable.abvyudoz({
+        ApmUtils.addTo(observable.subscribeRequest({
             // A reply with no roomId runs neither callback.
             it?.data?.roomId?.let { roomId -> enterRoomCallback(roomId) }
 
@@ -50,7 +50,7 @@ class MainVoiceFollowViewModel : BaseViewModel() {
             if (code == 100002) {
                 createRoomCallback()
             } else {
-                abuvswyx(msg)
+                showToast(msg)
             }
         }, { roomStateListener.onEnabledChanged(false) }), disposables)
     }
@@ -58,7 +58,7 @@ class MainVoiceFollowViewModel : BaseViewModel() {
 
     fun getMyRoom() {
         RetrofitManager2.getApiService().getMyRooms()
-            .abvyudoz({
+            .subscribeRequest({
                 // A null data list becomes an empty list, so observers still get a non-null
                 // response.
                 val followRoom =
@@ -87,7 +87,7 @@ class MainVoiceFollowViewModel : BaseViewModel() {
 
     fun getHistory() {
         RetrofitManager2.getApiService().getEnterHistory()
-            .abvyudoz({
+            .subscribeRequest({
                 val followRoom =
                     FollowRoomListResponse(false, arrayListOf<FollowRoomListResponse.VoiceHomeFollowResponse>().apply {
                         it?.data?.let { list ->
@@ -102,7 +102,7 @@ class MainVoiceFollowViewModel : BaseViewModel() {
 
     fun getMyFollowRoom(userType: Int) {
         RetrofitManager2.getApiService().getFollowList(userType)
-            .abvyudoz({
+            .subscribeRequest({
                 // Touches every room entry, failing on a null one
                 it?.data?.followRoomList?.forEach {
                     it::class.java

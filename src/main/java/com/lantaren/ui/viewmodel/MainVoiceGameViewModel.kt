@@ -3,7 +3,7 @@ package com.lantaren.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.example.common.basemvvm.DisposableViewModel
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.MainLantaRenRecommendListBeanV2 as MainLantaRenRecommendList
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
@@ -19,7 +19,7 @@ class MainVoiceGameViewModel : DisposableViewModel() {
                     null,
                     "GAME"
                 )
-                    .abvyudoz(
+                    .subscribeRequest(
                         {
                             gameList.value=it?.data
                         }

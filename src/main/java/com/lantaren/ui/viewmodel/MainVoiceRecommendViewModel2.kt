@@ -14,7 +14,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 import app.model.BannerInfoResponse as BannerItem
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 
 /**
  * Shared by the home recommend page and the header pieces it hosts (banner, CP entry, ranking
@@ -43,13 +43,13 @@ class MainVoiceRecommendViewModel2 : BaseViewModel() {
     private val signSubject: Subject<Boolean> = BehaviorSubject.create()
 
     fun loadBanners() {
-        RetrofitManager2.getApiService().getBannerList(null).abvyudoz(onSuccess = {
+        RetrofitManager2.getApiService().getBannerList(null).subscribeRequest(onSuccess = {
             pages.value = it?.data
         }, showToast = false).addTo(disposables)
     }
 
     fun loadQuickGames() {
-        RetrofitManager2.getApiService().getHomeIntegratedDisplay().abvyudoz(onSuccess = {
+        RetrofitManager2.getApiService().getHomeIntegratedDisplay().subscribeRequest(onSuccess = {
             val games = it?.data?.topGameList.orEmpty()
             quickGames.value = games
             rankingCarousel.value = it?.data?.rankingCarouselList
@@ -64,7 +64,7 @@ class MainVoiceRecommendViewModel2 : BaseViewModel() {
      * today is signed comes from the check-in detail.
      */
     fun loadSignState() {
-        RetrofitManager2.getApiService().getCheckinDetail().abvyudoz(onSuccess = {
+        RetrofitManager2.getApiService().getCheckinDetail().subscribeRequest(onSuccess = {
             signSubject.onNext(it?.data?.todayIsSign == true)
         }, onError = { _, _ ->
             signSubject.onNext(false)
@@ -91,7 +91,7 @@ class MainVoiceRecommendViewModel2 : BaseViewModel() {
     }
 
     fun loadCpRanking() {
-        RetrofitManager2.getApiService().getFirstCpRank().abvyudoz(onSuccess = {
+        RetrofitManager2.getApiService().getFirstCpRank().subscribeRequest(onSuccess = {
             cpRankingLiveData.value = it?.data
         }, showToast = false).addTo(disposables)
     }
@@ -101,7 +101,7 @@ class MainVoiceRecommendViewModel2 : BaseViewModel() {
      * yet, [onFinally] after either.
      */
     fun requestQuickGame(onResolved: (String) -> Unit, onEmpty: () -> Unit, onFinally: () -> Unit) {
-        RetrofitManager2.getApiService().getDebutRoom().abvyudoz(
+        RetrofitManager2.getApiService().getDebutRoom().subscribeRequest(
             MainVoiceRecommendViewModel2CheckMyLantaRenStatus1(onEmpty, onResolved),
             MainVoiceRecommendViewModel2CheckMyLantaRenStatus2(onEmpty),
             onFinally,

@@ -1,6 +1,6 @@
 package com.lantaren.ui.viewmodel
 
-import kotlin.reflect.abuvswyx
+import kotlin.reflect.showToast
 
 /**
  * Error handler; it shares createRoomCallback with the success path, so two different outcomes can
@@ -12,7 +12,7 @@ internal class MainVoiceRecommendViewModel2CheckMyLantaRenStatus2 constructor(va
         if (code == 100002) {
             this.createRoomCallback.invoke()
         } else {
-            msg.abuvswyx()
+            msg.showToast()
         }
     }
 }

@@ -4,8 +4,8 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import com.lantaren.base.RoomStateListener
 import java.lang.ref.WeakReference
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import io.reactivex.rxkotlin.addTo
 
 class MainVoiceViewModel : BaseViewModel() {
@@ -25,7 +25,7 @@ class MainVoiceViewModel : BaseViewModel() {
 
         // 获取我的语音房间状态
         RetrofitManager2.getApiService()
-            .getDebutRoom().abvyudoz({
+            .getDebutRoom().subscribeRequest({
                 // Enters only when data is non-null and roomId is neither null nor empty; a
                 // null or empty roomId leads to room creation.
                 it?.data?.let { myLantaRen ->
@@ -41,7 +41,7 @@ class MainVoiceViewModel : BaseViewModel() {
                 if (code == 100002) {
                     createRoomCallback()
                 } else {
-                    msg.abuvswyx()
+                    msg.showToast()
                 }
             }, {
                 listenerWR.get()?.onEnabledChanged(false)

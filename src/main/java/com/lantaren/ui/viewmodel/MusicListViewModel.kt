@@ -13,7 +13,7 @@ import com.example.common.utils.getStringRes
 import com.renvenex.database.RenveNexDataBase
 import com.lantaren.base.BaseViewModel
 import java.io.File
-import kotlin.reflect.abuvswyx
+import kotlin.reflect.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -133,7 +133,7 @@ class MusicListViewModel : BaseViewModel() {
             mList.removeAll(mList.takeLast(count - maxMusicCount))
 
             scope.launch(Dispatchers.Main) {
-                getStringRes(R.string.lantaren_text_music_over_max_tips).abuvswyx()
+                getStringRes(R.string.lantaren_text_music_over_max_tips).showToast()
             }
         }
 

@@ -3,7 +3,7 @@ package com.lantaren.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.RankCountDownResponse as RankCountDown
 import app.model.RankListByRoomResponse
 import io.reactivex.rxkotlin.addTo
@@ -19,7 +19,7 @@ class RankListByRoomViewModel : BaseViewModel() {
 
     fun getRankCountDown() {
         RetrofitManager2.getApiService().getCountdown("ALL", "ROOM")
-            .abvyudoz({
+            .subscribeRequest({
                 rankCountDown.setValue(it?.data)
             })
             .addTo(disposables)
@@ -36,7 +36,7 @@ class RankListByRoomViewModel : BaseViewModel() {
         }
         // Set true before the request starts; the third callback sets it back to false.
         loading.setValue(true)
-        RetrofitManager2.getApiService().getOverallRankingListOfRoom(timeType).abvyudoz({
+        RetrofitManager2.getApiService().getOverallRankingListOfRoom(timeType).subscribeRequest({
             richList.setValue(it?.data)
         }, { _, _ ->
             richList.setValue(null)

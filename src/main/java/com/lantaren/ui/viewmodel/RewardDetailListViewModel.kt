@@ -3,7 +3,7 @@ package com.lantaren.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.RewardDetailResponse
 import io.reactivex.rxkotlin.addTo
 
@@ -18,7 +18,7 @@ class RewardDetailListViewModel : BaseViewModel() {
         RetrofitManager2.getApiService().getActivityRewardRecord(
             roomId,
             "lantaRenSendGiftActivity"
-        ).abvyudoz({
+        ).subscribeRequest({
             rewardList.setValue(it?.data)
         }, { _, _ ->
             rewardList.setValue(null)

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.example.common.basemvvm.DisposableViewModel
 import com.net.retrofit.bean.MicModeWithGroupBean
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import io.reactivex.rxkotlin.addTo
 
 class RoomModeSetViewModel : DisposableViewModel() {
@@ -14,7 +14,7 @@ class RoomModeSetViewModel : DisposableViewModel() {
     fun getRoomModeList() {
 
         RetrofitManager2.getApiService().getMicModeTypes()
-            .abvyudoz({
+            .subscribeRequest({
                 // A null response or null data is published as an empty list, so this call never
                 // posts null.
                 modeList.setValue(it?.data ?: listOf())

@@ -1,10 +1,10 @@
 package com.lantaren.ui.viewmodel
 
-import kotlin.reflect.abuvswyx
+import kotlin.reflect.showToast
 
 /**
- * Ignores the Int argument and passes only the String to abuvswyx.
+ * Ignores the Int argument and passes only the String to showToast.
  */
 @JvmField
 val `RoomUserInfoViewModel$getUserInfo$2`: (Int, String) -> Unit =
-    { _, msg -> abuvswyx(msg) }
+    { _, msg -> showToast(msg) }

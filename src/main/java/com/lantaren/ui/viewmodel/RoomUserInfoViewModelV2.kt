@@ -7,9 +7,8 @@ import com.net.retrofit.bean.LantaRenInfoBean
 import com.net.retrofit.bean.LantaRenUserInfoResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.services.LantaRenService
-import kotlin.reflect.abgaigar
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import app.model.FollowStatusResponse as RelationInfo
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
@@ -53,9 +52,9 @@ class RoomUserInfoViewModelV2 : BoundServiceBase() {
         // Nothing is sent until onBind has set roomId; after onBind it always holds a value, even
         // when the bound room has no id.
         val roomId = roomId.value ?: return
-        abvyudoz(
+        subscribeRequest(
             RetrofitManager2.getApiService().openMic(roomId, targetUserId),
-            { abgaigar(R.string.lantaren_text_open_mic_success) },
+            { showToast(R.string.lantaren_text_open_mic_success) },
             showLoading = true
         )
     }
@@ -72,9 +71,9 @@ class RoomUserInfoViewModelV2 : BoundServiceBase() {
 
     fun setMicCloseVoice(targetUserId: String) {
         val roomId = roomId.value ?: return
-        abvyudoz(
+        subscribeRequest(
             RetrofitManager2.getApiService().closeMic(roomId, targetUserId),
-            { abgaigar(R.string.lantaren_text_close_mic_success) },
+            { showToast(R.string.lantaren_text_close_mic_success) },
             showLoading = true
         )
     }
@@ -87,13 +86,13 @@ class RoomUserInfoViewModelV2 : BoundServiceBase() {
         // Unlike the mic calls, this subscription is added to disposables. userId and roomId go to
         // the request as-is, even when still null.
         ApmUtils.addDisposable(
-            abvyudoz(
+            subscribeRequest(
                 RetrofitManager2.getApiService().getRoomUserPersonalityCard(
                     userId.value,
                     roomId.value
                 ),
                 { userInfo.value = it?.data },
-                { _, msg -> abuvswyx(msg) }
+                { _, msg -> showToast(msg) }
             ), disposables
         )
     }
@@ -130,12 +129,12 @@ class RoomUserInfoViewModelV2 : BoundServiceBase() {
      */
     fun clearUserLantaRenCharm() {
         // The argument order is user then room, the reverse of downMicUser and kickMicUser.
-        abvyudoz(
+        subscribeRequest(
             RetrofitManager2.getApiService().clearUserCharm(
                 userId.value ?: "",
                 roomId.value ?: ""
             ),
-            { abgaigar(R.string.lantaren_text_clear_success) },
+            { showToast(R.string.lantaren_text_clear_success) },
             showLoading = true
         )
     }
@@ -145,9 +144,9 @@ class RoomUserInfoViewModelV2 : BoundServiceBase() {
      */
     fun makeUserDownMic() {
         // The argument order is room then user, the reverse of clearUserCharm.
-        abvyudoz(
+        subscribeRequest(
             RetrofitManager2.getApiService().downMicUser(roomId.value ?: "", userId.value ?: ""),
-            { abgaigar(R.string.text_successful_operation) },
+            { showToast(R.string.text_successful_operation) },
             showLoading = true
         )
     }
@@ -156,9 +155,9 @@ class RoomUserInfoViewModelV2 : BoundServiceBase() {
      * kickUserOutRoom：将用户踢出房间。
      */
     fun kickUserOutRoom() {
-        abvyudoz(
+        subscribeRequest(
             RetrofitManager2.getApiService().kickMicUser(roomId.value ?: "", userId.value ?: ""),
-            { abgaigar(R.string.lantaren_text_exit_success) },
+            { showToast(R.string.lantaren_text_exit_success) },
             showLoading = true
         )
     }

@@ -3,7 +3,7 @@ package com.lantaren.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.SearchRoomResponse
 import app.model.LantaRenUserResponse as UserInfo2
 
@@ -29,7 +29,7 @@ class SearchLantaRenViewModel : BaseViewModel() {
     fun searchRoom(userID: String) {
         // On failure the previous result is replaced with null, so observers cannot tell a failed
         // search from a response whose data is null.
-        abvyudoz(
+        subscribeRequest(
             RetrofitManager2.getApiService().searchUserRoom(userID),
             { searchRoomResult.value = it?.data },
             { code, msg ->
@@ -46,7 +46,7 @@ class SearchLantaRenViewModel : BaseViewModel() {
     fun searchUser(userID: String) {
         // Same as searchRoom: both a failure and a response with null data leave searchUserResult
         // null.
-        abvyudoz(
+        subscribeRequest(
             RetrofitManager2.getApiService().searchUser(userID),
             { searchUserResult.value = it?.data },
             { code, msg ->

@@ -3,7 +3,7 @@ package com.lantaren.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.WithdrawSalarySettleWayResponse as SalarySettleWay
 import app.model.SalarySettleWayV2Response as SalarySettleWayResponse
 
@@ -28,7 +28,7 @@ class WithdrawSalaryViewModel : BaseViewModel() {
 
     fun getBankList() {
         // Null data becomes an empty list, so after a successful call bankList is never null.
-        RetrofitManager2.getApiService().guildBankList.abvyudoz(
+        RetrofitManager2.getApiService().guildBankList.subscribeRequest(
             onSuccess = { r -> bankList.value = r?.data ?: emptyList<Any>() })
     }
 
@@ -36,7 +36,7 @@ class WithdrawSalaryViewModel : BaseViewModel() {
         // The choice is the channel whose code matches settleChannelCode, else the last channel.
         // For [A, B, C] with code "B" this picks B; with code "X" it picks C. A null or empty list
         // leaves selectedWay unchanged.
-        RetrofitManager2.getApiService().salarySettleWay.abvyudoz(
+        RetrofitManager2.getApiService().salarySettleWay.subscribeRequest(
             onSuccess = { settleWayInfo.value = it?.data
                 val wayInfo = it?.data
                 // 優先選中目前的結算渠道，找不到則取列表最後一項
@@ -59,7 +59,7 @@ class WithdrawSalaryViewModel : BaseViewModel() {
         // The order is: the matching channel, then the first channel whose enable is not false
         // (null counts as enabled), then the last. For [A(enable=false), B(enable=null)] with no
         // match, this picks B.
-        RetrofitManager2.getApiService().salarySettleWayV2.abvyudoz(
+        RetrofitManager2.getApiService().salarySettleWayV2.subscribeRequest(
             onSuccess = {
                 val wayInfo = it?.data
                 // 優先選中目前的結算渠道，其次第一個未停用的渠道，最後取列表最後一項

@@ -26,7 +26,7 @@ open class LaunchPresent(launchView: LaunchView) : BasePresenter<LaunchView>(lau
         // A known user id selects the per-user banner; otherwise the general banner is fetched.
         val userId = UserBean.getUserBean()?.getId()
         ApmUtils.addTo(
-            abbotzda_2.abvyudoz(
+            abbotzda_2.subscribeRequest(
                 if (userId != null) {
                     RetrofitManager2.getApiService().getBootBannersByUser(userId)
                 } else {
@@ -74,7 +74,7 @@ open class LaunchPresent(launchView: LaunchView) : BasePresenter<LaunchView>(lau
      */
     fun getUserInfo() {
         ApmUtils.addTo(
-            abbotzda_2.abvyudoz(
+            abbotzda_2.subscribeRequest(
                 RetrofitManager2.getApiService().getUserDetailInfo(), // RetrofitManager2
                 {
                     val userBean = it?.data?.user

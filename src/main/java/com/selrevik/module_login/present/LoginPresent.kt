@@ -71,7 +71,7 @@ open class LoginPresent(loginView: LoginView) : BasePresenter<LoginView>(loginVi
 
     fun giveUpDeleting() {
         ApmUtils.bindLifecycle(
-            abbotzda_2.abvyudoz(
+            abbotzda_2.subscribeRequest(
                 RetrofitManager2.getApiService().applyCancelAccount(),
                 {
                     view?.onLoginCanceled()

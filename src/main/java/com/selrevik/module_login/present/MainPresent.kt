@@ -9,7 +9,7 @@ import com.net.retrofit.http.RetrofitManager2
 import app.device.DeviceInfo2
 import com.android.billingclient.api.BillingClient
 import io.reactivex.disposables.Disposable
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import io.reactivex.Observable
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.addTo as addDisposable
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
@@ -154,7 +154,7 @@ class MainPresent : BasePresenter<MainView> {
 
         addDisposable(
             RetrofitManager2.getApiService().updateCrystalHeartbeat()
-                .abvyudoz(
+                .subscribeRequest(
                     onSuccess = { response ->
                         heartbeatInProgress = false
                         val heartbeatData = response?.data
@@ -176,7 +176,7 @@ class MainPresent : BasePresenter<MainView> {
     fun userSignEndTime() {
         addDisposable(
             RetrofitManager2.getApiService().getUserSignEndTime()
-                .abvyudoz(
+                .subscribeRequest(
                     onSuccess = { response ->
                         val signEndTime = response?.data
                         if (signEndTime != null && signEndTime.flag == "YES") {
@@ -215,7 +215,7 @@ class MainPresent : BasePresenter<MainView> {
     fun getCarinfo() {
         addDisposable(
             RetrofitManager2.getApiService().getCarInfo(UserBean.getUserBean()?.getId())
-                .abvyudoz(
+                .subscribeRequest(
                     onSuccess = { response ->
                         response?.data.let {
                             // This is a plain let, not ?.let, so carInfo is also set to null

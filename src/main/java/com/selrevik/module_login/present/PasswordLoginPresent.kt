@@ -3,7 +3,7 @@ package com.selrevik.module_login.present
 import mvp.BasePresenter
 import contract.LoginView
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.addTo as addDisposable
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 
@@ -43,7 +43,7 @@ class PasswordLoginPresent(passwordLoginView: LoginView) : BasePresenter<LoginVi
     fun giveUpDeleting() {
         addDisposable(
             RetrofitManager2.getApiService().applyCancelAccount()
-                .abvyudoz(
+                .subscribeRequest(
                     onSuccess = { _ ->
                         view?.onLoginCanceled()
                     },

@@ -57,7 +57,7 @@ class SelectSexPresent(sendPhoneCodeView: SelectSexView) :
                     if (errorCode == 101039) {
                         view?.onLoginError(errorCode, errorMessage)
                     } else {
-                        abbotzda_2.abuvswyx(errorMessage)
+                        abbotzda_2.showToast(errorMessage)
                     }
                 },
                 null

@@ -2,7 +2,7 @@ package com.selrevik.module_main.present
 
 import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model2.BindInfoResponse
 import mvp.BasePresenter
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
@@ -30,7 +30,7 @@ class AccountSecurityPresent(accountSecurityPresentView: AccountSecurityView) :
     }
 
     fun loadUserPhoneAndEmail() {
-        RetrofitManager2.getApiService().getUserDetailInfo().abvyudoz({
+        RetrofitManager2.getApiService().getUserDetailInfo().subscribeRequest({
             // The cache and the view change only when info is present. A missing phone or email
             // shows as empty text.
             it?.data?.info?.let { userInfo ->
@@ -48,7 +48,7 @@ class AccountSecurityPresent(accountSecurityPresentView: AccountSecurityView) :
         // Errors are ignored. Only non-null arguments are applied, so the other field keeps its
         // value. If nothing is cached yet, the cache stays null.
         RetrofitManager2.getApiService().updateUserPhoneOrEmail(phone, email)
-            .abvyudoz({
+            .subscribeRequest({
                 if (phone != null) {
                     view?.showPhone(phone)
                     UserBean.setUserInfo(UserBean.getUserInfo()?.copy(phone = phone))

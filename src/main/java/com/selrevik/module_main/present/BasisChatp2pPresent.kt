@@ -21,8 +21,8 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.session.IMMessageImpl
 import com.selrevik.module_main.response.ChatMessageBean
 import com.selrevik.module_main.ui.attachments.UserInfoAttachment
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import app.model2.OtherUserResponse as OtherUserInfo
 import mvp.BasePresenter
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
@@ -62,7 +62,7 @@ class BasisChatp2pPresent(view: ChatView) : BasePresenter<ChatView?>(view) {
 
     fun getMessagePermission(account: String) {
         ApmUtils.addDisposable(
-            abvyudoz(
+            subscribeRequest(
                 RetrofitManager2.getApiService().checkP2pMessagePermission(account),
                 {
                     it?.data?.let { permission ->
@@ -77,7 +77,7 @@ class BasisChatp2pPresent(view: ChatView) : BasePresenter<ChatView?>(view) {
     fun checkBlockStatus() {
         val account = chatAccount.accountToUserId()
         ApmUtils.addDisposable(
-            abvyudoz(
+            subscribeRequest(
                 RetrofitManager2.getApiService().getBlockStatus(account),
                 {
                     it?.data?.let { status ->
@@ -86,7 +86,7 @@ class BasisChatp2pPresent(view: ChatView) : BasePresenter<ChatView?>(view) {
                         view?.updateInputMode(block, beBlock)
                     }
                 },
-                { _, msg -> abuvswyx(msg) }
+                { _, msg -> showToast(msg) }
             ),
             compositeDisposable
         )
@@ -111,7 +111,7 @@ class BasisChatp2pPresent(view: ChatView) : BasePresenter<ChatView?>(view) {
         override fun onFailed(code: Int) {
             // Only 7101 shows the blocked message; every other failure code is just logged.
             if (code == 7101) {
-                abuvswyx(StringUtils.getString(R.string.you_have_been_blocked))
+                showToast(StringUtils.getString(R.string.you_have_been_blocked))
             }
             LogUtils.d("Chatp2pPresent", "发送消息 onFailed ", "code", code)
         }
@@ -131,7 +131,7 @@ class BasisChatp2pPresent(view: ChatView) : BasePresenter<ChatView?>(view) {
             return
         }
         ApmUtils.addDisposable(
-            abvyudoz(
+            subscribeRequest(
                 RetrofitManager2.getApiService().getUserInfoByScene(
                     chatAccount.accountToUserId(),
                     "im"

@@ -3,7 +3,7 @@ package com.selrevik.module_main.present
 import com.blankj.utilcode.util.StringUtils
 import com.emicaluclator.loancalculations.R
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abuvswyx
+import kotlin.reflect.showToast
 import mvp.BasePresenter
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import contract.BlackListView
@@ -40,7 +40,7 @@ class BlackListPresent(blackListView: BlackListView) : BasePresenter<BlackListVi
             ApmUtils.subscribeWithClickGuard(
                 RetrofitManager2.getApiService().unBlockUser(userId),
                 onNext = {
-                    abuvswyx(StringUtils.getString(R.string.unblock_successful))
+                    showToast(StringUtils.getString(R.string.unblock_successful))
                     view?.removeItem(position)
                 },
                 onError = null,

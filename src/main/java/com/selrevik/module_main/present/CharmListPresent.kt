@@ -4,7 +4,7 @@ import mvp.BasePresenter
 import com.example.module_net.response.RankingListStatisticType
 import com.net.retrofit.http.RetrofitManager2
 import contract.CharmListView
-import kotlin.reflect.abvyudoz as observeRequest
+import kotlin.reflect.subscribeRequest as observeRequest
 import io.reactivex.rxkotlin.addTo
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 

@@ -3,7 +3,7 @@ package com.selrevik.module_main.present
 import androidx.lifecycle.MutableLiveData
 import com.example.common.basemvvm.DisposableViewModel
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import calratro.Chat1v1SendGiftParams
 
 class ChatGiftUnlockViewModel : DisposableViewModel() {
@@ -20,7 +20,7 @@ class ChatGiftUnlockViewModel : DisposableViewModel() {
             Chat1v1SendGiftParams(
                 giftId = giftId.orEmpty(), recvUserIdList = listOf(toUserId), sendNum = 1, giftSource = "GOLD", sendSource = "PERSONAL_CHAT"
             )
-        ).abvyudoz(
+        ).subscribeRequest(
             { unlocked.value = true },
             { _, msg -> toastMessage.value = msg }
         )

@@ -16,7 +16,7 @@ import com.selrevik.module_main.response.ChatMessageBean
 import com.selrevik.module_main.ui.attachments.ChatTextWithUserInfoAttachment
 import com.selrevik.module_main.ui.attachments.GiftAttachment
 import java.io.Serializable
-import kotlin.reflect.abuvswyx
+import kotlin.reflect.showToast
 
 /**
  * One observer type serves three streams, chosen by branch: 0 for read receipts, 1 for status
@@ -117,7 +117,7 @@ class ChatP2pMessageObserver(val present: Chatp2pPresent, val branch: Int) : Obs
                                             // removed at once, so repeated status events for one
                                             // message act once.
                                             if (present.pendingUuids.contains(it.uuid)) {
-                                                response.msg.abuvswyx()
+                                                response.msg.showToast()
                                                 present.pendingUuids.remove(it.uuid)
                                             }
                                         }

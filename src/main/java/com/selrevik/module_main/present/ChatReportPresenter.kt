@@ -3,7 +3,7 @@ package com.selrevik.module_main.present
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
 import com.selrevik.module_main.ui.adapter.ChatReportSelectPictureAdapter
-import kotlin.reflect.abuvswyx
+import kotlin.reflect.showToast
 import kotlinx.coroutines.launch
 import mvp.BasePresenter
 import contract.ChatReportPictureView
@@ -19,7 +19,7 @@ class ChatReportPresent(view: ChatReportPictureView) : BasePresenter<ChatReportP
     ) {
         // Empty content stops here, before loading is shown.
         if (content.isEmpty()) {
-            getStringRes(R.string.text_please_fill_in).abuvswyx()
+            getStringRes(R.string.text_please_fill_in).showToast()
             return
         }
         view?.showLoading(true)

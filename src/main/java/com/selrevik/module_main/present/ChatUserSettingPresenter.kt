@@ -3,8 +3,8 @@ package com.selrevik.module_main.present
 import mvp.BasePresenter
 import com.net.retrofit.http.RetrofitManager2
 import contract.ChatUserSettingView
-import kotlin.reflect.abvyudoz as observeRequest
-import kotlin.reflect.abuvswyx as toast
+import kotlin.reflect.subscribeRequest as observeRequest
+import kotlin.reflect.showToast as toast
 import io.reactivex.rxkotlin.addTo
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 

@@ -37,8 +37,8 @@ import com.selrevik.module_main.response.ChatMessageBean
 import com.selrevik.module_main.ui.attachments.ChatTextWithUserInfoAttachment
 import com.selrevik.module_main.ui.attachments.UserInfoAttachment
 import contract.ChatP2pView
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import com.luck.picture.lib.config.PictureMimeType as MediaTypes
 import mvp.BasePresenter
 import calratro.GetFollowListParams
@@ -134,7 +134,7 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
     fun loadLantaRenIds(usersIds: List<String>) {
         val body = GetFollowListParams(usersIds)
         ApmUtils.addDisposable(
-            RetrofitManager2.getApiService().getLantaRenIdsByUserIds(body).abvyudoz({
+            RetrofitManager2.getApiService().getLantaRenIdsByUserIds(body).subscribeRequest({
                 lantaRenIds.setValue(it?.data)
             }), compositeDisposable
         )
@@ -203,7 +203,7 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
         ApmUtils.addDisposable(
             RetrofitManager2.getApiService().getBlockStatus(
                 account
-            ).abvyudoz({ response ->
+            ).subscribeRequest({ response ->
                 response?.data?.let { statusResponse ->
                     val blocked = statusResponse.block == true
                     // A missing flag counts as not blocked.
@@ -211,7 +211,7 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
                     view?.onBlockStatus(blocked, isBeBlock)
                 }
             }, { _: Int, msg: String ->
-                msg.abuvswyx()
+                msg.showToast()
             }), compositeDisposable
         )
     }
@@ -225,7 +225,7 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
         override fun onFailed(code: Int) {
             // 7101：已被对方拉黑
             if (code == 7101) {
-                StringUtils.getString(R.string.you_have_been_blocked).abuvswyx()
+                StringUtils.getString(R.string.you_have_been_blocked).showToast()
             }
             LogUtils.d("Chatp2pPresent", "发送消息 onFailed ", "code", code)
         }
@@ -280,7 +280,7 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
     fun loadMessagePermission(account: String) {
         ApmUtils.addDisposable(
             RetrofitManager2.getApiService().checkP2pMessagePermission(account)
-                .abvyudoz({
+                .subscribeRequest({
                     it?.data?.let {
                         view?.onMessagePermission(it)
                     }
@@ -331,7 +331,7 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
         ApmUtils.addDisposable(
             RetrofitManager2.getApiService().getUserInfoByScene(
                 chatAccount.removeSawtnaPrefix(), "im"
-            ).abvyudoz({ response ->
+            ).subscribeRequest({ response ->
                 response?.data?.let { userinfo ->
                     otherUser = userinfo
                     view?.onOtherUserInfo(otherUser)

@@ -10,7 +10,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.MessageReceipt
 import com.selrevik.module_main.response.ChatMessageBean
 import java.io.Serializable
-import kotlin.reflect.abuvswyx
+import kotlin.reflect.showToast
 import app.model2.ApiResponse
 import com.example.module_net.response.ChatGiftUnlockBean
 
@@ -89,7 +89,7 @@ class MessageObserver(private val presenter: BasisChatp2pPresent, private val ty
                                             }
                                         }
                                         else -> {
-                                            msg.abuvswyx()
+                                            msg.showToast()
                                         }
                                     }
                                 }

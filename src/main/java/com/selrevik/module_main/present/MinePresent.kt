@@ -8,7 +8,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.uinfo.UserService
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import mvp.BasePresenter
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.addTo
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
@@ -72,7 +72,7 @@ class MinePresent(mineView: MineView) : BasePresenter<MineView>(mineView) {
      * Starts a car request for the stored user id.
      */
     fun getCarInfo() {
-        addTo(abvyudoz(
+        addTo(subscribeRequest(
             RetrofitManager2.getApiService().getCarInfo(UserBean.getUserBean()?.getId()),
             { responseData ->
             view?.renderCarInfo(responseData?.data)
@@ -111,7 +111,7 @@ class MinePresent(mineView: MineView) : BasePresenter<MineView>(mineView) {
         ), compositeDisposable)
         // Runs independently of the relation request, so the two results can arrive in either
         // order.
-        addTo(abvyudoz(
+        addTo(subscribeRequest(
             RetrofitManager2.getApiService().userDetailInfo,
             { data ->
             val avatar = data?.data?.user?.getAvatar() ?: ""

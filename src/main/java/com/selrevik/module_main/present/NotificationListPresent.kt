@@ -7,7 +7,7 @@ import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
 import contract.NotificationListView
 import io.reactivex.rxkotlin.addTo
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import mvp.BasePresenter
 
 /**
@@ -30,7 +30,7 @@ class NotificationListPresent(view: NotificationListView) : BasePresenter<Notifi
 
     private fun load(tabType: Int, first: Boolean) {
         RetrofitManager2.getApiService().getNotifyList(tabType, lastUpdatedAt ?: "")
-            .abvyudoz({ response ->
+            .subscribeRequest({ response ->
                 val page = response?.data
                 val list = page?.list?.toMutableList()
                 list?.lastOrNull()?.updatedAt?.let { lastUpdatedAt = it }
@@ -52,7 +52,7 @@ class NotificationListPresent(view: NotificationListView) : BasePresenter<Notifi
         item.translateStatus = 1
         view?.updateItem(item)
         RetrofitManager.api.translateText(text)
-            .abvyudoz({ response ->
+            .subscribeRequest({ response ->
                 item.tranContent = response?.data?.text
                 item.translateStatus = if (item.tranContent.isNullOrEmpty()) 3 else 2
                 item.isShowTranslateText = item.translateStatus == 2

@@ -5,7 +5,7 @@ import contract.PrivacySettingView
 import com.example.common.widget.SwitchButton
 import com.example.module_net.response.UserBean
 import io.reactivex.rxkotlin.addTo as addToCompositeDisposable
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.UserPrivacySettingBean
 import com.net.retrofit.http.RetrofitManager2
 
@@ -26,7 +26,7 @@ class PrivacySettingPresent(privacySettingView: PrivacySettingView) : BasePresen
                 showInRoom = value
             )
         RetrofitManager2.getApiService().updatePrivacySetting(request)
-            .abvyudoz({}, { code, msg: String ->
+            .subscribeRequest({}, { code, msg: String ->
                 view?.updateShowInRoomSettingBack(switchButton, msg)
             }, showLoading = false).addToCompositeDisposable(compositeDisposable)
     }
@@ -40,7 +40,7 @@ class PrivacySettingPresent(privacySettingView: PrivacySettingView) : BasePresen
                 rankingListHidden = value
             )
         RetrofitManager2.getApiService().updatePrivacySetting(request)
-            .abvyudoz({}, { code, msg: String ->
+            .subscribeRequest({}, { code, msg: String ->
                 view?.updateRankingListHidden(switchButton, msg)
             }, showLoading = false).addToCompositeDisposable(compositeDisposable)
     }
@@ -49,7 +49,7 @@ class PrivacySettingPresent(privacySettingView: PrivacySettingView) : BasePresen
         // No request is made when UserBean.getUserBean() or its id is null.
         val userId = UserBean.getUserBean()?.getId()
         if (userId != null) {
-            RetrofitManager2.getApiService().isHonorWallOpen(userId).abvyudoz({ response ->
+            RetrofitManager2.getApiService().isHonorWallOpen(userId).subscribeRequest({ response ->
                 // 确保view不为null且response不为null
                 if (view != null && response != null) {
                     val honorWallResponse = response.data
@@ -67,7 +67,7 @@ class PrivacySettingPresent(privacySettingView: PrivacySettingView) : BasePresen
                 stealthVisit = value
             )
         RetrofitManager2.getApiService().updatePrivacySetting(request)
-            .abvyudoz({}, { code, msg: String ->
+            .subscribeRequest({}, { code, msg: String ->
                 view?.updateVisitHomepagesIncognito(switchButton, msg)
             }, showLoading = false).addToCompositeDisposable(compositeDisposable)
     }
@@ -81,7 +81,7 @@ class PrivacySettingPresent(privacySettingView: PrivacySettingView) : BasePresen
                 enableMsgPrevent = value
             )
         RetrofitManager2.getApiService().updatePrivacySetting(request)
-            .abvyudoz({}, { code, msg: String ->
+            .subscribeRequest({}, { code, msg: String ->
                 view?.updateAntiHarassment(switchButton, msg)
             }, showLoading = false).addToCompositeDisposable(compositeDisposable)
     }
@@ -95,7 +95,7 @@ class PrivacySettingPresent(privacySettingView: PrivacySettingView) : BasePresen
             showHonorWall = value
         )
         RetrofitManager2.getApiService().updatePrivacySetting(request)
-            .abvyudoz({
+            .subscribeRequest({
                 // Unlike the other updates, this one sets the switch on both outcomes: true on
                 // success, false on any failure, whatever value was sent.
                 view?.updateUserInfoBack(switchButton, true)
@@ -106,7 +106,7 @@ class PrivacySettingPresent(privacySettingView: PrivacySettingView) : BasePresen
     }
 
     fun getPrivacySettingInfo() {
-        RetrofitManager2.getApiService().getPrivacySettingInfo().abvyudoz({
+        RetrofitManager2.getApiService().getPrivacySettingInfo().subscribeRequest({
             // The data may be null and is handed to the view as is.
             view?.showPrivacySettingInfo(it?.data)
         }).addToCompositeDisposable(compositeDisposable)

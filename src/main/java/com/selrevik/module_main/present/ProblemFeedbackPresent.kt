@@ -7,9 +7,8 @@ import com.example.common.utils.TosUploadUtils
 import com.example.common.utils.getStringRes
 import com.net.retrofit.http.RetrofitManager2
 import java.util.concurrent.CancellationException
-import kotlin.reflect.abgaigar
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import kotlinx.coroutines.launch
 import calratro.ProblemFeedbackRequest
 import io.reactivex.rxkotlin.addTo
@@ -48,7 +47,7 @@ class ProblemFeedbackPresent(problemFeedbackView: FeedbackView) :
                     if (ids == null || ids.size != images.size) {
                         // A partial set is never sent: 3 images with only 2 usable ids stops here.
                         updateSubmitting(false)
-                        abgaigar(R.string.module_mine_feedback_image_upload_failed)
+                        showToast(R.string.module_mine_feedback_image_upload_failed)
                         return@launch
                     }
                     ids
@@ -56,14 +55,14 @@ class ProblemFeedbackPresent(problemFeedbackView: FeedbackView) :
 
                 val requestModel = model!!.copyWithFileIds(fileIds?.let { ArrayList(it) })
                 RetrofitManager2.getApiService().submitProblemFeedback(requestModel)
-                    .abvyudoz(
+                    .subscribeRequest(
                         onSuccess = {
                             updateSubmitting(false)
                             view?.showSubmitResult(it?.msg)
                         },
                         onError = { _, msg ->
                             updateSubmitting(false)
-                            abuvswyx(msg.ifBlank {
+                            showToast(msg.ifBlank {
                                 getStringRes(R.string.module_mine_feedback_submit_failed)
                             })
                         },
@@ -80,7 +79,7 @@ class ProblemFeedbackPresent(problemFeedbackView: FeedbackView) :
             } catch (e: Exception) {
                 // Catches failures from the upload or from building and sending the request.
                 updateSubmitting(false)
-                abgaigar(R.string.module_mine_feedback_submit_failed)
+                showToast(R.string.module_mine_feedback_submit_failed)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.selrevik.module_main.present
 import mvp.BasePresenter
 import com.example.module_net.response.RankingListStatisticType
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import io.reactivex.rxkotlin.addTo
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import contract.RankListView as RichListView
@@ -41,7 +41,7 @@ class RichListPresent(richListView: RichListView) : BasePresenter<RichListView>(
             "ALL",
             "WEALTH"
         )
-            .abvyudoz(
+            .subscribeRequest(
                 onSuccess = { response ->
                     view?.showRankCountDown(response?.data)
                 }

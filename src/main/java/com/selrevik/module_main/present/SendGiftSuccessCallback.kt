@@ -1,7 +1,7 @@
 package com.selrevik.module_main.present
 
 import com.emicaluclator.loancalculations.R
-import kotlin.reflect.abgaigar as toast
+import kotlin.reflect.showToast as toast
 import app.model2.ApiResponse
 import app.model.ChatSendGiftResponse
 

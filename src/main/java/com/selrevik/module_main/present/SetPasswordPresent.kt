@@ -3,8 +3,8 @@ package com.selrevik.module_main.present
 import mvp.BasePresenter
 import com.emicaluclator.loancalculations.R
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abgaigar
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import io.reactivex.rxkotlin.addTo
 import contract.SetPasswordView
 
@@ -16,14 +16,14 @@ class SetPasswordPresent( setPasswordView: SetPasswordView) : BasePresenter<SetP
      */
     fun setPassword(password: String, againPassword: String) {
         if (password != againPassword) {
-            abgaigar(R.string.text_password_inconsistent)
+            showToast(R.string.text_password_inconsistent)
             return
         }
 
         view?.showLoading(true)
         // Loading is cleared on both outcomes and the view always gets a true or false result.
         RetrofitManager2.getApiService().setPassword(password)
-            .abvyudoz(
+            .subscribeRequest(
                 onSuccess = {
                     view?.showLoading(false)
                     view?.onSetPasswordResult(true)
@@ -43,13 +43,13 @@ class SetPasswordPresent( setPasswordView: SetPasswordView) : BasePresenter<SetP
      */
     fun edPassword(oldPassword: String, newPassword: String, newAgainPassword: String) {
         if (newPassword != newAgainPassword) {
-            abgaigar(R.string.text_password_inconsistent)
+            showToast(R.string.text_password_inconsistent)
             return
         }
 
         view?.showLoading(true)
         RetrofitManager2.getApiService().editPassword(oldPassword, newPassword)
-            .abvyudoz(
+            .subscribeRequest(
                 onSuccess = {
                     view?.showLoading(false)
                     view?.onResetPasswordResult(true)

@@ -4,13 +4,13 @@ import mvp.BasePresenter
 import com.example.common.utils.addImAccountPrefix as addImPrefix
 import com.net.retrofit.http.RetrofitManager2
 import contract.ShareToFriendMvpView as CharmUser2
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.ShareToContactBean
 
 class ShareToFriendPresenter(rootView: CharmUser2) : BasePresenter<CharmUser2>(rootView) {
 
     fun loadFriends(type: Int) {
-        RetrofitManager2.getApiService().getFriendList(type).abvyudoz(
+        RetrofitManager2.getApiService().getFriendList(type).subscribeRequest(
             { response ->
                 val data = response?.data
                 // Null entries are dropped. If the response, its data or its friend list is null,

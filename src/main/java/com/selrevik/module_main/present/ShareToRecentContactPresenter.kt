@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.sdk.uinfo.UserService
 import contract.ShareToRecentContactMvpView as RadioCheckedListener
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.ShareToContactBean
 
 class ShareToRecentContactPresenter(rootView: RadioCheckedListener) : BasePresenter<RadioCheckedListener>(rootView) {
@@ -35,7 +35,7 @@ class ShareToRecentContactPresenter(rootView: RadioCheckedListener) : BasePresen
                 val accounts = conversations?.map { it.recentContact.contactId.removeImPrefix() } ?: emptyList()
                 if (accounts.isNotEmpty()) {
                     // Accounts are sent comma-separated, e.g. ["a","b"] becomes "a,b".
-                    RetrofitManager2.getApiService().getUserOnlineStatus(accounts.joinToString(",")).abvyudoz(
+                    RetrofitManager2.getApiService().getUserOnlineStatus(accounts.joinToString(",")).subscribeRequest(
                         { response ->
                             val result = response?.data?.filterNotNull()?.map { user ->
                                 ShareToContactBean(

@@ -2,7 +2,7 @@ package com.selrevik.module_main.present
 
 import com.net.retrofit.http.RetrofitManager2
 import app.model2.UploadFileTokenResponse
-import kotlin.reflect.abuvswyx as toast
+import kotlin.reflect.showToast as toast
 import io.reactivex.rxkotlin.addTo
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 

@@ -5,7 +5,7 @@ import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
 import contract.VisitorView
 import io.reactivex.rxkotlin.addTo
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 
 class VisitorPresent(visitorView: VisitorView) : BasePresenter<VisitorView>(visitorView) {
 
@@ -13,7 +13,7 @@ class VisitorPresent(visitorView: VisitorView) : BasePresenter<VisitorView>(visi
 
         // Only a success handler is given. The subscription is collected in disposables with the
         // others.
-        RetrofitManager2.getApiService().getVisitorLog(page).abvyudoz(
+        RetrofitManager2.getApiService().getVisitorLog(page).subscribeRequest(
             { response ->
                 view?.onVisitorListLoaded(response?.data)
             }
@@ -22,7 +22,7 @@ class VisitorPresent(visitorView: VisitorView) : BasePresenter<VisitorView>(visi
 
     fun loadCarInfo() {
         // The id is null when no user is stored in UserBean.
-        RetrofitManager2.getApiService().getCarInfo(UserBean.getUserBean()?.getId()).abvyudoz(
+        RetrofitManager2.getApiService().getCarInfo(UserBean.getUserBean()?.getId()).subscribeRequest(
             { response ->
                 UserBean.carInfo = response?.data
                 view?.onCarInfoLoaded(response?.data)

@@ -6,7 +6,7 @@ import app.model.CrystalNotifyResponse
 import app.model.LastCrystalMessageSummary
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 
 class CrystalMessageViewModel : BaseViewModel() {
     val crystalMessage = MutableLiveData<CrystalNotifyResponse?>()
@@ -14,12 +14,12 @@ class CrystalMessageViewModel : BaseViewModel() {
 
     fun getCrystalMessageDetail(id: String){
         RetrofitManager2.getApiService().clearCrystalSessionUnread(id)
-            .abvyudoz().abaluour(disposables)
+            .subscribeRequest().abaluour(disposables)
     }
 
     fun getCrystalMessage(page: Int) {
         RetrofitManager2.getApiService().getCrystalSessionList(page)
-            .abvyudoz({
+            .subscribeRequest({
                 // The failure lambda also posts null, so observers see the same value for a failed
                 // request and for a response without data.
                 crystalMessage.value = it?.data
@@ -30,7 +30,7 @@ class CrystalMessageViewModel : BaseViewModel() {
 
     fun getLastCrystalMessageSummary() {
         RetrofitManager2.getApiService().getCrystalMessageSummary()
-            .abvyudoz({
+            .subscribeRequest({
                 // No failure lambda is passed, so a failed request keeps the last summary instead
                 // of clearing it.
                 lastCrystalMessageSummary.value = it?.data

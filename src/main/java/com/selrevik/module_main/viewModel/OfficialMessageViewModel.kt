@@ -5,8 +5,8 @@ import io.reactivex.rxkotlin.addTo as abaluour
 import app.model.OfficialNotifyListResponse as OfficialMessageListResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 
 class OfficialMessageViewModel  : BaseViewModel() {
     val officialMessage = MutableLiveData<OfficialMessageListResponse?>()
@@ -14,7 +14,7 @@ class OfficialMessageViewModel  : BaseViewModel() {
 
     fun getOfficialMessage(page: Int) {
         RetrofitManager2.getApiService().getOfficialNotifyList(page)
-            .abvyudoz({
+            .subscribeRequest({
                 officialMessage.value = it?.data
             }, { _, _ ->
                 officialMessage.value = null
@@ -23,18 +23,18 @@ class OfficialMessageViewModel  : BaseViewModel() {
 
     fun lantaRenCrystalLogTradeCrystal(logType:String,logContent: String) {
         RetrofitManager2.getApiService().tradeCrystal(logType, logContent)
-            .abvyudoz({
-                // Both outcomes pass a message to abuvswyx: the response message on success, or
+            .subscribeRequest({
+                // Both outcomes pass a message to showToast: the response message on success, or
                 // the failure lambda's second value.
-                abuvswyx(it?.msg)
+                showToast(it?.msg)
             }, { _, msg ->
-                abuvswyx(msg)
+                showToast(msg)
             }, showLoading = true).abaluour(disposables)
     }
 
     fun lantaRenCrystalUserIsCrystalUser() {
         RetrofitManager2.getApiService().isCrystalUser()
-            .abvyudoz({
+            .subscribeRequest({
                 // Any successful response counts as a crystal user, whatever the body holds. Any
                 // failure, including a network error, posts false.
                 isCrystalUser.value = true

@@ -21,11 +21,11 @@ class DelayedDialogAction(
             // 1 adds the pay-cancel message and 2 adds the no-product message.
             1 -> {
                 (fragment as FirstChargeFragment).onEnabledChanged(false)
-                abbotzda_2.abuvswyx(getStringRes(R.string.text_pay_cancel))
+                abbotzda_2.showToast(getStringRes(R.string.text_pay_cancel))
             }
             2 -> {
                 (fragment as FirstChargeFragment).onEnabledChanged(false)
-                abbotzda_2.abuvswyx(getStringRes(R.string.text_no_product))
+                abbotzda_2.showToast(getStringRes(R.string.text_no_product))
             }
             else -> {
                 (fragment as PayOrderStatusDialog).dismissAllowingStateLoss()

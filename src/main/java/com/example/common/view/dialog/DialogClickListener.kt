@@ -54,7 +54,7 @@ class DialogClickListener(
                             dismiss()
                         }
                         2->{
-                            abbotzda_2.abuvswyx(getStringRes(R.string.text_authentication))
+                            abbotzda_2.showToast(getStringRes(R.string.text_authentication))
                             val bean = UserBean.getUserBean()
                             bean?.markRealPersonVerified()
                             UserBean.setUserBean(bean)

@@ -321,7 +321,7 @@ class PayChannelDialog : BaseDialogFragment<ProfileCardBinding>(), View.OnClickL
     fun receiverEvent(data: PayStateEven) {
         data.chargeBean?.apply {
             if (isNormal) {
-                abbotzda_2.abuvswyx(getStringRes(R.string.text_pay_success))
+                abbotzda_2.showToast(getStringRes(R.string.text_pay_success))
                 setLoading(false)
                 dismissAllowingStateLoss()
             }

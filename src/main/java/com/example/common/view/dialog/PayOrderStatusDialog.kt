@@ -86,7 +86,7 @@ class PayOrderStatusDialog : BaseDialogFragment<PayOrderStatusBinding>() {
         // Only an event for this dialog's own orderId shows the success text and closes it. Events
         // for other orders are ignored.
         if (chargeBean?.orderId.equals(orderId)){
-            abbotzda_2.abuvswyx(getStringRes(R.string.text_pay_success))
+            abbotzda_2.showToast(getStringRes(R.string.text_pay_success))
             dismissAllowingStateLoss()
         }
     }

@@ -114,7 +114,7 @@ class RechargeDialog(
      */
     override fun onShow(di: DialogInterface?) {
         //获取用户钱包余额
-        abbotzda_2.abvyudoz(
+        abbotzda_2.subscribeRequest(
             RetrofitManager2.getApiService().getUserWallet(),
             { response ->
                 binding.tvCoin.text = response?.data?.goldNum

@@ -93,8 +93,8 @@ public class H5WebAction public constructor(
 
             5 -> {
                 activity.showLoading(show = false)
-                // Shown through abbotzda_2.abuvswyx after loading is hidden.
-                abbotzda_2.abuvswyx(getStringRes(R.string.text_pay_cancel))
+                // Shown through abbotzda_2.showToast after loading is hidden.
+                abbotzda_2.showToast(getStringRes(R.string.text_pay_cancel))
             }
 
             6 -> {
@@ -103,7 +103,7 @@ public class H5WebAction public constructor(
 
             else -> {
                 activity.showLoading(show = false)
-                abbotzda_2.abuvswyx(getStringRes(R.string.text_no_product))
+                abbotzda_2.showToast(getStringRes(R.string.text_no_product))
             }
         }
     }

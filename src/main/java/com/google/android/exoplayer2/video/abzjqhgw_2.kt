@@ -385,7 +385,7 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
                 val agencyMasterDataFragment: AgencyMasterDataFragment = target as AgencyMasterDataFragment
                 // A null hasLeft counts as not left.
                 if (agencyMasterDataFragment.mAdapter.abnovddf[position].isLeave == true) {
-                    abbotzda_2.abuvswyx(getStringRes(R.string.lantaren_agency_the_member_has_left))
+                    abbotzda_2.showToast(getStringRes(R.string.lantaren_agency_the_member_has_left))
                 } else {
                     val userId = agencyMasterDataFragment.mAdapter.abnovddf[position].userId
                     if (userId != null) {

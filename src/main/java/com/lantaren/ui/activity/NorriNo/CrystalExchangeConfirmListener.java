@@ -42,7 +42,7 @@ public final class CrystalExchangeConfirmListener implements BaseTipDialog.Callb
             // An empty amount stops here with the enter-the-amount message, so nothing is
             // converted and neither field is cleared.
             if (obj.length() == 0) {
-                abbotzda_2.abgaigar(R.string.lantaren_please_enter_the_amount);
+                abbotzda_2.showToast(R.string.lantaren_please_enter_the_amount);
                 return;
             }
             ((LantaRenCrystalFragmentViewModel) crystalExchangeQuantityActivity.viewModel$delegate.getValue()).convertCrystal(obj);

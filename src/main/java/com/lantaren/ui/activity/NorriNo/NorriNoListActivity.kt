@@ -272,7 +272,7 @@ class NorriNoListActivity : BaseActivity<ViewBinding>() {
             // Only digits are accepted, so "12a" is rejected and nothing is loaded. A blank field
             // shows a prompt instead.
             if (keyword.any { !it.isDigit() }) {
-                abbotzda_2.abgaigar(R.string.string_invalid_argument)
+                abbotzda_2.showToast(R.string.string_invalid_argument)
                 return
             }
             currentPage = INITIAL_STATE + 1
@@ -283,7 +283,7 @@ class NorriNoListActivity : BaseActivity<ViewBinding>() {
             isLoading = false
             loadData(keyword, true)
         } else {
-            abbotzda_2.abgaigar(R.string.lantaren_please_enter_the_amount)
+            abbotzda_2.showToast(R.string.lantaren_please_enter_the_amount)
         }
     }
 

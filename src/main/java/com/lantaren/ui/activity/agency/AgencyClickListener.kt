@@ -25,7 +25,7 @@ class AgencyClickListener(
                     // Blank or whitespace-only input shows a prompt. Otherwise the untrimmed text
                     // is submitted.
                     if (withdrawAmount.trim().isEmpty()) {
-                        abbotzda_2.abgaigar(R.string.lantaren_please_enter_the_amount)
+                        abbotzda_2.showToast(R.string.lantaren_please_enter_the_amount)
                     } else {
                         viewModel.getWithdrawInfo(withdrawAmount)
                     }

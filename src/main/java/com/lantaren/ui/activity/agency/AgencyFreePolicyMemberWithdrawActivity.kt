@@ -172,7 +172,7 @@ class AgencyFreePolicyMemberWithdrawActivity : BaseActivity<InputFormBinding>() 
                     else -> {
                         // Any code other than 200 passes msg through unchanged, even when it is
                         // null.
-                        abbotzda_2.abuvswyx(data.msg)
+                        abbotzda_2.showToast(data.msg)
                     }
                 }
             }

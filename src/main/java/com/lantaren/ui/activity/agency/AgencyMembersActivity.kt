@@ -307,7 +307,7 @@ class AgencyMembersActivity : BaseActivity<AgencyMembersLayoutBinding>(), View.O
 
             viewModel.getTopMembersList(agencyId)
             onEnabledChanged(false)
-            abbotzda_2.abuvswyx(getStringRes(R.string.text_successful_operation))
+            abbotzda_2.showToast(getStringRes(R.string.text_successful_operation))
 
             response?.position?.let { position ->
                 when (response.operateType) {
@@ -344,7 +344,7 @@ class AgencyMembersActivity : BaseActivity<AgencyMembersLayoutBinding>(), View.O
 
             viewModel.getTopMembersList(agencyId)
             onEnabledChanged(false)
-            abbotzda_2.abuvswyx(getStringRes(R.string.text_successful_operation))
+            abbotzda_2.showToast(getStringRes(R.string.text_successful_operation))
 
             response?.position?.let { position ->
                 when (response.operateType) {

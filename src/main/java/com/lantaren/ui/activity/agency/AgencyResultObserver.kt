@@ -46,7 +46,7 @@ class AgencyResultObserver(
                 // Any other type ignores the value, shows a save message and closes the method
                 // screen.
                 val ret = activity as AgencyWithdrawMethodActivity
-                abbotzda_2.abuvswyx(getStringRes(R.string.lantaren_text_save_success))
+                abbotzda_2.showToast(getStringRes(R.string.lantaren_text_save_success))
                 ret.finish()
             }
         }

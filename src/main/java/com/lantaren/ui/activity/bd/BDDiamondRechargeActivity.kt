@@ -102,7 +102,7 @@ class BDDiamondRechargeActivity : BaseActivity<VoicerooNewFinishBinding>() {
             onEnabledChanged(false)
             if (result == true) {
                 viewModel.loadWalletInfo()
-                abbotzda_2.abuvswyx(getString(R.string.lantaren_text_redemption_successful))
+                abbotzda_2.showToast(getString(R.string.lantaren_text_redemption_successful))
             }
         }
         adapter.onItemClickListener = createSafeItemClickListener { _, _, position ->

@@ -60,7 +60,7 @@ class AgencyCommonEditDialog : BaseDialogFragment<EditTextBinding>() {
                 onConfirm?.invoke(text.trim())
                 dismiss()
             } else {
-                abbotzda_2.abuvswyx(getString(R.string.lantaren_tips_input))
+                abbotzda_2.showToast(getString(R.string.lantaren_tips_input))
             }
         }
     }

@@ -63,9 +63,9 @@ class SettlementConfirmMasterDialog: BaseDialogFragment<LayoutBinding>() {
             if (it.code == 200){
                 // Refetches agency info so the host shows the figures after settlement.
                 agencyInfoViewModel.getAgencyInfo()
-                abbotzda_2.abuvswyx(getString(R.string.lantaren_create_success))
+                abbotzda_2.showToast(getString(R.string.lantaren_create_success))
             }else{
-                abbotzda_2.abuvswyx(it.msg)
+                abbotzda_2.showToast(it.msg)
             }
             // Allowing state loss avoids an IllegalStateException if the result arrives after the
             // host has saved its state.

@@ -53,7 +53,7 @@ class SettlementConfirmMyselfDialog: BaseDialogFragment<LayoutBinding>() {
             if (it.code == 200){
                 agencyInfoViewModel.getAgencyInfo()
             }else{
-                abbotzda_2.abuvswyx(it.msg)
+                abbotzda_2.showToast(it.msg)
             }
             // Both outcomes close the dialog. Allowing state loss avoids an IllegalStateException
             // when the result arrives after state is saved.

@@ -85,7 +85,7 @@ class ChatSendGiftDialogFragment : BaseDialogFragment<DialogChatSendGiftBinding>
         val gift = (pages.getOrNull(currentPosition) as? GiftDisplayProvider)?.getGiftDisplayVO()
         val giftId = gift?.id
         if (giftId == null) {
-            abbotzda_2.abgaigar(R.string.lantaren_text_gift_select_gift_tips)
+            abbotzda_2.showToast(R.string.lantaren_text_gift_select_gift_tips)
             return
         }
         val receiverId = arguments?.getString("chatUserId") ?: ""

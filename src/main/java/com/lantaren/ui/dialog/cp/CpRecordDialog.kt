@@ -109,7 +109,7 @@ class CpRecordDialog : BaseDialogFragment<RefreshRecyclerBinding>() {
      * subscription is added to disposables.
      */
     fun loadCpRecordList() {
-        abbotzda_2.abvyudoz(
+        abbotzda_2.subscribeRequest(
             RetrofitManager2.getApiService().getCpRecords(pageNum),
             onSuccess = { data: ApiResponse<CpRecordResponse>? -> handleRecordResult(this, data?.data) },
             onError = { _, _ -> handleRecordResult(this, null) },

@@ -10,6 +10,6 @@ internal object CpReleaseSuccessCallback : (ApiResponse<*>) -> Unit {
      * Shows the success text without reading the response.
      */
     override fun invoke(data: ApiResponse<*>) {
-        abbotzda_2.abgaigar(R.string.text_successful_operation)
+        abbotzda_2.showToast(R.string.text_successful_operation)
     }
 }

@@ -15,7 +15,7 @@ import com.example.common.utils.resolveUrl
 import com.lantaren.bean.msgattachments.CPProposeInviteAttachment
 import com.lantaren.ui.viewmodel.cp.InviteCpAcceptViewModel
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 
 /**
  * Shown to the user a CP proposal in the room is aimed at, with the proposal passed under
@@ -62,6 +62,6 @@ class InviteCpAcceptDialog : BaseDialogFragment<ViewBinding>() {
             return
         }
         RetrofitManager2.getApiService().handleCp(action, fromUid)
-            .abvyudoz({ dismissAllowingStateLoss() })
+            .subscribeRequest({ dismissAllowingStateLoss() })
     }
 }

@@ -18,7 +18,7 @@ class ReleaseClickListener(
             0 -> {
                 (dialog.loadingDialog as BaseLoadingDialog).show(dialog.getParentFragmentManager())
                 ScaleOnLayoutChangeListener.addDisposable(
-                    abbotzda_2.abvyudoz(
+                    abbotzda_2.subscribeRequest(
                         RetrofitManager2.getApiService().relieveCp(),
                         { },
                         null,

@@ -19,7 +19,7 @@ class HotGameDialogTask(
     override fun run() {
         when (type) {
             0 -> {
-                abbotzda_2.abgaigar(R.string.text_insufficient_balance)
+                abbotzda_2.showToast(R.string.text_insufficient_balance)
                 // Users eligible for the first-charge offer get that dialog, everyone else the regular recharge one
                 if (UserBean.getUserBean()
                         ?.getHasFirstCharge() == true

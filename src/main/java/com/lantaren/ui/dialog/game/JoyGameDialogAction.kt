@@ -20,7 +20,7 @@ class JoyGameDialogAction(
             ACTION_CHARGE -> {
                 // Unlike ACTION_FIRST_CHARGE, this first shows the insufficient-balance toast; the
                 // routing after it is the same.
-                abbotzda_2.abgaigar(R.string.text_insufficient_balance)
+                abbotzda_2.showToast(R.string.text_insufficient_balance)
                 // Users with hasFirstCharge set get the first-charge dialog; everyone else gets
                 // the go-charge dialog.
                 if (UserBean.getUserBean()?.getHasFirstCharge() == true) {

@@ -132,11 +132,11 @@ class LantaRenDopaGamingGameDialog : BaseDialogFragment<FrameContainerBinding2>(
                     this.agentWeb?.urlLoader?.loadUrl(this.gameUrl)
 
                 } else {
-                    abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
+                    abbotzda_2.showToast(R.string.lantaren_text_game_error)
                     dismissAllowingStateLoss()
                 }
             }, { _, _ ->
-                abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
+                abbotzda_2.showToast(R.string.lantaren_text_game_error)
                 dismissAllowingStateLoss()
             }, showLoading = true
         ).addTo(disposables)

@@ -329,7 +329,7 @@ class LantaRenFuGameDialog : BaseDialogFragment<VoiceroomDialogGameFuBinding>() 
     fun showLoadError() {
         LogUtils.w("LantaRenFuGameDialog", "FU 游戏加载失败")
         binding.flFuGameLoadingMask.visibility = View.GONE
-        abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
+        abbotzda_2.showToast(R.string.lantaren_text_game_error)
     }
 
     override fun onDestroy() {

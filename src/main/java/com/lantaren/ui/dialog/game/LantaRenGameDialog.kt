@@ -40,7 +40,7 @@ import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.utils.GamePreloadManager
 import java.util.Locale
 import java.util.WeakHashMap
-import kotlin.reflect.abgaigar
+import kotlin.reflect.showToast
 import androidx.viewbinding.ViewBindings
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -129,24 +129,24 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
                                         gameUrl = it
                                         setupWebView()
                                     } else {
-                                        R.string.lantaren_text_game_error.abgaigar()
+                                        R.string.lantaren_text_game_error.showToast()
                                         dismissAllowingStateLoss()
                                     }
                                 },
                                 disposables
                             )
                         } else {
-                            R.string.lantaren_text_game_error.abgaigar()
+                            R.string.lantaren_text_game_error.showToast()
                             dismissAllowingStateLoss()
                         }
                     }, { _, _ ->
-                        R.string.lantaren_text_game_error.abgaigar()
+                        R.string.lantaren_text_game_error.showToast()
                         dismissAllowingStateLoss()
                     }, showLoading = true)
                     .addTo(disposables)
         } else {
             // 这里补充 gameId 为空时的错误提示
-            R.string.lantaren_text_game_error.abgaigar()
+            R.string.lantaren_text_game_error.showToast()
             dismissAllowingStateLoss()
         }
     }
@@ -260,7 +260,7 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
             type = "-1"
         }
         if (type == "0") {
-            R.string.text_insufficient_balance.abgaigar()
+            R.string.text_insufficient_balance.showToast()
         }
         activity?.runOnUiThread { dialog?.dismiss() }
     }

@@ -106,12 +106,12 @@ class LantaRenHotGameDialog : BaseDialogFragment<FrameContainerBinding> {
                         abneyxcz?.loadUrl(gameUrl)
                     }
                 }else{
-                    abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
+                    abbotzda_2.showToast(R.string.lantaren_text_game_error)
                     dismissAllowingStateLoss()
                 }
 
             },{ _, _ ->
-                abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
+                abbotzda_2.showToast(R.string.lantaren_text_game_error)
                 dismissAllowingStateLoss()
             }, showLoading = true).addTo(disposables)
     }

@@ -69,16 +69,16 @@ class LantaRenJoyGameDialog : BaseDialogFragment<RadiusFrameHolder2>() {
                         initWebView()
                     } catch (e: Throwable) {
                         LogUtils.e(TAG, "Init joy game WebView failed", e)
-                        abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
+                        abbotzda_2.showToast(R.string.lantaren_text_game_error)
                         dismissAllowingStateLoss()
                     }
                 } else {
-                    abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
+                    abbotzda_2.showToast(R.string.lantaren_text_game_error)
                     dismissAllowingStateLoss()
                 }
             },
             { _, _ ->
-                abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
+                abbotzda_2.showToast(R.string.lantaren_text_game_error)
                 dismissAllowingStateLoss()
             },
             showLoading = true

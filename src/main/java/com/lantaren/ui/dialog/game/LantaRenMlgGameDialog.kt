@@ -75,7 +75,7 @@ class LantaRenMlgGameDialog : BaseDialogFragment<VoiceroomDialogGameMlgBinding>(
                 // A response without data or a non-empty url shows the error text and closes the
                 // dialog, so no web view is built.
                 if (gameInfo == null || gameInfo?.url.isNullOrEmpty()) {
-                    abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
+                    abbotzda_2.showToast(R.string.lantaren_text_game_error)
                     dismissAllowingStateLoss()
                     return@subscribeWithClickGuard
                 }
@@ -132,7 +132,7 @@ class LantaRenMlgGameDialog : BaseDialogFragment<VoiceroomDialogGameMlgBinding>(
                 // load uses them.
                 agentWeb?.abneyxcz?.loadUrl(gameUrl)
             }, { _, _ ->
-                abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
+                abbotzda_2.showToast(R.string.lantaren_text_game_error)
                 dismissAllowingStateLoss()
             }, showLoading = true)
             .addTo(disposables)

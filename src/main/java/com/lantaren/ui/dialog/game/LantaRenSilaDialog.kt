@@ -100,7 +100,7 @@ class LantaRenSilaDialog : BaseDialogFragment<VoiceRoomSilaBinding>(),
             } else {
                 // Null game info shows the error text and closes the dialog instead of leaving an
                 // empty WebView.
-                abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
+                abbotzda_2.showToast(R.string.lantaren_text_game_error)
                 dismissAllowingStateLoss()
             }
         }

@@ -59,7 +59,7 @@ class LantaRenSudGameDialog : BaseDialogFragment<VoiceRoomSudGameBinding>() {
         // The local copy lets the null check smart-cast, because gameId is a mutable property.
         val currentGameId = gameId
         if (currentGameId.isNullOrEmpty()) {
-            abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
+            abbotzda_2.showToast(R.string.lantaren_text_game_error)
             dismissAllowingStateLoss()
             return
         }
@@ -86,7 +86,7 @@ class LantaRenSudGameDialog : BaseDialogFragment<VoiceRoomSudGameBinding>() {
                     }
                 },
                 error = { _, _ ->
-                    abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
+                    abbotzda_2.showToast(R.string.lantaren_text_game_error)
                     dismissAllowingStateLoss()
                 },
                 requestLoading = true

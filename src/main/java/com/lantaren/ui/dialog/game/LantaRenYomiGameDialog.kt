@@ -83,7 +83,7 @@ class LantaRenYomiGameDialog : BaseDialogFragment<YomiGameBinding>() {
                 {
                     gameInfo = it?.data
                     if (it?.data?.url.isNullOrBlank()) {
-                        abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
+                        abbotzda_2.showToast(R.string.lantaren_text_game_error)
                         dismissAllowingStateLoss()
                         return@subscribeWithClickGuard
                     }
@@ -137,7 +137,7 @@ class LantaRenYomiGameDialog : BaseDialogFragment<YomiGameBinding>() {
                     // onDismiss has no page to notify.
                     loaded = true
                 }, { _, _ ->
-                    abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
+                    abbotzda_2.showToast(R.string.lantaren_text_game_error)
                     dismissAllowingStateLoss()
                 },
                 showLoading = true,
@@ -206,7 +206,7 @@ class LantaRenYomiGameDialog : BaseDialogFragment<YomiGameBinding>() {
     }
 
     fun refreshBalance() {
-        abbotzda_2.abvyudoz(
+        abbotzda_2.subscribeRequest(
             RetrofitManager2.getApiService().getUserWallet(),
             {
                 // Negative or unparsable amounts are reported to the page as 0.

@@ -112,7 +112,7 @@ class LantaRenZeeOneGameDialog : BaseDialogFragment<LantaRenFrameBinding>() {
     }
 
     fun showErrorAndDismiss() {
-        abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
+        abbotzda_2.showToast(R.string.lantaren_text_game_error)
         dismissAllowingStateLoss()
     }
 
@@ -273,7 +273,7 @@ class LantaRenZeeOneGameDialog : BaseDialogFragment<LantaRenFrameBinding>() {
                         // A missing session id keeps the refresh pending, so the next resume or
                         // payment retries it.
                         refreshPending = true
-                        abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
+                        abbotzda_2.showToast(R.string.lantaren_text_game_error)
                     } else {
                         sendJsMessage(sessionId, "onBalanceUpdate")
                         refreshSessionIfReady()

@@ -5,7 +5,7 @@ import app.model.GiftSendBean
 import app.lantaren.binding.LantaRenMainBinding
 import com.emicaluclator.loancalculations.R
 import com.lantaren.ui.viewmodel.LantaRenViewModel
-import kotlin.reflect.abgaigar
+import kotlin.reflect.showToast
 
 class LantaRenGiftDialogInitListener9(private val dialog: LantaRenGiftDialog) : Function1<View, Unit> {
     override fun invoke(p1: View) {
@@ -23,21 +23,21 @@ class LantaRenGiftDialogInitListener9(private val dialog: LantaRenGiftDialog) : 
             dialog.selectedGift = (dialog.childFragmentManager
                 .findFragmentByTag("f${currentItem}") as? GiftDisplayProvider)?.giftDisplayVO
             if (dialog.selectedGift == null) {
-                R.string.lantaren_text_gift_select_gift_tips.abgaigar()
+                R.string.lantaren_text_gift_select_gift_tips.showToast()
                 return@with
             }
             val activityViewModel = dialog.activityViewModel as LantaRenViewModel
             val roomInfo = activityViewModel.roomInfo.value ?: return@with
             val chooseMic = dialog.micGiftAdapter.selectedIds.toTypedArray()
             if (chooseMic.isEmpty()) {
-                R.string.lantaren_text_gift_select_user_tips.abgaigar()
+                R.string.lantaren_text_gift_select_user_tips.showToast()
                 return@with
             }
             val gift = dialog.selectedGift!!
             // initialPage is the quantity per receiver: 3 receivers × 2 needs giftNum of at least
             // 6.
             if (isBlackPack && chooseMic.size * dialog.initialPage > gift.giftNum) {
-                R.string.lantaren_text_insufficient_number_of_gifts.abgaigar()
+                R.string.lantaren_text_insufficient_number_of_gifts.showToast()
                 return@with
             }
             val giftRelId = gift.timeGiftRelId

@@ -23,8 +23,8 @@ public final class ClearPublicMessagesListener implements BaseTipDialog.Callback
     @Override
     public final void onResult(boolean isConfirmed) {
         if (isConfirmed) {
-            abbotzda_2.abvyudoz(RetrofitManager2.INSTANCE.getApiService().clearPublicMessages(new ClearPublicMessagesRequest(this.roomId)), response -> {
-                abbotzda_2.abgaigar(R.string.lantaren_text_clear_messages_success);
+            abbotzda_2.subscribeRequest(RetrofitManager2.INSTANCE.getApiService().clearPublicMessages(new ClearPublicMessagesRequest(this.roomId)), response -> {
+                abbotzda_2.showToast(R.string.lantaren_text_clear_messages_success);
                 return kotlin.Unit.INSTANCE;
             }, null, null, true, null, 54);
         }

@@ -51,7 +51,7 @@ class LantaRenMedalsDialog : BaseDialogFragment<GradientRecyclerBinding>() {
         emptyView.textView.setTextColor(resources.getColor(R.color.color_white))
         lantaRenMedalsAdapter.setEmptyView(emptyView.root)
         // Load the user's medals and fill the header and the list
-        abbotzda_2.abvyudoz(
+        abbotzda_2.subscribeRequest(
             RetrofitManager2.getApiService().getMedalHonorWallDetail(userId ?: ""),
             {
                 // A null response or null data leaves the header and list as they were.

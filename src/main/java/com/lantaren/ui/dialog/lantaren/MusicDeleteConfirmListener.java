@@ -34,7 +34,7 @@ public final class MusicDeleteConfirmListener implements BaseTipDialog.Callback 
             if (serviceBinder != null) {
                 serviceBinder.getService(MusicPlayerService.class).deleteMusic(CollectionsKt.listOf(music));
             }
-            abbotzda_2.abgaigar(R.string.lantaren_text_delete_success_toast);
+            abbotzda_2.showToast(R.string.lantaren_text_delete_success_toast);
         }
     }
 }

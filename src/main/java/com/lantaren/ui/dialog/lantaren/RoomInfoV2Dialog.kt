@@ -324,7 +324,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
                 LantaRenFactory.LantaRenEnum.BACKGROUND -> {
                     val seatModel = viewModel.roomInfo.value?.micMode ?: ""
                     if (SeatsType.isCpType(seatModel)) {
-                        abbotzda_2.abgaigar(R.string.lantaren_cp_not_changing_background)
+                        abbotzda_2.showToast(R.string.lantaren_cp_not_changing_background)
                         return@Callback
                     }
                     viewModel.roomInfo.value?.let {
@@ -347,7 +347,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
                             val apiService = RetrofitManager2.getApiService()
                             // The clear request is sent only when both the room info and its ID
                             // are present.
-                            abbotzda_2.abvyudoz(apiService.clearRoomCharm(roomId), { }, null, null, true, null, 54)
+                            abbotzda_2.subscribeRequest(apiService.clearRoomCharm(roomId), { }, null, null, true, null, 54)
                         }
                     }
                 }

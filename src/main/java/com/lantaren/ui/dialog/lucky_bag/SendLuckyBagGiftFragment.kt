@@ -255,7 +255,7 @@ class SendLuckyBagGiftFragment : BaseFragment<RadioRecyclerBinding>(){
             // Each bag needs at least one gift. For example, 5 gifts into 10 bags is rejected and
             // only the tip is shown.
             if (givingGiftNum < givingBagNum) {
-                abbotzda_2.abgaigar(R.string.lantaren_tips_send_lucky_bag_num_error)
+                abbotzda_2.showToast(R.string.lantaren_tips_send_lucky_bag_num_error)
             }else{
                 dialogViewModel.sendGiftLuckyBag(
                     giftId = giftBagId,

@@ -45,7 +45,7 @@ class LantaRenChatMsgWrapperFragment : BaseFragment<ViewBinding>() {
     private fun applyMicMode(micMode: String?) {
         val mode = SeatsType.fromCode(micMode.orEmpty())
         if (mode == null) {
-            abbotzda_2.abgaigar(R.string.lantaren_text_mic_mode_error)
+            abbotzda_2.showToast(R.string.lantaren_text_mic_mode_error)
             return
         }
         val pkMode=mode==SeatsType.PK

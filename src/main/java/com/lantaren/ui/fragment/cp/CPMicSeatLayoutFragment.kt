@@ -111,7 +111,7 @@ class CPMicSeatLayoutFragment : BaseFragment<SvgaOverlayBinding>() {
                     }
                 }.show(parentFragmentManager, "InviteCpProposeDialog")
             } else {
-                abbotzda_2.abgaigar(R.string.lantaren_build_cp_had_cp_tips)
+                abbotzda_2.showToast(R.string.lantaren_build_cp_had_cp_tips)
             }
         }
 
@@ -175,10 +175,10 @@ class CPMicSeatLayoutFragment : BaseFragment<SvgaOverlayBinding>() {
                         )
                     }
                 } else {
-                    abbotzda_2.abgaigar(R.string.lantaren_build_cp_np_on_mic)
+                    abbotzda_2.showToast(R.string.lantaren_build_cp_np_on_mic)
                 }
             } else {
-                abbotzda_2.abgaigar(R.string.lantaren_cp_invite_no_owner)
+                abbotzda_2.showToast(R.string.lantaren_cp_invite_no_owner)
             }
         }
     }

@@ -117,7 +117,7 @@ class LantaRenSystemAnimFragment : BaseFragment<SystemAnimBinding>() {
             val currentRoomId = viewModel.roomInfo.value?.roomId ?: return@click
             // Tapping a banner for the room already open shows a string instead of re-entering it.
             if (roomId == currentRoomId) {
-                abbotzda_2.abgaigar(R.string.lantaren_text_follow_room_haved)
+                abbotzda_2.showToast(R.string.lantaren_text_follow_room_haved)
             } else {
                 //点击进入房间
                 EnterLantaRenUtils.checkLantaRen(

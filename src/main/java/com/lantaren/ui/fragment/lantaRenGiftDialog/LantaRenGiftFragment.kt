@@ -103,7 +103,7 @@ class LantaRenGiftFragment : BaseFragment<FragmentVoiceRoomGiftBinding>(), GiftD
                     }
                     val type = viewModel.binder?.roomInfo?.micMode.orEmpty()
                     if (SeatsType.isOneTextChatType(type)) {
-                        abbotzda_2.abuvswyx(getStringRes(R.string.lantaren_text_can_not_send_luck_bag))
+                        abbotzda_2.showToast(getStringRes(R.string.lantaren_text_can_not_send_luck_bag))
                         return
                     }
                     val sendLuckyBagDialog = AppRouter.navigateAs(

@@ -28,8 +28,7 @@ import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.dialog.pk.LantaRenPkStartDialog
 import com.lantaren.ui.viewmodel.pk.PkViewModel
 import com.lantaren.widgets.pk.PlayVapInRectView
-import kotlin.reflect.abuvswyx as showToast
-
+import kotlin.reflect.showToast
 class LantaRenPkMicLayoutFragment : BaseFragment<VoiceroomFragmentPkMicLayoutBinding>() {
 
     /**

@@ -81,7 +81,7 @@ class BdWithdrawSalaryMyselfFragment : BaseFragment<TagEditBinding>() {
                         ) as DialogFragment).show(childFragmentManager, tag)
                 } else {
                     // 提示错误信息
-                    abbotzda_2.abuvswyx(it.msg)
+                    abbotzda_2.showToast(it.msg)
                 }
             }
 

@@ -62,7 +62,7 @@ class SalaryAdvanceMerchantFragment : BaseFragment<WithdrawSalaryMerchantBinding
             if (id != binding.merchantUserIdInput.text.toString().trim()) return@observe
             merchantId = id.toLongOrNull()
             updateMerchantInfo(user)
-            if (user == null) abbotzda_2.abgaigar(R.string.lantaren_account_not_found)
+            if (user == null) abbotzda_2.showToast(R.string.lantaren_account_not_found)
         }
     }
 

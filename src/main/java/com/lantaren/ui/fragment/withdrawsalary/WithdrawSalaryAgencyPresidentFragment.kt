@@ -63,7 +63,7 @@ class WithdrawSalaryAgencyPresidentFragment : BaseFragment<FragmentWithdrawAgenc
                     }
 
                 } else {
-                    abbotzda_2.abuvswyx(it.msg)
+                    abbotzda_2.showToast(it.msg)
                 }
             }
         }
@@ -126,7 +126,7 @@ class WithdrawSalaryAgencyPresidentFragment : BaseFragment<FragmentWithdrawAgenc
             // Only blank or whitespace-only input is rejected here; the untrimmed text is what
             // gets sent, with its format shaped by the input filter.
             if (binding.input.text.toString().trim().isEmpty()) {
-                abbotzda_2.abgaigar(R.string.lantaren_please_enter_the_amount)
+                abbotzda_2.showToast(R.string.lantaren_please_enter_the_amount)
             } else {
                 // 提交提现申请
                 agencyMemberVm.applyForWithdraw(

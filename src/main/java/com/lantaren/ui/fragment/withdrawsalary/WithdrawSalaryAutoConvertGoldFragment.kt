@@ -51,7 +51,7 @@ class WithdrawSalaryAutoConvertGoldFragment : BaseFragment<WithdrawAutoConvertGo
                     ) as DialogFragment).show(childFragmentManager, "/module_lantaren/dialog/withdraw_confirm_dialog")
                 }
             } else {
-                abbotzda_2.abuvswyx(it.msg)
+                abbotzda_2.showToast(it.msg)
             }
 
         }
@@ -133,7 +133,7 @@ class WithdrawSalaryAutoConvertGoldFragment : BaseFragment<WithdrawAutoConvertGo
             // Only blank input is rejected here. Any other text is sent as typed, with the way
             // fixed to "AUTO_EXCHANGE_GOLD".
             if (binding.amountInput.text.toString().trim().isEmpty()) {
-                abbotzda_2.abgaigar(R.string.lantaren_please_enter_the_amount)
+                abbotzda_2.showToast(R.string.lantaren_please_enter_the_amount)
                 return@setClickListener
             }
             agencyMemberWithdrawVm.applyForWithdraw(

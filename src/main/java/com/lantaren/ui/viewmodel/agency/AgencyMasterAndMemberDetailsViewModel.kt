@@ -7,7 +7,7 @@ import com.net.retrofit.bean.AgencyMemberDataInfoResponse
 import com.net.retrofit.bean.AgencyMemberSalaryInfoResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import io.reactivex.rxkotlin.addTo
 
 /**
@@ -25,7 +25,7 @@ class AgencyMasterAndMemberDetailsViewModel : BaseViewModel() {
      */
     fun loadAgencyMemberSalaryInfo(queryDate: String) {
         RetrofitManager2.getApiService().getGuildMemberSalary(queryDate)
-            .abvyudoz(
+            .subscribeRequest(
                 { res ->
                     agencyMemberSalaryInfo.setValue(res?.data)
                 },
@@ -43,7 +43,7 @@ class AgencyMasterAndMemberDetailsViewModel : BaseViewModel() {
         queryEndDate: String
     ) {
         RetrofitManager2.getApiService().getMasterSalary(queryBeginDate, queryEndDate)
-            .abvyudoz(
+            .subscribeRequest(
                 { res ->
                     agencyMasterSalaryInfo.setValue(res?.data)
                 },
@@ -61,7 +61,7 @@ class AgencyMasterAndMemberDetailsViewModel : BaseViewModel() {
         userId: String?
     ) {
         RetrofitManager2.getApiService().getGuildMemberData(queryStartTime, queryEndTime, userId)
-            .abvyudoz(
+            .subscribeRequest(
                 { res ->
                     agencyMemberDataInfo.setValue(res?.data)
                 },
@@ -75,7 +75,7 @@ class AgencyMasterAndMemberDetailsViewModel : BaseViewModel() {
      */
     fun loadAgencyMasterDataInfo(queryStartTime: String, queryEndTime: String) {
         RetrofitManager2.getApiService().getMasterData(queryStartTime, queryEndTime)
-            .abvyudoz(
+            .subscribeRequest(
                 { res ->
                     agencyMasterDataInfo.setValue(res?.data)
                 },

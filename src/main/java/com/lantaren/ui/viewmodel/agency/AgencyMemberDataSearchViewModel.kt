@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.bean.AgencySettlementDetailsResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import io.reactivex.rxkotlin.addTo
 
 class AgencyMemberDataSearchViewModel : BaseViewModel() {
@@ -16,7 +16,7 @@ class AgencyMemberDataSearchViewModel : BaseViewModel() {
     fun getAgencySearchSettlementDetailsList(code: String?) {
         RetrofitManager2.getApiService().getMasterDetailSearchById(
             code
-        ).abvyudoz(
+        ).subscribeRequest(
             { res ->
                 val data = res?.data
                 // Only non-null data is converted before posting.

@@ -5,7 +5,7 @@ import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import com.net.retrofit.bean.AgencyInfoResponseV2
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 
 class AgencyMemberOtherDataDetailViewModel : BaseViewModel() {
     val agencyInfo = MutableLiveData<AgencyInfoResponseV2?>()
@@ -13,7 +13,7 @@ class AgencyMemberOtherDataDetailViewModel : BaseViewModel() {
     /** Loads the current member's agency info; agencyInfo gets null on error. */
     fun getMemberInfo() {
         ApmUtils.addTo(
-            RetrofitManager2.getApiService().getMemberInfo().abvyudoz(
+            RetrofitManager2.getApiService().getMemberInfo().subscribeRequest(
                 onSuccess = AgencyMemberOtherDataDetailViewModelGetMemberInfo1(this),
                 onError = AgencyMemberOtherDataDetailViewModelGetMemberInfo2(this)
             ),

@@ -5,7 +5,7 @@ import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import com.net.retrofit.bean.AgencyMemberOverdrawListBean
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 
 class AgencyMemberOverdrawViewModel : BaseViewModel() {
     val memberOverdrawList = MutableLiveData<AgencyMemberOverdrawListBean>()
@@ -14,7 +14,7 @@ class AgencyMemberOverdrawViewModel : BaseViewModel() {
     fun getMemberOverdrawList() {
         ApmUtils.addTo(
             RetrofitManager2.getApiService().getMemberOverdrawList(0)
-                .abvyudoz(onSuccess = AgencyMemberOverdrawVMGetMemberOverdrawList1(this)),
+                .subscribeRequest(onSuccess = AgencyMemberOverdrawVMGetMemberOverdrawList1(this)),
             disposables
         )
     }

@@ -9,8 +9,8 @@ import com.net.retrofit.bean.AgencyMemberWithdrawResponse
 import com.net.retrofit.bean.WithdrawRecordResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import app.model.GuildMemberWithdrawResponse
 import calratro.AgencyWithdrawParams
 import calratro.GuildMemberWithdrawParams
@@ -44,7 +44,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
         // flow.
         pendingWithdraw = null
         guildMemberCheck.value = null
-        RetrofitManager2.getApiService().withdrawGuildMember(withdrawAmount).abvyudoz(
+        RetrofitManager2.getApiService().withdrawGuildMember(withdrawAmount).subscribeRequest(
             onSuccess = { res: ApiResponse<AgencyMemberWithdrawResponse>? ->
                 this.withdrawAmount.value = withdrawAmount
                 withdrawInfo.value = res?.data
@@ -63,12 +63,12 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
     }
 
     fun getExtraIncome() {
-        RetrofitManager2.getApiService().getExtraIncome().abvyudoz(
+        RetrofitManager2.getApiService().getExtraIncome().subscribeRequest(
             onSuccess = { res: ApiResponse<String>? ->
                 extraIncome.postValue(res?.data)
             },
             onError = { _, msg ->
-                msg.abuvswyx()
+                msg.showToast()
             }
         ).addTo(disposables)
     }
@@ -79,7 +79,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
         // Unlike getWithdrawInfo, the amount is stored before the request, so it is kept even if
         // the request fails.
         this.withdrawAmount.value = params.withdrawAmount
-        RetrofitManager2.getApiService().guildMemberWithdraw(params).abvyudoz(
+        RetrofitManager2.getApiService().guildMemberWithdraw(params).subscribeRequest(
             onSuccess = { res ->
                 withdrawInfo.value = res?.data
                 withdrawInfoResult.value = res
@@ -111,7 +111,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
             // that call, no request is sent and confirmResult never fires.
             if (bdWithdrawParams.value != null) {
                 // 使用 BD 提现 API
-                RetrofitManager2.getApiService().withdrawDiamondBd(bdWithdrawParams.value!!).abvyudoz(
+                RetrofitManager2.getApiService().withdrawDiamondBd(bdWithdrawParams.value!!).subscribeRequest(
                     onSuccess = { res ->
                         confirmResult.value = res
                     },
@@ -126,7 +126,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
         } else {
             // Sends the amount stored by the last getWithdrawInfo, applyForWithdraw,
             // applyForWithdrawBd or checkGuildMemberWithdraw call. It is null if none of them ran.
-            RetrofitManager2.getApiService().confirmGuildMemberWithdraw(withdrawAmount.value).abvyudoz(
+            RetrofitManager2.getApiService().confirmGuildMemberWithdraw(withdrawAmount.value).subscribeRequest(
                 onSuccess = { res ->
                     confirmResult.value = res
                 },
@@ -146,7 +146,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
         guildMemberCheck.value = null
         this.withdrawAmount.value = params.withdrawAmount
         this.bdWithdrawParams.value = params
-        RetrofitManager2.getApiService().checkBdWithdraw(params).abvyudoz(
+        RetrofitManager2.getApiService().checkBdWithdraw(params).subscribeRequest(
             onSuccess = { res ->
                 withdrawInfo.value = res?.data
                 withdrawInfoResult.value = res
@@ -167,7 +167,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
         // The check flow clears withdrawInfo, so only one flow's data is shown at a time.
         withdrawInfo.value = null
         val observable = RetrofitManager2.getApiService().guildMemberWithdrawV2(params)
-        observable.abvyudoz(
+        observable.subscribeRequest(
             onSuccess = { res ->
                 guildMemberCheck.value = res?.data
                 guildMemberCheckResult.value = ApiResponse<GuildMemberWithdrawResponse>().apply {
@@ -191,7 +191,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
     /** 经纪人提现二次确认 */
     fun confirmGuildMemberWithdraw(params: GuildMemberWithdrawParams) {
         val observable = RetrofitManager2.getApiService().confirmGuildMemberWithdrawV2(params)
-        observable.abvyudoz(
+        observable.subscribeRequest(
             onSuccess = { res ->
                 confirmResult.value = ApiResponse<Any>().apply {
                     // code 为 0 时按 200 处理
@@ -211,13 +211,13 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
 
     fun loadWithdrawRecordPage(page: Int) {
         // Pages are fixed at 10 records.
-        RetrofitManager2.getApiService().pageWithdrawRecord(page, pageSize).abvyudoz(
+        RetrofitManager2.getApiService().pageWithdrawRecord(page, pageSize).subscribeRequest(
             onSuccess = { res ->
                 withdrawRecord.value = res?.data
             },
             onError = { _, msg ->
                 withdrawRecord.value = null
-                msg.abuvswyx()
+                msg.showToast()
             }
         ).addTo(disposables)
     }

@@ -5,7 +5,7 @@ import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import com.google.gson.annotations.SerializedName
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.AgencyMembersListResponse
 import app.model.AgencyTopMembersResponse
 import app.model.Master
@@ -31,7 +31,7 @@ class AgencyMembersViewModel : BaseViewModel() {
      * three receive null. topMembersLoading is set to false only when the request completes.
      */
     fun getTopMembersList(guildId: String?) {
-        ApmUtils.addTo(RetrofitManager2.getApiService().getGuildMemberInfo(guildId).abvyudoz(
+        ApmUtils.addTo(RetrofitManager2.getApiService().getGuildMemberInfo(guildId).subscribeRequest(
                 onSuccess = { response ->
                     topMembersSummary.setValue(response?.data as AgencyTopMembersResponse?)
                     var response1 = response?.data as AgencyTopMembersResponse?
@@ -48,7 +48,7 @@ class AgencyMembersViewModel : BaseViewModel() {
      * never called.
      */
     fun getMembersList(onResult: ((Boolean?) -> Unit), page: Int?, userId: String?) {
-        ApmUtils.addTo(RetrofitManager2.getApiService().pageGuildMembers(userId, page).abvyudoz(
+        ApmUtils.addTo(RetrofitManager2.getApiService().pageGuildMembers(userId, page).subscribeRequest(
                 onSuccess = { response ->
                     var response1 = response?.data as AgencyMembersListResponse?
                     membersList.setValue(response1?.list)
@@ -63,7 +63,7 @@ class AgencyMembersViewModel : BaseViewModel() {
         // A null bean sends "NORMAL" with a null userId. On success, the OperateBean holds
         // bean.role from before the change, not operationType.
         ApmUtils.addTo(RetrofitManager2.getApiService().resetGuildMemberRole(guildId,
-                bean?.userId, operationType).abvyudoz(
+                bean?.userId, operationType).subscribeRequest(
                 onSuccess = {
                     val operateBean = OperateBean(index, type, bean?.role, true, "OPERATE")
                     if (type == "NORMAL") {
@@ -85,7 +85,7 @@ class AgencyMembersViewModel : BaseViewModel() {
      * "REMOVE". Only failures post code and message to moveOutResult.
      */
     fun moveOutMembers(guildId: String?, bean: Master?, index: Int?, type: String?) {
-        ApmUtils.addTo(RetrofitManager2.getApiService().moveOutGuildMember(guildId, bean?.userId).abvyudoz(
+        ApmUtils.addTo(RetrofitManager2.getApiService().moveOutGuildMember(guildId, bean?.userId).subscribeRequest(
                 onSuccess = {
                     val operateBean = OperateBean(index, type, bean?.role, true, "REMOVE")
                     if (type == "NORMAL") {

@@ -5,13 +5,13 @@ import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.CurrentBriefResponse
 
 class AgencyOverdrawViewModel: BaseViewModel() {
     val currentBrief = MutableLiveData<CurrentBriefResponse>()
     fun getCurrentBrief() {
-        ApmUtils.addTo(RetrofitManager2.getApiService().getCurrentSettlementBrief().abvyudoz(
+        ApmUtils.addTo(RetrofitManager2.getApiService().getCurrentSettlementBrief().subscribeRequest(
                 onSuccess = {
                     currentBrief.setValue(it?.data as CurrentBriefResponse?)
                 }
@@ -24,7 +24,7 @@ class AgencyOverdrawViewModel: BaseViewModel() {
      */
     fun overdrawSalary(amount: String, reason: String, onResult: ((result: Boolean) -> Unit)) {
         ApmUtils.addTo(
-                RetrofitManager2.getApiService().overdrawSalary(UserBean.getUserBean()?.getId(), amount, reason).abvyudoz(
+                RetrofitManager2.getApiService().overdrawSalary(UserBean.getUserBean()?.getId(), amount, reason).subscribeRequest(
                 onSuccess = { onResult.invoke(true) },
                 onError = { _, _ -> onResult.invoke(false) },
                 showLoading = true

@@ -5,7 +5,7 @@ import app.model2.ApiResponse
 import com.net.retrofit.bean.AgencyInfoResponseData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import io.reactivex.rxkotlin.addTo
 
 class AgencySalaryPolicySettingViewModel : BaseViewModel() {
@@ -24,7 +24,7 @@ class AgencySalaryPolicySettingViewModel : BaseViewModel() {
      */
     fun applyPolicyChange(json: String) {
         RetrofitManager2.getApiService().updateGuildRule(json)
-            .abvyudoz({ t: ApiResponse<Any>? -> applyResult.value = true },
+            .subscribeRequest({ t: ApiResponse<Any>? -> applyResult.value = true },
                 { code: Int, msg: String -> applyResult.value = false },
                 {},
                 true
@@ -36,7 +36,7 @@ class AgencySalaryPolicySettingViewModel : BaseViewModel() {
      */
     fun checkSalaryPolicyUpdatePermission() {
         RetrofitManager2.getApiService().checkGuildRuleUpdate()
-            .abvyudoz({ t: ApiResponse<AgencyInfoResponseData?>? ->
+            .subscribeRequest({ t: ApiResponse<AgencyInfoResponseData?>? ->
                 agencyInfo.setValue(t?.getData())
             },
                 { code: Int, msg: String -> },

@@ -9,7 +9,7 @@ import com.net.retrofit.bean.AgencyWithdrawPriceListResponse
 import com.net.retrofit.bean.AgencyWithdrawWayListResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.StatusResponse
 import io.reactivex.rxkotlin.addTo
 
@@ -54,7 +54,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
 
 
     fun selectedWithdrawWay() {
-        abvyudoz(
+        subscribeRequest(
             request = RetrofitManager2.getApiService().getSelectedWithdrawWay(),
             onSuccess = {
                 selectedWithdrawWay.setValue(it?.data)
@@ -65,7 +65,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
 
     fun saveWithdrawWay(id: String?, accountInfo: String) {
         loading.setValue(true)
-        abvyudoz(
+        subscribeRequest(
             request = RetrofitManager2.getApiService().saveWithdrawWayConfig(id, accountInfo),
             onSuccess = {
                 saveWithdrawResult.setValue(it?.data)
@@ -80,7 +80,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
 
     fun personalDiamondWithdraw(id: String?, data: String?, quantity: String?) {
         loading.setValue(true)
-        abvyudoz(
+        subscribeRequest(
             request = RetrofitManager2.getApiService().withdrawDiamond(id, data, quantity),
             onSuccess = {
                 personalDiamondWithdrawResult.setValue(it?.data)
@@ -95,7 +95,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
 
     fun guildWalletTransfer(receiverId: String, quantity: String) {
         loading.setValue(true)
-        abvyudoz(
+        subscribeRequest(
             request = RetrofitManager2.getApiService().transferGuildWallet(receiverId, quantity),
             onSuccess = {
                 guildWalletTransferResult.setValue(it?.data)
@@ -114,7 +114,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
      */
     fun transferBeforeCheck(receiverId: String, quantity: String) {
         loading.setValue(true)
-        abvyudoz(
+        subscribeRequest(
             request = RetrofitManager2.getApiService().checkDiamondTransfer(receiverId, quantity),
             onSuccess = {
                 transferBeforeCheck.setValue(it?.data)
@@ -134,7 +134,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
      */
     fun withdrawBeforeCheck(id: String?, data: String?, quantity: String?) {
         loading.setValue(true)
-        abvyudoz(
+        subscribeRequest(
             request = RetrofitManager2.getApiService().checkDiamondWithdraw(id, data, quantity),
             onSuccess = {
                 withdrawBeforeCheckResult.setValue(it?.data)
@@ -154,7 +154,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
      */
     fun guildTransferBeforeCheck(receiverId: String, quantity: String) {
         loading.setValue(true)
-        abvyudoz(
+        subscribeRequest(
             request = RetrofitManager2.getApiService().checkGuildWalletTransfer(receiverId, quantity),
             onSuccess = {
                 guildTransferBeforeCheck.setValue(it?.data)
@@ -170,7 +170,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
 
     fun personalDiamondTransfer(receiverId: String, quantity: String) {
         loading.setValue(true)
-        abvyudoz(
+        subscribeRequest(
             request = RetrofitManager2.getApiService().transferDiamond(receiverId, quantity),
             onSuccess = {
                 personalDiamondTransferResult.setValue(it?.data)
@@ -188,7 +188,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
      * toast.
      */
     fun getAgencyMemberWithdrawRecord() {
-        abvyudoz(
+        subscribeRequest(
             request = RetrofitManager2.getApiService().getGuildMemberWithdrawRecord(),
             onSuccess = {
                 memberWithdrawRecord.setValue(it?.data)
@@ -198,7 +198,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
     }
 
     fun getWithdrawWay() {
-        abvyudoz(
+        subscribeRequest(
             request = RetrofitManager2.getApiService().getWithdrawWay(),
             onSuccess = {
                 withdrawWayList.setValue(it?.data)
@@ -209,7 +209,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
 
     fun guildWalletWithdraw(id: String?, quantity: String?) {
         loading.setValue(true)
-        abvyudoz(
+        subscribeRequest(
             request = RetrofitManager2.getApiService().withdrawGuildWallet(id, quantity),
             onSuccess = {
                 guildWalletWithdrawResult.setValue(it?.data)
@@ -223,7 +223,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
     }
 
     fun getGuildWalletDiamond() {
-        abvyudoz(
+        subscribeRequest(
             request = RetrofitManager2.getApiService().getGuildWalletDiamond(),
             onSuccess = {
                 guildWalletDiamond.setValue(it?.data)
@@ -233,7 +233,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
     }
 
     fun getWithdrawPriceList() {
-        abvyudoz(
+        subscribeRequest(
             request = RetrofitManager2.getApiService().getWithdrawPriceList(),
             onSuccess = {
                 withdrawPriceList.setValue(it?.data)
@@ -248,7 +248,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
      */
     fun guildWithdrawBeforeCheck(id: String?, data: String?) {
         loading.setValue(true)
-        abvyudoz(
+        subscribeRequest(
             request = RetrofitManager2.getApiService().checkGuildWalletWithdraw(id, data),
             onSuccess = {
                 guildWithdrawBeforeCheck.setValue(it?.data)

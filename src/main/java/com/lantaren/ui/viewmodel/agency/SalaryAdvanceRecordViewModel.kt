@@ -3,8 +3,8 @@ package com.lantaren.ui.viewmodel.agency
 import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import app.model.SalaryAdvanceRecord
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.addTo
 
@@ -25,7 +25,7 @@ class SalaryAdvanceRecordViewModel : BaseViewModel() {
 
         val offset = if (reset) 0 else nextOffset
         isLoading.value = true
-        addTo(abvyudoz(RetrofitManager2.getApiService().pageSalaryAdvanceRecord(
+        addTo(subscribeRequest(RetrofitManager2.getApiService().pageSalaryAdvanceRecord(
             mapOf("offset" to offset, "pageSize" to 10)
         ), { response ->
             val page = response?.data
@@ -39,7 +39,7 @@ class SalaryAdvanceRecordViewModel : BaseViewModel() {
                 hasMore.value = page.hasNext && incoming.isNotEmpty()
             }
         }, { _, msg ->
-            abuvswyx(msg)
+            showToast(msg)
         }, {
             isLoading.value = false
         }), disposables)

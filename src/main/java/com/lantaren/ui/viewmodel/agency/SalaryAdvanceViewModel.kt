@@ -6,8 +6,8 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import app.model.SalaryAdvanceInfo
 import app.model.SalaryAdvanceWay
 import app.model.QueryCrystalTraderResponse as UserInfo
@@ -77,14 +77,14 @@ class SalaryAdvanceViewModel : BaseViewModel() {
             return
         }
         loading.value = true
-        addTo(abvyudoz(RetrofitManager2.getApiService().advanceSalary(SalaryAdvanceParams(amount.toLong(), code, traderId)),
+        addTo(subscribeRequest(RetrofitManager2.getApiService().advanceSalary(SalaryAdvanceParams(amount.toLong(), code, traderId)),
                 { _ ->
                     info.value = null
                     submitCount.value = ((submitCount.value) ?: 0) + 1
                     submitSuccess.value = true
                 },
                 { errorCode, msg ->
-                    abuvswyx(msg)
+                    showToast(msg)
 
                     info.value = null
                     if (errorCode == 508) {
@@ -105,12 +105,12 @@ class SalaryAdvanceViewModel : BaseViewModel() {
         val id = merchantId.toLongOrNull() ?: return
         if (id !in 1L..2147483647L) return
         searching.value = true
-        addTo(abvyudoz(RetrofitManager2.getApiService().queryCrystalTrader(id),
+        addTo(subscribeRequest(RetrofitManager2.getApiService().queryCrystalTrader(id),
                 { response ->
                     merchantResult.value = Pair(merchantId, response?.data)
                 },
                 { _, msg ->
-                    abuvswyx(msg)
+                    showToast(msg)
                     //查询失败时回传空结果
                     merchantResult.value = Pair(merchantId, null)
                 }, {
@@ -128,10 +128,10 @@ class SalaryAdvanceViewModel : BaseViewModel() {
         info.value = null
         loading.value = true
 
-        addTo(abvyudoz(RetrofitManager2.getApiService().getSalaryAdvanceInfo(emptyMap()), { response ->
+        addTo(subscribeRequest(RetrofitManager2.getApiService().getSalaryAdvanceInfo(emptyMap()), { response ->
                 info.value = response?.data
             }, { errorCode, msg ->
-                abuvswyx(msg)
+                showToast(msg)
                 if (errorCode == 508) {
                     restricted = true
                     restrictionNotice.value = true

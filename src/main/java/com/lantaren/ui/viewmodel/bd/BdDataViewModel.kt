@@ -9,8 +9,8 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import io.reactivex.rxkotlin.addTo
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import app.model.LantaRenDiamond2CoinsResponse as DiamondExchangePrice
 
 class BdDataViewModel : BaseViewModel() {
@@ -39,7 +39,7 @@ class BdDataViewModel : BaseViewModel() {
             .subscribeWithClickGuard({
                 withdrawState.setValue(true)
             }, { code, message ->
-                message.abuvswyx()
+                message.showToast()
                 // Failure sets false, so observers can tell it apart from success.
                 withdrawState.setValue(false)
             }).addTo(disposables)
@@ -47,14 +47,14 @@ class BdDataViewModel : BaseViewModel() {
 
     fun loadGuildsHistory(guildName: String?) {
         // Errors are ignored here, so guildsHistory keeps its last value.
-        RetrofitManager2.getApiService().getMyGuildsHistoryByDate(guildName).abvyudoz({
+        RetrofitManager2.getApiService().getMyGuildsHistoryByDate(guildName).subscribeRequest({
             guildsHistory.setValue(it?.data)
         }, { code, message ->
         }).addTo(disposables)
     }
 
     fun searchGuildsHistory(queryDate: String, queryText: String?) {
-        RetrofitManager2.getApiService().getMyGuildsHistory(queryDate, queryText).abvyudoz({
+        RetrofitManager2.getApiService().getMyGuildsHistory(queryDate, queryText).subscribeRequest({
             // A null response and a failure both publish an empty list.
             if (it != null) {
                 searchedGuilds.setValue(it.data)
@@ -63,7 +63,7 @@ class BdDataViewModel : BaseViewModel() {
             }
         }, {code, message ->
             searchedGuilds.setValue(emptyList())
-            message.abuvswyx()
+            message.showToast()
         }).addTo(disposables)
     }
 
@@ -80,15 +80,15 @@ class BdDataViewModel : BaseViewModel() {
             walletInfo.setValue(it?.data)
         }, { code, message->
             walletInfo.setValue(null)
-            message.abuvswyx()
+            message.showToast()
         }).addTo(disposables)
     }
 
     fun loadDiamondExchangePrices() {
-        RetrofitManager2.getApiService().getDiamondExchangePriceList().abvyudoz({
+        RetrofitManager2.getApiService().getDiamondExchangePriceList().subscribeRequest({
             diamondExchangePrices.setValue(it?.data)
         }, { _, message ->
-            message.abuvswyx()
+            message.showToast()
             diamondExchangePrices.setValue(null)
         }).addTo(disposables)
     }
@@ -96,7 +96,7 @@ class BdDataViewModel : BaseViewModel() {
     fun exchange() {
         // priceId is used first, then id. With nothing selected, null is sent.
         RetrofitManager2.getApiService().exchangeDiamond(selectedExchange.value?.priceId ?: selectedExchange.value?.id)
-            .abvyudoz({
+            .subscribeRequest({
                 exchangeResult.setValue(true)
             }, { code, message ->
                 exchangeResult.setValue(false)

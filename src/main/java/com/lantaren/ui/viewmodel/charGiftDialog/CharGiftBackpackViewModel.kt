@@ -5,7 +5,7 @@ import com.net.retrofit.bean.LantaRenGiftBean
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import java.util.ArrayList
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 class CharGiftBackpackViewModel : BaseViewModel() {
@@ -15,7 +15,7 @@ class CharGiftBackpackViewModel : BaseViewModel() {
     fun getLantaRenGiftBackpackList() {
         // Backpack items are loaded for the VOICE_ROOM scene. The error callback is empty, so
         // after a failure backpackGifts keeps its previous value.
-        ApmUtils.addTo(RetrofitManager2.getApiService().getBackpackGiftList("VOICE_ROOM").abvyudoz(
+        ApmUtils.addTo(RetrofitManager2.getApiService().getBackpackGiftList("VOICE_ROOM").subscribeRequest(
             { response ->
                 backpackGifts.value = response?.data
             },

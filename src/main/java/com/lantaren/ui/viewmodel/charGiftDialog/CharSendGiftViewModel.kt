@@ -4,9 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.bean.LantaRenGiftBean
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abgaigar
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import app.model.GiftBackBean
 import app.model.LevelInfoResponse as LevelInfo
 import calratro.Chat1v1SendGiftParams
@@ -27,7 +26,7 @@ class CharSendGiftViewModel : BaseViewModel() {
         ApmUtils.addTo(
             RetrofitManager2.getApiService().getUserLevel(
                 "WEALTH"
-            ).abvyudoz(
+            ).subscribeRequest(
                 { response ->
                     levelInfo.value = response?.data
                 },
@@ -45,7 +44,7 @@ class CharSendGiftViewModel : BaseViewModel() {
                 sendSource = "PERSONAL_CHAT",
                 giftSource = sourceTag
             )
-        ).abvyudoz(
+        ).subscribeRequest(
             { response ->
                 response?.data?.gold?.let {
                     // The balance is updated only when the response carries gold. Otherwise the
@@ -57,7 +56,7 @@ class CharSendGiftViewModel : BaseViewModel() {
                 sendSuccess.value = true
 
                 // 显示提示
-                abgaigar(com.emicaluclator.loancalculations.R.string.lantaren_create_success)
+                showToast(com.emicaluclator.loancalculations.R.string.lantaren_create_success)
             },
             { errorCode, msg ->
                 when (errorCode) {
@@ -82,7 +81,7 @@ class CharSendGiftViewModel : BaseViewModel() {
 
                     else -> {
                         // Any other code only shows msg. No LiveData changes.
-                        abuvswyx(msg)
+                        showToast(msg)
                     }
                 }
             },
@@ -91,12 +90,12 @@ class CharSendGiftViewModel : BaseViewModel() {
     }
 
     fun getLantaRenGift() {
-        ApmUtils.addTo(RetrofitManager2.getApiService().getGiftList("VOICE_ROOM").abvyudoz(
+        ApmUtils.addTo(RetrofitManager2.getApiService().getGiftList("VOICE_ROOM").subscribeRequest(
             { response ->
                 giftList.value = response?.data
             },
             { _, msg ->
-                abuvswyx(msg)
+                showToast(msg)
             }
         ), disposables)
     }
@@ -106,7 +105,7 @@ class CharSendGiftViewModel : BaseViewModel() {
      * the shown balance.
      */
     fun getWallet() {
-        ApmUtils.addTo(RetrofitManager2.getApiService().getUserWallet().abvyudoz(
+        ApmUtils.addTo(RetrofitManager2.getApiService().getUserWallet().subscribeRequest(
             { response ->
                 walletBalance.value = response?.data?.goldNum
             }

@@ -8,9 +8,8 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.bean.msgattachments.CPProposeInviteAttachment
 import com.lantaren.services.CpProposeService
 import com.lantaren.services.LantaRenService
-import kotlin.reflect.abgaigar
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import calratro.CheckUserListParams
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
@@ -33,16 +32,16 @@ class CPMicSeatLayoutViewModel : BoundServiceBase() {
 
     fun proposeCp(userId: String, itemId: String, roomId: String) {
         RetrofitManager2.getApiService().proposeCp(userId, itemId, roomId)
-            .abvyudoz(
+            .subscribeRequest(
                 {
-                    abgaigar(com.emicaluclator.loancalculations.R.string.lantaren_cp_request_success)
+                    showToast(com.emicaluclator.loancalculations.R.string.lantaren_cp_request_success)
                 },
                 { code, msg ->
                     if (code == 402) {
                         // Code 402 only sets proposeBlocked, and no message is shown.
                         proposeBlocked.value = true
                     } else {
-                        abuvswyx(msg)
+                        showToast(msg)
                     }
                 }).apply {
                 ApmUtils.addTo(this, disposables)
@@ -62,7 +61,7 @@ class CPMicSeatLayoutViewModel : BoundServiceBase() {
             UserBean.getUserBean()?.getId()?.let { currentSelfUserId ->
                 RetrofitManager2.getApiService().getHasCpUserIds(
                     CheckUserListParams(listOf(otherUserId, currentSelfUserId))
-                ).abvyudoz(
+                ).subscribeRequest(
                     {
                         (it?.data?.result == "YES").also { allNoCp ->
                             statusBean.allNoCp = allNoCp

@@ -7,9 +7,8 @@ import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.RoomStateListener
 import io.reactivex.rxkotlin.addTo
-import kotlin.reflect.abgaigar
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import app.model.CpLevelConfigResponse
 import app.model.CpProposeTokenBean
 import app.model.CpStateInfoResponse
@@ -33,9 +32,9 @@ class CpDetailViewModel : DisposableViewModel() {
         // Needs a prior successful search; a failed search sets searchedUser to null, so nothing
         // is sent.
         val userId = searchedUser.value?.userId ?: return
-        abvyudoz(RetrofitManager2.getApiService().inviteCp(userId), onSuccess = {
+        subscribeRequest(RetrofitManager2.getApiService().inviteCp(userId), onSuccess = {
             sentInviteUserId.value = userId
-            abgaigar(R.string.lantaren_cp_send_success)
+            showToast(R.string.lantaren_cp_send_success)
         }, showLoading = true).addTo(disposables)
     }
 
@@ -43,7 +42,7 @@ class CpDetailViewModel : DisposableViewModel() {
      * 搜索 CP 候选用户
      */
     fun searchUser(userID: String) {
-        abvyudoz(
+        subscribeRequest(
             RetrofitManager2.getApiService().searchUser(userID), onSuccess = {
                 searchedUser.value = it?.data
             },
@@ -63,7 +62,7 @@ class CpDetailViewModel : DisposableViewModel() {
         pageView: RoomStateListener
     ) {
         // Only a non-null roomId reaches onSuccess; a success without one calls neither callback.
-        abvyudoz(RetrofitManager2.getApiService().assignCpRoom(), onSuccess = {
+        subscribeRequest(RetrofitManager2.getApiService().assignCpRoom(), onSuccess = {
             it?.data?.roomId?.let { roomId ->
                 onSuccess(roomId)
             }
@@ -73,7 +72,7 @@ class CpDetailViewModel : DisposableViewModel() {
                 if (code == 100002) {
                     onRoomExists()
                 } else {
-                    abuvswyx(msg)
+                    showToast(msg)
                 }
             },
             onComplete = {
@@ -87,7 +86,7 @@ class CpDetailViewModel : DisposableViewModel() {
      */
     fun inviteBeCpTokenList() {
         // A null payload is posted as an empty list, so observers always receive a list.
-        abvyudoz(RetrofitManager2.getApiService().getCpConfItems(), onSuccess = {
+        subscribeRequest(RetrofitManager2.getApiService().getCpConfItems(), onSuccess = {
             candidateList.value = it?.data ?: emptyList()
         }, showLoading = true).addTo(disposables)
     }
@@ -96,8 +95,8 @@ class CpDetailViewModel : DisposableViewModel() {
      * 获取 CP 详情
      */
     fun getCpDetail(userId: String) {
-        abvyudoz(RetrofitManager2.getApiService().getCpStateInfo(userId), onSuccess = {
-            val cpState = it?.data ?: return@abvyudoz
+        subscribeRequest(RetrofitManager2.getApiService().getCpStateInfo(userId), onSuccess = {
+            val cpState = it?.data ?: return@subscribeRequest
 
             if (cpState.cpStatus == "YES") {
                 cpDetail.value = cpState
@@ -106,8 +105,8 @@ class CpDetailViewModel : DisposableViewModel() {
                 // the current user's own detail is fetched and shown instead. Without a logged-in
                 // user nothing is posted.
                 if (UserBean.getUserBean()?.getId() != userId) {
-                    val myId = UserBean.getUserBean()?.getId() ?: return@abvyudoz
-                    abvyudoz(RetrofitManager2.getApiService().getCpStateInfo(myId), onSuccess = { response ->
+                    val myId = UserBean.getUserBean()?.getId() ?: return@subscribeRequest
+                    subscribeRequest(RetrofitManager2.getApiService().getCpStateInfo(myId), onSuccess = { response ->
                         response?.data?.let { cpDetail.value = it }
                     }, showLoading = true).addTo(disposables)
 
@@ -124,7 +123,7 @@ class CpDetailViewModel : DisposableViewModel() {
      * 获取 CP 等级配置
      */
     fun getCpLevelConfig() {
-        abvyudoz(RetrofitManager2.getApiService().getCpLevelConfig(), onSuccess = {
+        subscribeRequest(RetrofitManager2.getApiService().getCpLevelConfig(), onSuccess = {
             cpLevelConfigs.value = it?.data ?: emptyList()
         }, showLoading = true).addTo(disposables)
     }

@@ -5,7 +5,7 @@ import lantaren.binding.BoundServiceBase
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.services.LantaRenService
 import io.reactivex.rxkotlin.addTo
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.CpProposeTokenBean
 
 class CpProposeDialogViewModel : BoundServiceBase() {
@@ -18,7 +18,7 @@ class CpProposeDialogViewModel : BoundServiceBase() {
     fun inviteBeCpTokenList() {
         // A null payload is posted as an empty list. The request is disposed with
         // disposables.
-        abvyudoz(RetrofitManager2.getApiService().getCpConfItems(), onSuccess = {
+        subscribeRequest(RetrofitManager2.getApiService().getCpConfItems(), onSuccess = {
             candidateList.value = it?.data ?: emptyList()
         }, showLoading = true)
             .addTo(disposables)

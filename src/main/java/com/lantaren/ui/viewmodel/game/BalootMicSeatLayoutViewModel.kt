@@ -15,7 +15,7 @@ import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGu
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import kotlin.reflect.abuvswyx
+import kotlin.reflect.showToast
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 
@@ -161,7 +161,7 @@ class BalootMicSeatLayoutViewModel : BoundServiceBase() {
                     if (code == 402) { // 余额不足
                         insufficientCoins.value = true
                     } else {
-                        msg.abuvswyx()
+                        msg.showToast()
                     }
                 }
             )

@@ -29,8 +29,8 @@ import com.lantaren.ui.fragment.giftDialog.LantaRenGiftLuckFragment
 import com.lantaren.ui.fragment.giftDialog.LantaRenGiftLuckyPoolFragment
 import com.lantaren.ui.fragment.giftDialog.LantaRenGiftWeekFragment
 import io.reactivex.disposables.Disposable
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import lantaren.binding.BoundServiceBase
 
 class LantaRenGiftViewModel : BoundServiceBase() {
@@ -137,7 +137,7 @@ class LantaRenGiftViewModel : BoundServiceBase() {
                 onError = { _, msg ->
                     jackpotRank.value = JackpotRankResult(type, pageNo, pageSize, null, false)
                     isJackpotRankLoading = false
-                    msg.abuvswyx()
+                    msg.showToast()
                 },
                 showLoading = false
             ), disposables
@@ -157,7 +157,7 @@ class LantaRenGiftViewModel : BoundServiceBase() {
         ApmUtils.addTo(
             RetrofitManager2.getApiService()
                 .getUserLevel("WEALTH")
-                .abvyudoz(
+                .subscribeRequest(
                     {
                         levelInfo.value = it?.getData()
                     }, showLoading = true
@@ -227,7 +227,7 @@ class LantaRenGiftViewModel : BoundServiceBase() {
             if (isGiftLuckRevel) return
         }
         ApmUtils.addTo(
-            RetrofitManager2.getApiService().sendGift(giftSend).abvyudoz(
+            RetrofitManager2.getApiService().sendGift(giftSend).subscribeRequest(
                 {
                     EventBus.getDefault().post(KeyedValue("room/me/send/hit/gift", giftSend))
                     sendGiftResult.value = it?.getData()
@@ -242,7 +242,7 @@ class LantaRenGiftViewModel : BoundServiceBase() {
                         sendErrorCode.value = 1
                         sendErrorMessage.value = msg
                     } else {
-                        msg.abuvswyx()
+                        msg.showToast()
                     }
                 }, showLoading = false
             ), disposables
@@ -286,7 +286,7 @@ class LantaRenGiftViewModel : BoundServiceBase() {
         isGiftLoading = true
         ApmUtils.addTo(
         RetrofitManager2.getApiService().getGiftList("VOICE_ROOM")
-            .abvyudoz(
+            .subscribeRequest(
                 {
                     isGiftLoading = false
                     pendingGiftRefresh = false
@@ -297,7 +297,7 @@ class LantaRenGiftViewModel : BoundServiceBase() {
                     // A failure message is surfaced only if some caller asked for a forced
                     // refresh.
                     if (pendingGiftRefresh) {
-                        msg.abuvswyx()
+                        msg.showToast()
                     }
                     pendingGiftRefresh = false
                 }), disposables
@@ -357,7 +357,7 @@ class LantaRenGiftViewModel : BoundServiceBase() {
     fun queryWallet() {
         ApmUtils.addTo(
             RetrofitManager2.getApiService().getUserWallet()
-                .abvyudoz(
+                .subscribeRequest(
                     {
                         wallet.value = it?.getData()
                     }), disposables

@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.LantaRenActDetailResponse
 import app.model.LantaRenActDetailResponse.ActivityGearDesc
 import app.model.LantaRenActResponse
@@ -50,7 +50,7 @@ class LantaRenActViewModel : BoundServiceBase() {
         // Fetches the detail, keeps at most five gears numbered 0..4 by position, selects one,
         // then starts the countdown.
         RetrofitManager2.getApiService().getActivityDesc(activityId, "lantaRenSendGiftActivity")
-            .abvyudoz(onSuccess = {
+            .subscribeRequest(onSuccess = {
                 val detailResponse = it?.data as LantaRenActDetailResponse?
                 giftItems = detailResponse?.activityGearDescList?.take(5)
                 giftItems?.forEachIndexed { i: Int, activityGearDesc: ActivityGearDesc? ->
@@ -115,7 +115,7 @@ class LantaRenActViewModel : BoundServiceBase() {
         // activityByCode gets the first entry whose code is lantaRenSendGiftActivity, or null
         // when there is no match or no list.
         RetrofitManager2.getApiService().getActivityList(roomId, "VOICE_ROOM")
-            .abvyudoz(onSuccess = {
+            .subscribeRequest(onSuccess = {
                 val list = it?.data as List<LantaRenActResponse?>?
                 activityByCode.value = list?.firstOrNull { item -> item?.activityCode == "lantaRenSendGiftActivity" }
             }, showToast = false).addTo(this.disposables)

@@ -16,8 +16,8 @@ import kotlinx.coroutines.Job
 import io.reactivex.disposables.Disposable
 import app.model.BannerInfoResponse as Banner
 import io.reactivex.rxkotlin.addTo
-import kotlin.reflect.abvyudoz as subscribeResult
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest as subscribeResult
+import kotlin.reflect.subscribeRequest
 
 class LantaRenFloatingButtonViewModel : BoundServiceBase() {
     val gameResponse = MutableLiveData<GameResponse?>()
@@ -33,7 +33,7 @@ class LantaRenFloatingButtonViewModel : BoundServiceBase() {
         // to null. The subscription is released with disposables.
         RetrofitManager2.getApiService()
             .getBannerList(5)
-            .abvyudoz(
+            .subscribeRequest(
                 onSuccess = { response ->
                     bannerList.value = response?.data?.toMutableList()
                 }

@@ -15,7 +15,7 @@ class LuckBagResultViewModel : BoundServiceBase() {
      */
     fun getLuckBagReceiveResult(msg: String) {
         ApmUtils.addTo(
-            abbotzda_2.abvyudoz(
+            abbotzda_2.subscribeRequest(
                 RetrofitManager2.getApiService()
                     .getLuckBagReceiveResult(msg),
                 {
@@ -27,7 +27,7 @@ class LuckBagResultViewModel : BoundServiceBase() {
     }
     fun getLuckBagReceiveList(roomId: String) {
         ApmUtils.addTo(
-            abbotzda_2.abvyudoz(
+            abbotzda_2.subscribeRequest(
                 RetrofitManager2.getApiService()
                     .getLuckBagReceiveList(roomId),
                 {

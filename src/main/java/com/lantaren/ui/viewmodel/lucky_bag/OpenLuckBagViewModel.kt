@@ -5,7 +5,7 @@ import app.model.OpenGiftLuckyBagResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.services.LantaRenService
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.addTo as execute
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import lantaren.binding.BoundServiceBase
 
 class OpenLuckBagViewModel : BoundServiceBase() {
@@ -27,7 +27,7 @@ class OpenLuckBagViewModel : BoundServiceBase() {
         // A failed call and a successful call with no data both publish null, so observers cannot
         // tell them apart.
         execute(
-            abvyudoz(
+            subscribeRequest(
                 RetrofitManager2.getApiService().takeGiftLuckyBag(id, roomId),
                 onSuccess = {
                     openResult.value = it?.data as OpenGiftLuckyBagResponse?

@@ -7,8 +7,8 @@ import app.model.UserWalletResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.services.LantaRenService
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.addTo as execute
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import lantaren.binding.BoundServiceBase
 
 class SendLuckyBagDialogViewModel : BoundServiceBase() {
@@ -25,7 +25,7 @@ class SendLuckyBagDialogViewModel : BoundServiceBase() {
 
     fun getWallet() {
         execute(
-            abvyudoz(
+            subscribeRequest(
                 RetrofitManager2.getApiService().getUserWallet(),
                 onSuccess = { response: ApiResponse<UserWalletResponse>? ->
                     walletInfo.value = response?.data
@@ -36,7 +36,7 @@ class SendLuckyBagDialogViewModel : BoundServiceBase() {
 
 
     fun getLuckyBagInfo() {
-        execute(abvyudoz(
+        execute(subscribeRequest(
             RetrofitManager2.getApiService().getGiftLuckyBagInfo("GIFT"),
             onSuccess = { response: ApiResponse<SendLuckyBagPageInfo>? ->
                 response?.data?.giftLuckyBagInfoVO?.let {
@@ -68,13 +68,13 @@ class SendLuckyBagDialogViewModel : BoundServiceBase() {
         val roomId = binder?.roomInfo?.roomId ?: return
         // Failure code 402 sets the caller's flag instead of showing msg. Every other failure code
         // shows msg.
-        abvyudoz(
+        subscribeRequest(
             RetrofitManager2.getApiService().sendGiftLuckyBagWithType(roomId, giftId, giftNum, bizNum, luckBagNum,receiverId, "1","GOLD"),
             onError = {code,msg ->
                 if (code == 402) {
                     noGoldLiveData.value = true
                 } else {
-                    abuvswyx(msg)
+                    showToast(msg)
                 }
             }
         )
@@ -88,13 +88,13 @@ class SendLuckyBagDialogViewModel : BoundServiceBase() {
                          bizNum: String,
                          luckBagNum: String,receiverId: String?,noGoldLiveData: MutableLiveData<Boolean>) {
         val roomId = binder?.roomInfo?.roomId ?: return
-        abvyudoz(
+        subscribeRequest(
             RetrofitManager2.getApiService().sendGiftLuckyBag(roomId, giftId, giftNum, bizNum, luckBagNum,receiverId, "GIFT"),
             onError = {code,msg ->
                 if (code == 402) {
                     noGoldLiveData.value = true
                 } else {
-                    abuvswyx(msg)
+                    showToast(msg)
                 }
             }
         )

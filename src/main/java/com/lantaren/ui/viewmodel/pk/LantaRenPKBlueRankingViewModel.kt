@@ -5,7 +5,7 @@ import lantaren.binding.BoundServiceBase
 import com.net.retrofit.bean.PkDevoteRankListResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.services.LantaRenService
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import io.reactivex.rxkotlin.addTo
 
 class LantaRenPKBlueRankingViewModel : BoundServiceBase() {
@@ -16,7 +16,7 @@ class LantaRenPKBlueRankingViewModel : BoundServiceBase() {
         // Fetches the BLUE side's contribution ranking. The red view model differs only in the
         // side argument.
         RetrofitManager2.getApiService().getPkDevoteRankList("BLUE", roomId)
-            .abvyudoz({
+            .subscribeRequest({
                 // A null response or null data posts null to observers.
                 devoteRankList.value = it?.data
             })

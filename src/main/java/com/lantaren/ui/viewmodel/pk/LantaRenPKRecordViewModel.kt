@@ -3,7 +3,7 @@ package com.lantaren.ui.viewmodel.pk
 import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import io.reactivex.rxkotlin.addTo
 
 class LantaRenPKRecordViewModel() : BaseViewModel() {
@@ -26,7 +26,7 @@ class LantaRenPKRecordViewModel() : BaseViewModel() {
         }
         // callbacks: success, failure, completion
         RetrofitManager2.getApiService().getRoomPkRecordList(page, roomId)
-            .abvyudoz(
+            .subscribeRequest(
                 {
                     val response = it?.data
                     val resultList = response?.roomPkRecordVOList ?: mutableListOf()

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.bean.PkResultResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import io.reactivex.rxkotlin.addTo
 
 class LantaRenPkResultViewModel() : BaseViewModel() {
@@ -15,7 +15,7 @@ class LantaRenPkResultViewModel() : BaseViewModel() {
 
     fun getRoomPkResult() {
         RetrofitManager2.getApiService().getRoomPkResult(pkId)
-            .abvyudoz(
+            .subscribeRequest(
                 {
                     // A null body and a failed request both leave pkResult null, so observers see
                     // the same value for each.

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import lantaren.binding.BoundServiceBase
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.services.LantaRenService
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.PkDurationResponse
 import app.model.ResponseConstants
 import io.reactivex.rxkotlin.addTo
@@ -20,7 +20,7 @@ class LantaRenPkStartViewModel() : BoundServiceBase() {
             currentRoomId,
             targetRoomId,
             ResponseConstants.DEFAULT_COUNT
-        ).abvyudoz({
+        ).subscribeRequest({
             // The callback only ever receives true. No failure handler is passed, so the callback
             // is never called with false.
             callback.invoke(true)
@@ -29,7 +29,7 @@ class LantaRenPkStartViewModel() : BoundServiceBase() {
 
     fun getReadInfo() {
         RetrofitManager2.getApiService().getPkDurations()
-            .abvyudoz({
+            .subscribeRequest({
                 readInfoList.value = it?.data
             }).addTo(disposables)
     }

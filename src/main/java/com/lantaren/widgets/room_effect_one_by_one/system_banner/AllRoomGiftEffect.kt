@@ -109,7 +109,7 @@ class AllRoomGiftEffect(
         // With no roomId, a tap does nothing.
         giftBannerEffect.roomId?.let { roomId ->
             if(roomId == currentRoomId){
-                abbotzda_2.abgaigar(R.string.lantaren_text_follow_room_haved)
+                abbotzda_2.showToast(R.string.lantaren_text_follow_room_haved)
                 return
             }
             val context = activityRef.get() ?: return

@@ -88,7 +88,7 @@ class CpBuildSuccessEffect(
         // inUserRoomId is non-null, so unlike AllRoomGiftEffect there is no null guard.
         val targetRoomId = cpBuildSuccessEffect.inUserRoomId
         if(targetRoomId == currentRoomId){
-            abbotzda_2.abgaigar(R.string.lantaren_text_follow_room_haved)
+            abbotzda_2.showToast(R.string.lantaren_text_follow_room_haved)
             return
         }
         val context = activityRef.get() ?: return

@@ -99,7 +99,7 @@ class CpSendGiftBannerEffect(
         // A null room id ignores the tap, and the current room's id stops before any navigation.
         if (roomId != null) {
             if (roomId == currentRoomId) {
-                abbotzda_2.abgaigar(R.string.lantaren_text_follow_room_haved)
+                abbotzda_2.showToast(R.string.lantaren_text_follow_room_haved)
                 return
             }
             context.get()?.let {

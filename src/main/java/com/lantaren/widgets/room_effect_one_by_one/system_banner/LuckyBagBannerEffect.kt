@@ -80,7 +80,7 @@ class LuckyBagBannerEffect(
         // A null room id ignores the tap, and the current room's id never navigates.
         if (roomId != null) {
             if (roomId == currentRoomId) {
-                abbotzda_2.abgaigar(R.string.lantaren_text_follow_room_haved)
+                abbotzda_2.showToast(R.string.lantaren_text_follow_room_haved)
             } else {
                 context.get()?.let {
                     EnterLantaRenUtils.checkLantaRen(it.supportFragmentManager, roomId, "",

@@ -180,7 +180,7 @@ class LuckyGiftBannerEffect(
         val roomIdOfLuckyGift = gift.roomId ?: return
         // A banner for the room already open shows a message and never re-enters it.
         if (roomIdOfLuckyGift == roomId) {
-            abbotzda_2.abgaigar(R.string.lantaren_text_follow_room_haved)
+            abbotzda_2.showToast(R.string.lantaren_text_follow_room_haved)
             return
         }
         // 否则跳转到该房间

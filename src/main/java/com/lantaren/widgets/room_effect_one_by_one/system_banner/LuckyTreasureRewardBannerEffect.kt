@@ -259,7 +259,7 @@ class LuckyTreasureRewardBannerEffect(
         )
         // Already in that room: shows a message instead of re-entering.
         if (giftInRoomId == currentRoomId) {
-            abbotzda_2.abgaigar(R.string.lantaren_text_follow_room_haved)
+            abbotzda_2.showToast(R.string.lantaren_text_follow_room_haved)
             return
         }
 

@@ -173,9 +173,9 @@ class LoginActivity : BaseUIActivity<LoginPresent, ModuleLoginActivityLoginBindi
             doLogin()
         } else {
             if (!msg.isNullOrEmpty()) {
-                abbotzda_2.abuvswyx(msg)
+                abbotzda_2.showToast(msg)
             } else {
-                abbotzda_2.abuvswyx(getStringRes(R.string.text_login_fail))
+                abbotzda_2.showToast(getStringRes(R.string.text_login_fail))
             }
         }
     }
@@ -218,14 +218,14 @@ class LoginActivity : BaseUIActivity<LoginPresent, ModuleLoginActivityLoginBindi
                         googleSignInRequestCode
                     )
                 } else {
-                    abbotzda_2.abgaigar(R.string.text_login_agreement_protocol)
+                    abbotzda_2.showToast(R.string.text_login_agreement_protocol)
                 }
             }
             R.id.clLoginByPassword -> {
                 if (binding.checkBox.isChecked) {
                     AppRouter.navigate("/module_login/activity/login_password")
                 } else {
-                    abbotzda_2.abgaigar(R.string.text_login_agreement_protocol)
+                    abbotzda_2.showToast(R.string.text_login_agreement_protocol)
                 }
             }
         }
@@ -280,12 +280,12 @@ class LoginActivity : BaseUIActivity<LoginPresent, ModuleLoginActivityLoginBindi
 
                     override fun onFailed(code: Int) {
                         showLoading(false)
-                        abbotzda_2.abgaigar(R.string.text_login_fail)
+                        abbotzda_2.showToast(R.string.text_login_fail)
                     }
 
                     override fun onException(exception: Throwable?) {
                         showLoading(false)
-                        abbotzda_2.abgaigar(R.string.text_login_fail)
+                        abbotzda_2.showToast(R.string.text_login_fail)
                     }
                 })
         }

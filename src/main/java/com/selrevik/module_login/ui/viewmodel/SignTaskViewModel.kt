@@ -11,9 +11,8 @@ import com.example.common.event.KeyedValue
 import com.net.retrofit.bean.SignTaskListBean
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abgaigar
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,7 +27,7 @@ class SignTaskViewModel : BaseViewModel() {
     fun replenishOnClick(dayIndex: Int?) {
         apiDoSignTask(dayIndex) { isSuccess, data ->
             if (isSuccess && data != false) {
-                abgaigar(R.string.text_sign_task_remddy_success)
+                showToast(R.string.text_sign_task_remddy_success)
                 EventBus.getDefault().post(KeyedValue("app/sign/in", ""))
                 val signSize = signTaskLiveData.value?.signSize ?: 0
                 // signSize is the count from the last load, before this call. At 6 the result is
@@ -51,10 +50,10 @@ class SignTaskViewModel : BaseViewModel() {
     fun getSignTask() { apiGetSignTask { signTaskLiveData.value = it } }
 
     fun apiDoSignTask(dayIndex : Int?, callback : (isSuccess : Boolean, data : Boolean?) -> Unit) {
-        val d = RetrofitManager2.getApiService().doCheckin(dayIndex).abvyudoz({
+        val d = RetrofitManager2.getApiService().doCheckin(dayIndex).subscribeRequest({
             callback(true, it?.data)
         },{ code, msg ->
-            abuvswyx(msg)
+            showToast(msg)
             callback(false, null)
         },{
             loading.setValue(false)
@@ -70,7 +69,7 @@ class SignTaskViewModel : BaseViewModel() {
     fun signOnClick() {
         apiDoSignTask(null) { isSuccess, data ->
             if (isSuccess && data != false) {
-                abgaigar(R.string.text_sign_task_success)
+                showToast(R.string.text_sign_task_success)
                 EventBus.getDefault().post(
                     KeyedValue(
                         "app/sign/in",
@@ -91,7 +90,7 @@ class SignTaskViewModel : BaseViewModel() {
 
     fun apiGetSignTask(onSuccess: (SignTaskListBean?) -> Unit) {
         loading.setValue(true)
-        val d = RetrofitManager2.getApiService().getCheckinDetail().abvyudoz({
+        val d = RetrofitManager2.getApiService().getCheckinDetail().subscribeRequest({
             // The bean is changed off the main thread and handed to onSuccess on Main. If data is
             // null, onSuccess is never called.
             viewModelScope.launch(Dispatchers.IO) {
@@ -135,7 +134,7 @@ class SignTaskViewModel : BaseViewModel() {
                 }
             }
         },{ code, msg ->
-            abuvswyx(msg)
+            showToast(msg)
             // On failure onSuccess gets null, so callers may store null into signTaskLiveData.
             onSuccess(null)
         },{

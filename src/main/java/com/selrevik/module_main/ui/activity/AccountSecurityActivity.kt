@@ -181,7 +181,7 @@ class AccountSecurityActivity : BaseUIActivity<AccountSecurityPresent, MenuListB
 
     override fun onGoogleBindSuccess() {
         showLoading(false)
-        abbotzda_2.abuvswyx(resources.getString(R.string.text_account_bind_success))
+        abbotzda_2.showToast(resources.getString(R.string.text_account_bind_success))
         // Reloads bind info so the stored account reflects the new binding and a further tap no
         // longer starts sign-in.
         present.loadBindInfo()
@@ -261,7 +261,7 @@ class AccountSecurityActivity : BaseUIActivity<AccountSecurityPresent, MenuListB
                     // Clears the loading state set on click; onGoogleBindSuccess clears it on the
                     // success path.
                     showLoading(false)
-                    abbotzda_2.abuvswyx(resources.getString(R.string.text_account_bind_error))
+                    abbotzda_2.showToast(resources.getString(R.string.text_account_bind_error))
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.selrevik.module_main.ui.activity
 import androidx.lifecycle.lifecycleScope
 import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallback
 import com.example.common.utils.TosUploadUtils
-import kotlin.reflect.abuvswyx as showToast
+import kotlin.reflect.showToast
 import com.example.module_net.response.UserBean
 import com.luck.picture.lib.config.PictureMimeType as MediaTypes
 import kotlinx.coroutines.launch

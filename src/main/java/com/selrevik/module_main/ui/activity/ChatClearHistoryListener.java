@@ -34,7 +34,7 @@ public final class ChatClearHistoryListener implements BaseTipDialog.Callback {
             service.clearServerHistory(account, sessionType);
             // The success toast appears as soon as the request is issued. No result is checked
             // first.
-            abbotzda_2.abuvswyx(chatUserSettingActivity.getString(R.string.text_delete_success));
+            abbotzda_2.showToast(chatUserSettingActivity.getString(R.string.text_delete_success));
             EventBus eventDispatcher = EventBus.getDefault();
             UserBean userBean = chatUserSettingActivity.user;
             // Subscribers get an empty string rather than null when the user or the id is missing.

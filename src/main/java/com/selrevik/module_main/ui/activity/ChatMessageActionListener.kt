@@ -97,7 +97,7 @@ class ChatMessageActionListener(val activity: Chatp2pActivity) : ChatItemEventLi
                                     (attachment as? InviteGameAttachment)?.attachmentData?.data
                                 gameInvite?.roomId?.let { roomId ->
                                     if (AppConfig.serverUrl == roomId) {
-                                        abbotzda_2.abgaigar(R.string.lantaren_text_follow_room_haved)
+                                        abbotzda_2.showToast(R.string.lantaren_text_follow_room_haved)
                                         PageRouter.getInstance().build("/module_lantaren/activity/lantaren")
                                             .withBoolean("isRecovery", true).navigation()
                                         return

@@ -178,7 +178,7 @@ class LanguageActivity : BaseUIActivity<LanguagePresenter, ModuleMineActivityLan
         RetrofitManager.cachedPayload = ""
         DateFormatter.instance = null
 
-        abbotzda_2.abuvswyx(getStringRes(R.string.text_modified_success))
+        abbotzda_2.showToast(getStringRes(R.string.text_modified_success))
 
         AppUtils.initNimStatusStrings()
         // 跳转到登录界面

@@ -31,7 +31,7 @@ class LanguageClickListener(private val activity: LanguageActivity, private val 
                 activity.binding.rbtnLanguageIr.isChecked && activity.selectedLanguage != 9 -> activity.saveLanguage(9)
                 activity.binding.rbtnLanguageTr.isChecked && activity.selectedLanguage != 10 -> activity.saveLanguage(10)
                 else -> {
-                    abbotzda_2.abuvswyx(activity.resources.getString(R.string.text_modified_success))
+                    abbotzda_2.showToast(activity.resources.getString(R.string.text_modified_success))
                     activity.finish()
                 }
             }

@@ -12,6 +12,6 @@ class MessagePermissionCallback(
     private val action: (OtherUserResponse) -> Unit
 ) : (OtherUserResponse) -> Unit {
     override fun invoke(otherUser: OtherUserResponse) {
-        if (activity.canSendMessage) action(otherUser) else abbotzda_2.abuvswyx(activity.blockedMessage)
+        if (activity.canSendMessage) action(otherUser) else abbotzda_2.showToast(activity.blockedMessage)
     }
 }

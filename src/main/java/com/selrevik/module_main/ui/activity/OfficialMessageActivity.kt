@@ -19,7 +19,7 @@ import com.lantaren.base.BaseActivity
 import com.selrevik.module_main.ui.adapter.OfficialMessageAdapter
 import com.selrevik.module_main.viewModel.OfficialMessageViewModel
 import androidx.viewbinding.ViewBindings
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import io.reactivex.rxkotlin.addTo
 
 @Route(path = "/module_chat/activity/chatOfficialMessage")
@@ -81,7 +81,7 @@ class OfficialMessageActivity : BaseActivity<PagedListNavBinding>() {
         (rv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         RetrofitManager2.getApiService().markNotifyRead(4)
-            .abvyudoz()
+            .subscribeRequest()
             .addTo(viewModel.disposables)
         binding.refreshLayout.autoRefresh()
     }

@@ -224,7 +224,7 @@ class ProblemFeedbackActivity : BaseUIActivity<ProblemFeedbackPresent, FormBindi
     override fun showSubmitResult(result: String?) {
         // A null or blank result falls back to the default message, and the page closes either
         // way.
-        abbotzda_2.abuvswyx(result?.ifBlank { null } ?: getString(R.string.module_mine_feedback_submitted))
+        abbotzda_2.showToast(result?.ifBlank { null } ?: getString(R.string.module_mine_feedback_submitted))
         finish()
     }
 

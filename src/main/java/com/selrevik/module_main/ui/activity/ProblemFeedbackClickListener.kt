@@ -19,7 +19,7 @@ class ProblemFeedbackClickListener(private val activity: ProblemFeedbackActivity
             val title = activity.binding.titleInput.text.toString().trim()
             // The title is trimmed first, so a title of only whitespace counts as empty.
             if (title.isEmpty()) {
-                abbotzda_2.abgaigar(R.string.module_mine_feedback_description_required)
+                abbotzda_2.showToast(R.string.module_mine_feedback_description_required)
                 return
             }
             val tooLargeMessage = R.string.module_mine_feedback_image_too_large
@@ -32,12 +32,12 @@ class ProblemFeedbackClickListener(private val activity: ProblemFeedbackActivity
                 val path = with(ImageRequestFactory) { media.buildRequest() }.path
                 val file = path?.let(::File)
                 if (file == null || !file.exists()) {
-                    abbotzda_2.abgaigar(unavailableMessage)
+                    abbotzda_2.showToast(unavailableMessage)
                     return
                 }
                 // 3 MB limit per image
                 if (file.length() >= 3_145_728L) {
-                    abbotzda_2.abgaigar(tooLargeMessage)
+                    abbotzda_2.showToast(tooLargeMessage)
                     return
                 }
             }

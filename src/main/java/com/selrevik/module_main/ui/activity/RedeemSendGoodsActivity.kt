@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.activity
 
-import kotlin.reflect.abgaigar as showToast
+import kotlin.reflect.showToast
 import android.graphics.Rect
 import android.text.Editable
 import android.text.TextWatcher

@@ -292,7 +292,7 @@ class SetPasswordActivity : BaseUIActivity<SetPasswordPresent, PhoneVerifyBindin
     override fun onSetPasswordResult(success: Boolean) {
         // On failure the screen stays open and nothing is shown here.
         if (success) {
-            abbotzda_2.abuvswyx(getString(R.string.text_set_password_success))
+            abbotzda_2.showToast(getString(R.string.text_set_password_success))
             finish()
         }
     }
@@ -305,7 +305,7 @@ class SetPasswordActivity : BaseUIActivity<SetPasswordPresent, PhoneVerifyBindin
             // Written back after marking, so the changed object goes through the setter. A null
             // cache stays null.
             UserBean.setUserBean(userBean)
-            abbotzda_2.abuvswyx(getString(R.string.text_set_password_success))
+            abbotzda_2.showToast(getString(R.string.text_set_password_success))
             finish()
         }
     }

@@ -23,7 +23,7 @@ import com.lantaren.base.BaseActivity
 import com.selrevik.module_main.ui.fragment.taskcenter.DailyTaskFragment
 import com.selrevik.module_main.ui.fragment.taskcenter.MoreTaskFragment
 import androidx.viewbinding.ViewBindings
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 
 @Route(path = "/module_mine/activity/task_center")
 class TaskCenterActivity : BaseActivity<HomeBannerBinding>() {
@@ -210,7 +210,7 @@ class TaskCenterActivity : BaseActivity<HomeBannerBinding>() {
     }
 
     fun loadPointBalance() {
-        RetrofitManager2.getApiService().getPointMallWalletInfo().abvyudoz(
+        RetrofitManager2.getApiService().getPointMallWalletInfo().subscribeRequest(
             onSuccess = { body ->
                 val info = body?.data as PointMallWalletInfoResponse?
                 val point = info?.currentPoint ?: "0"

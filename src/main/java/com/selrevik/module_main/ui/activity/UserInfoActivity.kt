@@ -157,10 +157,10 @@ class UserInfoActivity : BaseActivity<UserInfoBinding>() {
 
             if (binding.coverImage.isSelected) {
                 binding.marqueeText.text = getStringRes(R.string.text_user_info_follow)
-                abbotzda_2.abuvswyx(resources.getString(R.string.text_unfocus_success))
+                abbotzda_2.showToast(resources.getString(R.string.text_unfocus_success))
             } else {
                 binding.marqueeText.text = getStringRes(R.string.text_user_info_followed)
-                abbotzda_2.abuvswyx(resources.getString(R.string.text_focus_success))
+                abbotzda_2.showToast(resources.getString(R.string.text_focus_success))
             }
         }
         viewModel.userInfo.observe(this) { its ->

@@ -10,6 +10,6 @@ import kotlin.reflect.abbotzda_2
 internal class AddBlackErrorAction(private val dialog: UserInfoMoreDialog) : Lambda<Unit>(2), Function2<Int, String, Unit> {
     override fun invoke(code: Int, msg: String) {
         (dialog.binding as TextTripleBinding).firstText.isEnabled = true
-        abbotzda_2.abuvswyx(msg)
+        abbotzda_2.showToast(msg)
     }
 }

@@ -22,7 +22,7 @@ internal class AddBlackSuccessAction(private val dialog: UserInfoMoreDialog) : L
             else
                 R.string.text_add_to_black_list_success
         )
-        abbotzda_2.abuvswyx(getStringRes(R.string.text_add_to_black_list_success))
+        abbotzda_2.showToast(getStringRes(R.string.text_add_to_black_list_success))
         dialog.dismiss()
     }
 }

@@ -122,7 +122,7 @@ class BottomSheetStyleChatp2p : BaseDialogFragment<ScrollPanelBinding>() {
             if (account != null) {
                 chatAccount = account
             } else {
-                abbotzda_2.abuvswyx(getString(R.string.chat_text_user_unknown))
+                abbotzda_2.showToast(getString(R.string.chat_text_user_unknown))
                 return
             }
         }

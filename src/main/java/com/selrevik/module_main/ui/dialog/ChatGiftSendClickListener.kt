@@ -20,7 +20,7 @@ public class ChatGiftSendClickListener(
                 val selectedPrice = dialog.adapter.selectedGift
                 // With no gift selected, a tip is shown and nothing is sent.
                 if (selectedPrice == null) {
-                    abbotzda_2.abuvswyx(getStringRes(R.string.chat_send_gift_null_tips))
+                    abbotzda_2.showToast(getStringRes(R.string.chat_send_gift_null_tips))
                 } else {
                     // Without chatUserId the tap does nothing.
                     dialog.chatUserId?.let { userId ->

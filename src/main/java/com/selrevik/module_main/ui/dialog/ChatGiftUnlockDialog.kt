@@ -50,7 +50,7 @@ class ChatGiftUnlockDialog : BaseDialogFragment<LayoutBinding>() {
         val gifts = gifts
         if (chatUserId == null || gifts == null) {
             dismiss()
-            abbotzda_2.abuvswyx(getStringRes(R.string.text_unknown_error))
+            abbotzda_2.showToast(getStringRes(R.string.text_unknown_error))
             return
         }
         with(binding as ChatGiftUnlockBinding) {

@@ -32,10 +32,10 @@ public final class DeleteMessageConfirmListener implements BaseTipDialog.Callbac
                     // success toast shown only if this call does not throw.
                     NIMClient.getService(MsgService.class).deleteChattingHistory(message.message.getMessage());
                     controller.getAdapter().removeMessage(message);
-                    abbotzda_2.abgaigar(R.string.module_char_message_deleted);
+                    abbotzda_2.showToast(R.string.module_char_message_deleted);
                     return;
                 } catch (Exception e) {
-                    abbotzda_2.abgaigar(R.string.module_char_message_delete_failed);
+                    abbotzda_2.showToast(R.string.module_char_message_delete_failed);
                     return;
                 }
             }

@@ -43,7 +43,7 @@ class DialogButtonClickListener(val target: Any, val kind: Int) : View.OnClickLi
                 // coinPrice 50 against 80 points shows the message and stops.
                 val points = dlg.mallBean?.goldRequiredPoint?.toLongOrNull()
                 if (points != null && dlg.coinPrice != null && dlg.coinPrice!! < points) {
-                    abbotzda_2.abgaigar(R.string.mod_mine_redeem_points_insufficient)
+                    abbotzda_2.showToast(R.string.mod_mine_redeem_points_insufficient)
                     return
                 }
                 // Reached only when points are enough or cannot be compared.

@@ -72,7 +72,7 @@ class EditNikeDialog(context: Context) : BaseBindingDialog<BaseBinding>(context)
             // Checked again on click, because the enabled state is only updated after the first
             // text change.
             if (binding.inputField.text.isNullOrEmpty()){
-                abbotzda_2.abuvswyx(getStringRes(R.string.text_clear_nike))
+                abbotzda_2.showToast(getStringRes(R.string.text_clear_nike))
                 return@setOnClickListener
             }
 

@@ -152,7 +152,7 @@ class EditPhoneDialog(context: Context) : BaseBindingDialog<SearchBinding>(conte
         binding.resultList.adapter = countryListAdapter
 
         addDisposable(
-            abbotzda_2.abvyudoz(RetrofitManager2.getApiService().countryInfoList, { response ->
+            abbotzda_2.subscribeRequest(RetrofitManager2.getApiService().countryInfoList, { response ->
                 val list = response?.data ?: emptyList()
                 countryListAdapter.setNewData(list)
                 // The first country is preselected so the area code is never blank after a

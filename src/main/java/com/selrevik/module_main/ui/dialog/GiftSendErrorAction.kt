@@ -6,7 +6,7 @@ internal class GiftSendErrorAction(
     private val dialog: SelectGiftDialog
 ) : (String) -> Unit {
     override fun invoke(errorMsg: String) {
-        abbotzda_2.abuvswyx(errorMsg)
+        abbotzda_2.showToast(errorMsg)
         // Clears the in-progress flag after the error message is handed off.
         dialog.isProcessing = false
     }

@@ -29,7 +29,7 @@ public class LogOutClickListener(
                 // The subscription goes into disposables so it can be disposed along with
                 // the dialog's other subscriptions.
                 ApmUtils.addTo(
-                    abbotzda_2.abvyudoz(
+                    abbotzda_2.subscribeRequest(
                         stream,
                         LogOutDialogCancelAccount1(dialog),
                         LogOutDialogCancelAccount2,

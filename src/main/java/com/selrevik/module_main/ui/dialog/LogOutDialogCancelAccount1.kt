@@ -13,7 +13,7 @@ class LogOutDialogCancelAccount1(private val dialog: LogOutDialog) : UnaryFuncti
      * saved.
      */
     override fun invoke(apiResponse: ApiResponse<Any>?) {
-        abbotzda_2.abgaigar(R.string.text_delete_account_success)
+        abbotzda_2.showToast(R.string.text_delete_account_success)
         LogoutHelper.logout2()
         dialog.dismissAllowingStateLoss()
     }

@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.dialog
 
-import kotlin.reflect.abgaigar as showToast
-import kotlin.reflect.abvyudoz as launchRequest
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest as launchRequest
 import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View

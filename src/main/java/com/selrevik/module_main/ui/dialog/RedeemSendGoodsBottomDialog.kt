@@ -83,7 +83,7 @@ class RedeemSendGoodsBottomDialog : BaseDialogFragment<ModuleMineDialogRedeemSen
             // otherwise the tap does nothing. A non-numeric day gives a null priceDay.
             mallBean?.id?.toLongOrNull()?.let { packageId ->
                 userId?.toLongOrNull()?.let { receiverId ->
-                    abbotzda_2.abvyudoz(
+                    abbotzda_2.subscribeRequest(
                         RetrofitManager2.getApiService().exchangePointMallItem(
                             PointMallExchangeItemExchangeParams(
                                 itemId = packageId,
@@ -94,7 +94,7 @@ class RedeemSendGoodsBottomDialog : BaseDialogFragment<ModuleMineDialogRedeemSen
                         ),
                         {
                             // The dialog closes only after a successful exchange.
-                            abbotzda_2.abgaigar(R.string.mod_mine_redeem_success)
+                            abbotzda_2.showToast(R.string.mod_mine_redeem_success)
                             dismissAllowingStateLoss()
                         }, null, null, true,
                         binding.tvSend, 38

@@ -23,7 +23,7 @@ internal class RemoveBlackSuccessAction(private val dialog: UserInfoMoreDialog) 
             else
                 R.string.text_add_to_black_list
         )
-        abbotzda_2.abuvswyx(getStringRes(R.string.text_remove_to_black_list_success))
+        abbotzda_2.showToast(getStringRes(R.string.text_remove_to_black_list_success))
         dialog.dismiss()
     }
 }

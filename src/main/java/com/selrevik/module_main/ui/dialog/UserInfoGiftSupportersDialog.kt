@@ -16,7 +16,7 @@ import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.http.RetrofitManager2
 import databinding.ModuleMainDialogUserInfoGiftSupportersBinding
 import androidx.viewbinding.ViewBindings
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model2.SupportersListResponseItem
 import io.reactivex.rxkotlin.addTo
 
@@ -89,7 +89,7 @@ class UserInfoGiftSupportersDialog: BaseDialogFragment<ModuleMainDialogUserInfoG
         // earlier bind stays on screen while loading.
         bindSupporters(null)
         // A null response or null data binds as an empty list, leaving all six slots empty.
-        RetrofitManager2.getApiService().getGiftHonorWallSupporters(userId).abvyudoz(
+        RetrofitManager2.getApiService().getGiftHonorWallSupporters(userId).subscribeRequest(
                 { response ->
                     bindSupporters(response?.data)
                 }

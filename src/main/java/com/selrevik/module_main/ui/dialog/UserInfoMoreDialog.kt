@@ -68,7 +68,7 @@ class UserInfoMoreDialog(
         }
 
         binding.thirdText.setOnClickListener {
-            abbotzda_2.abuvswyx(getStringRes(R.string.text_coming_soon))
+            abbotzda_2.showToast(getStringRes(R.string.text_coming_soon))
         }
 
 

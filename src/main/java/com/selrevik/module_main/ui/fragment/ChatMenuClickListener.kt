@@ -34,14 +34,14 @@ class ChatMenuClickListener(private val fragment: BaseLazyFragment<*, *>, privat
             }
             1 ->{
                 fragment as BasisChatp2pFragment
-                abbotzda_2.abuvswyx(
+                abbotzda_2.showToast(
                     fragment.getString(R.string.blocked_this_user)
                 )
             }
 
             2 ->{
                 fragment as BasisChatp2pFragment
-                abbotzda_2.abuvswyx(
+                abbotzda_2.showToast(
                     fragment.getString(R.string.you_have_been_blocked)
                 )
             }

@@ -26,7 +26,7 @@ import app.decoration.RoundedDividerItemDecoration
 import kotlin.reflect.abbotzda_2
 import app.model2.NotificationListResponse as NotificationListData
 import io.reactivex.rxkotlin.addTo
-import kotlin.reflect.abvyudoz as subscribeRequest
+import kotlin.reflect.subscribeRequest
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -144,12 +144,12 @@ class ChatNotificationListFragment : BaseLazyFragment<NotificationListPresent, R
 
     override fun onLoadMoreFailed(msg: String) {
         binding.refreshLayout.finishLoadMore(false)
-        abbotzda_2.abuvswyx(msg)
+        abbotzda_2.showToast(msg)
     }
 
     override fun showError(msg: String) {
         binding.refreshLayout.finishRefresh(false)
-        abbotzda_2.abuvswyx(msg)
+        abbotzda_2.showToast(msg)
         if (adapter.emptyView == null) {
             adapter.setEmptyView(R.layout.view_empty, binding.recyclerView)
         }

@@ -40,7 +40,7 @@ public final class FragmentCallbacks implements com.chad.library.adapter.base.Ba
     @Override
     public void onResult(boolean bGranted, ArrayList arrayList, ArrayList arrayList2) {
         if (!bGranted) {
-            abbotzda_2.abgaigar(R.string.miss_permission);
+            abbotzda_2.showToast(R.string.miss_permission);
         }
     }
 

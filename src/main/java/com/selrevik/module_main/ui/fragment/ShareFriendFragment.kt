@@ -15,7 +15,7 @@ import com.emicaluclator.loancalculations.R
 import com.selrevik.module_main.present.ChatReportPresenter
 import com.selrevik.module_main.present.ShareToFriendPresenter
 import com.selrevik.module_main.ui.adapter.ShareToContactAdapter
-import kotlin.reflect.abgaigar
+import kotlin.reflect.showToast
 
 /**
  * Lists friends for sharing. Confirm sends the checked contacts through the activity-scoped view
@@ -61,7 +61,7 @@ class ShareFriendFragment:BaseLazyFragment<BasePresenter<*>, ShareContactBinding
 
             }
             (parentFragment as? DialogFragment)?.dismissAllowingStateLoss()
-            R.string.text_invite_success.abgaigar()
+            R.string.text_invite_success.showToast()
         }
         val layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.layoutManager = layoutManager

@@ -15,7 +15,7 @@ import com.emicaluclator.loancalculations.R
 import com.selrevik.module_main.present.ChatReportPresenter
 import com.selrevik.module_main.present.ShareToRecentContactPresenter
 import com.selrevik.module_main.ui.adapter.ShareToContactAdapter
-import kotlin.reflect.abgaigar
+import kotlin.reflect.showToast
 
 /**
  * Lists recent contacts for sharing. It mirrors the friends tab, but submits through the same
@@ -70,7 +70,7 @@ class ShareRecentContactFragment :BaseLazyFragment<BasePresenter<*>, ShareContac
 
             }
             (parentFragment as? DialogFragment)?.dismissAllowingStateLoss()
-            R.string.text_invite_success.abgaigar()
+            R.string.text_invite_success.showToast()
         }
     }
 

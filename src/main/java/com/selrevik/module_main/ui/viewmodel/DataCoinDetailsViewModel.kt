@@ -4,7 +4,7 @@ import app.model.TransactionDetailsItem
 import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import io.reactivex.rxkotlin.addTo
 
 /**
@@ -52,7 +52,7 @@ class DataCoinDetailsViewModel : BaseViewModel() {
         // Always requests page 0, so each call replaces the stored list instead of appending to
         // it.
         RetrofitManager2.getApiService().pagePointLog(0, type)
-            .abvyudoz(
+            .subscribeRequest(
                 { response ->
                     val data = response?.data
                     // A null point keeps the last shown value instead of clearing it.

@@ -12,8 +12,8 @@ import com.net.retrofit.http.RetrofitManager2
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.uinfo.UserService
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import io.reactivex.rxkotlin.addTo
 
 class EdUserInfoViewModel : DisposableViewModel() {
@@ -31,7 +31,7 @@ class EdUserInfoViewModel : DisposableViewModel() {
     }
 
     fun getUserInfo(refuseCallback: (() -> Unit)?) {
-        abvyudoz(
+        subscribeRequest(
             RetrofitManager2.getApiService().userDetailInfo,
             {
                 // A null data passes the cast as null, but a non-null object of another type
@@ -57,7 +57,7 @@ class EdUserInfoViewModel : DisposableViewModel() {
     }
 
     fun fetchUserCarInfo() {
-        abvyudoz(
+        subscribeRequest(
             RetrofitManager2.getApiService().getCarInfo(UserBean.getUserBean()?.getId()),
             {
                 UserBean.carInfo = it?.data as CarInfoResponse?
@@ -66,7 +66,7 @@ class EdUserInfoViewModel : DisposableViewModel() {
     }
 
     fun getUserAlbumList(refuseCallback: (() -> Unit)?) {
-        abvyudoz(
+        subscribeRequest(
             RetrofitManager2.getApiService().userAlbum,
             {
                 albumList.setValue(it?.data as AlbumResponse?)
@@ -78,7 +78,7 @@ class EdUserInfoViewModel : DisposableViewModel() {
     }
 
     fun getUserVideoList(refuseCallback: (() -> Unit)?) {
-        abvyudoz(
+        subscribeRequest(
             RetrofitManager2.getApiService().userVideo,
             {
                 videoList.setValue(it?.data as VideoListResponse?)
@@ -90,7 +90,7 @@ class EdUserInfoViewModel : DisposableViewModel() {
     }
 
     fun upDateUserInfo(req: UserProfileRequest, failure: ((Int, String) -> Unit)?, complete: (() -> Unit)) {
-        abvyudoz(
+        subscribeRequest(
             RetrofitManager2.getApiService().updateUserInfo(req),
             {
                 // complete runs once the save succeeds, and the user info is then refreshed.
@@ -100,13 +100,13 @@ class EdUserInfoViewModel : DisposableViewModel() {
             onError = { code, msg ->
                 complete.invoke()
                 // Only this code is handed to the caller; any other error is shown as a message
-                if (code == 101039) failure?.invoke(code, msg) else abuvswyx(msg)
+                if (code == 101039) failure?.invoke(code, msg) else showToast(msg)
             }, showToast = false
         ).addTo(disposables)
     }
 
     fun uploadAlbumImage(url: String, refuseCallback: (() -> Unit)?) {
-        abvyudoz(
+        subscribeRequest(
             RetrofitManager2.getApiService().uploadAlbumImage(url),
             {
                 // After an upload the album is reloaded, and the caller's refuseCallback is handed
@@ -120,7 +120,7 @@ class EdUserInfoViewModel : DisposableViewModel() {
     }
 
     fun uploadVideo(url: String, refuseCallback: (() -> Unit)?) {
-        abvyudoz(
+        subscribeRequest(
             RetrofitManager2.getApiService().uploadVideo(url),
             {
                 getUserVideoList(refuseCallback)
@@ -132,7 +132,7 @@ class EdUserInfoViewModel : DisposableViewModel() {
     }
 
     fun removeUserAlbum(id: String, refuseCallback: (() -> Unit)?) {
-        abvyudoz(
+        subscribeRequest(
             RetrofitManager2.getApiService().removeUserAlbum(id),
             {
                 getUserAlbumList(refuseCallback)
@@ -144,7 +144,7 @@ class EdUserInfoViewModel : DisposableViewModel() {
     }
 
     fun removeUserVideo(id: String, refuseCallback: (() -> Unit)?) {
-        abvyudoz(
+        subscribeRequest(
             RetrofitManager2.getApiService().removeUserVideo(id),
             {
                 // After a removal the video list is reloaded, reusing the same refuseCallback.

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.bean.MallBean
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.LantaRenUserResponse as UserInfo2
 
 class GiveIdCardViewModel : BaseViewModel() {
@@ -24,7 +24,7 @@ class GiveIdCardViewModel : BaseViewModel() {
      * which may be null if no item was posted. complete runs from onComplete, not onSuccess.
      */
     fun giveIdCard(userId: String?,cardId:String?,complete:(()->Unit)?){
-        RetrofitManager2.getApiService().giveProp(userId,cardId).abvyudoz(
+        RetrofitManager2.getApiService().giveProp(userId,cardId).subscribeRequest(
             onComplete = {
                 complete?.invoke()
             },
@@ -40,7 +40,7 @@ class GiveIdCardViewModel : BaseViewModel() {
      * userInfo receives data even when it is null, which replaces any earlier result.
      */
     fun searchUserById(userId:String,complete:(()->Unit)?){
-        RetrofitManager2.getApiService().searchUser(userId).abvyudoz(
+        RetrofitManager2.getApiService().searchUser(userId).subscribeRequest(
             onComplete = {
                 complete?.invoke()
             },

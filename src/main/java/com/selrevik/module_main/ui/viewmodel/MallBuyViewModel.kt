@@ -8,9 +8,8 @@ import com.net.retrofit.bean.BuyBaseResponse
 import com.net.retrofit.bean.MallBean
 import com.net.retrofit.bean.Price
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abgaigar
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import app.model.PointMallWalletInfoResponse
 import app.model.UserWalletResponse
 
@@ -30,12 +29,12 @@ class MallBuyViewModel : DisposableViewModel() {
 
     /**
      * buying is set true before the request and is reset only in onComplete. A 402 code sets
-     * paymentRequired instead of passing msg to abuvswyx; any other code passes msg on and leaves
+     * paymentRequired instead of passing msg to showToast; any other code passes msg on and leaves
      * paymentRequired unchanged.
      */
     fun buyMall(id:String?){
         buying.value=true
-        RetrofitManager2.getApiService().payMarketItem(id).abvyudoz(
+        RetrofitManager2.getApiService().payMarketItem(id).subscribeRequest(
             onComplete = {
                 buying.value=false
 
@@ -44,14 +43,14 @@ class MallBuyViewModel : DisposableViewModel() {
 
                 buyResponse.value=it?.data
                 purchaseSuccess.value=true
-                abgaigar(R.string.text_purchase_successful)
+                showToast(R.string.text_purchase_successful)
 
             },
             onError = { code, msg ->
                 if (402 == code) {
                     paymentRequired.value=true
                 } else {
-                    abuvswyx(msg)
+                    showToast(msg)
                 }
             },
             showLoading = false,
@@ -62,7 +61,7 @@ class MallBuyViewModel : DisposableViewModel() {
      * A response without data leaves the previous wallet value in place.
      */
     fun getWallet(){
-        RetrofitManager2.getApiService().getUserWallet().abvyudoz(
+        RetrofitManager2.getApiService().getUserWallet().subscribeRequest(
             showLoading = true,
             onSuccess = {
                 it?.data?.let { wallet.value = it }
@@ -77,7 +76,7 @@ class MallBuyViewModel : DisposableViewModel() {
         goodsId: Long,
         type: String?,
     ) {
-        RetrofitManager2.getApiService().pagePointMallExchangeItems(0, type).abvyudoz(
+        RetrofitManager2.getApiService().pagePointMallExchangeItems(0, type).subscribeRequest(
             onSuccess = {
                 val list = it?.data?.list
                 pointExchangeItem.value = list
@@ -141,7 +140,7 @@ class MallBuyViewModel : DisposableViewModel() {
     fun getPointMallWallet() {
 
 
-        RetrofitManager2.getApiService().getPointMallWalletInfo().abvyudoz(
+        RetrofitManager2.getApiService().getPointMallWalletInfo().subscribeRequest(
             showLoading = true,
             onSuccess = {
                 it?.data?.let { pointWallet.value = it }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import com.selrevik.module_main.contract.ResourceGoodsType
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.MallHeadWearResponse
 import app.model.PointMallExchangeItemResponse
 
@@ -21,7 +21,7 @@ class MallViewModel(
      * also post null data.
      */
     fun getMallHeadWearList(type: Int, categoryId: String?) {
-        RetrofitManager2.getApiService().getMallBackgroundInfo(type,categoryId).abvyudoz(
+        RetrofitManager2.getApiService().getMallBackgroundInfo(type,categoryId).subscribeRequest(
             onSuccess = {
                 mallHeadWear.value = it?.data
             },
@@ -36,7 +36,7 @@ class MallViewModel(
      * unchanged here, unlike in MallBuyViewModel.
      */
     fun getPointMallExchangeItemPage(goodsId: Int, type:String?) {
-        RetrofitManager2.getApiService().pagePointMallExchangeItems(goodsId, type).abvyudoz(
+        RetrofitManager2.getApiService().pagePointMallExchangeItems(goodsId, type).subscribeRequest(
             onSuccess = {
                 exchangeItemPage.value = it?.data
             },

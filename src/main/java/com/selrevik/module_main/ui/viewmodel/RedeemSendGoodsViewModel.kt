@@ -4,8 +4,8 @@ import io.reactivex.rxkotlin.addTo as abaluour
 import androidx.lifecycle.MutableLiveData
 import com.example.common.basemvvm.DisposableViewModel
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import app.model.FollowUserListBean
 
 class RedeemSendGoodsViewModel : DisposableViewModel() {
@@ -36,7 +36,7 @@ class RedeemSendGoodsViewModel : DisposableViewModel() {
                 else -> "FRIEND"
             },
             keyword?.takeIf { it.isNotBlank() },
-        ).abvyudoz(
+        ).subscribeRequest(
             onSuccess = {
                 relationUserList.value = it?.data?.let { dto ->
                     FollowUserListBean(
@@ -57,7 +57,7 @@ class RedeemSendGoodsViewModel : DisposableViewModel() {
             },
             onError = { _, message ->
                 relationUserList.value = null
-                abuvswyx(message)
+                showToast(message)
             }
         ).abaluour(disposables)
     }

@@ -6,7 +6,7 @@ import com.net.retrofit.bean.MallBean
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import io.reactivex.rxkotlin.addTo as disposeBy
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.CuteCardInfo
 
 class UseIdCardViewModel : BaseViewModel() {
@@ -27,7 +27,7 @@ class UseIdCardViewModel : BaseViewModel() {
      * On failure only fail runs, and idCardInfo keeps its previous value.
      */
     fun useIdCard(id: String, cuteId: String,fail:(()->Unit)?, success:(()->Unit)) =
-        RetrofitManager2.getApiService().useCuteIdCard(id, cuteId).abvyudoz(
+        RetrofitManager2.getApiService().useCuteIdCard(id, cuteId).subscribeRequest(
             {
                 // success runs before idCardInfo is updated, so inside it idCardInfo still holds
                 // the previous value.

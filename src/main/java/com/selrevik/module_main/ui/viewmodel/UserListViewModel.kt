@@ -7,8 +7,8 @@ import com.example.common.basemvvm.DisposableViewModel
 import com.example.module_net.response.FollowBase
 import com.net.retrofit.http.RetrofitManager2
 import io.reactivex.rxkotlin.addTo as disposeBy
-import kotlin.reflect.abgaigar
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.model.FollowUserListBean
@@ -36,7 +36,7 @@ class UserListViewModel : DisposableViewModel() {
 
     fun getSearchList(keyword: String) {
         val api = RetrofitManager2.getApiService()
-        api.searchUser(keyword).abvyudoz(onSuccess = {
+        api.searchUser(keyword).subscribeRequest(onSuccess = {
             searchResults.value = it?.data?.let { data -> listOf(data) }
         }, onError = { _, _ ->
             searchResults.value = null
@@ -49,7 +49,7 @@ class UserListViewModel : DisposableViewModel() {
         success: (() -> Unit)?,
         err: ((message: String) -> Unit)?
     ) {
-        RetrofitManager2.getApiService().transferPrivilegePackage(packageId, toUserId).abvyudoz(
+        RetrofitManager2.getApiService().transferPrivilegePackage(packageId, toUserId).subscribeRequest(
             onSuccess = { success?.invoke() },
             onError = { _, msg -> err?.invoke(msg) },
         ).disposeBy(disposables)
@@ -58,7 +58,7 @@ class UserListViewModel : DisposableViewModel() {
     fun getFollow(userIds: ArrayList<String>) {
         val param = GetFollowListParams(userIds)
         // There is no error handler, so on failure followList keeps its previous value.
-        RetrofitManager2.getApiService().getLantaRenIdsByUserIds(param).abvyudoz(
+        RetrofitManager2.getApiService().getLantaRenIdsByUserIds(param).subscribeRequest(
             onSuccess = {
                 followList.value = it?.data
             })
@@ -72,7 +72,7 @@ class UserListViewModel : DisposableViewModel() {
         val userId = item.userId ?: return
         // The item is updated in place, and relationStatus becomes null if the response has no
         // data. followedUserId is set on every success.
-        RetrofitManager2.getApiService().followUser(userId).abvyudoz(
+        RetrofitManager2.getApiService().followUser(userId).subscribeRequest(
             onSuccess = {
                 item.relationStatus = it?.data?.relationStatus
                 followedUserId.value = userId
@@ -85,7 +85,7 @@ class UserListViewModel : DisposableViewModel() {
                     }
                 }
                 if (it?.data?.isUnFollow == true) {
-                    abgaigar(R.string.unfollow_tips)
+                    showToast(R.string.unfollow_tips)
                 }
             },
             showLoading = true,
@@ -105,7 +105,7 @@ class UserListViewModel : DisposableViewModel() {
             else -> null
         }
         api?.let {
-            it.abvyudoz(
+            it.subscribeRequest(
                 onSuccess = {
                     userList.value = it?.data
                 },

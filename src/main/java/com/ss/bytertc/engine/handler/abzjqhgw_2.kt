@@ -115,7 +115,7 @@ class abzjqhgw_2(
                         }
                         "closeGame" -> dialog.dismissAllowingStateLoss()
                         "insufficient" -> {
-                            abbotzda_2.abgaigar(R.string.text_insufficient_balance)
+                            abbotzda_2.showToast(R.string.text_insufficient_balance)
                             val bean = UserBean.getUserBean()
                             if (bean != null && bean.getHasFirstCharge()) {
                                 val childFragmentManager: FragmentManager = dialog.childFragmentManager

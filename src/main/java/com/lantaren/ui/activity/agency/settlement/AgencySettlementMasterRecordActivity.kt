@@ -85,7 +85,7 @@ class AgencySettlementMasterRecordActivity : BaseActivity<ViewBinding>() {
                             )
                         }
                     }
-                    else -> abbotzda_2.abuvswyx(it.msg)
+                    else -> abbotzda_2.showToast(it.msg)
                 }
             }
         }

@@ -23,7 +23,7 @@ class SilaGameViewModel : BaseViewModel() {
             when (code) {
                 else -> {
                     // Every error code gets this one message; the code itself is ignored.
-                    abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
+                    abbotzda_2.showToast(R.string.lantaren_text_game_error)
                 }
 
             }

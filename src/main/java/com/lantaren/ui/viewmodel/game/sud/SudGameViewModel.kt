@@ -13,7 +13,7 @@ import com.lantaren.services.MessageViewModel
 import com.lantaren.services.SudGameService
 import com.lantaren.services.LantaRenService
 import com.lantaren.ui.viewmodel.cp.CpMultiListener
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import kotlinx.coroutines.launch
 import game.lobby.Message2
 import io.reactivex.rxkotlin.addTo
@@ -37,7 +37,7 @@ class SudGameViewModel : BoundServiceBase(), ISudListenerNotifyStateChange {
     //获取新的游戏 code 并更新到 sudApp
     fun fetchGameCode() {
         // A null response or data, or no sudApp yet, leaves the code unchanged.
-        RetrofitManager2.getApiService().gameNewCode.abvyudoz({ response ->
+        RetrofitManager2.getApiService().gameNewCode.subscribeRequest({ response ->
             response?.data?.let { sudApp?.updateCode(it.code, this) }
         }).addTo(disposables)
     }

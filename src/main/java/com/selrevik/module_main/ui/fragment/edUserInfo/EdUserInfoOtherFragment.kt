@@ -134,7 +134,7 @@ class EdUserInfoOtherFragment : BaseFragment<BaseViewBinding>() {
             )
             fragment.viewModel.upDateUserInfo(request,{
                 _,msg  ->
-                abbotzda_2.abuvswyx(msg)
+                abbotzda_2.showToast(msg)
             }){
                 // Paired with onEnabledChanged(true) before the request.
                 fragment.onEnabledChanged(false)
@@ -167,7 +167,7 @@ class EdUserInfoOtherFragment : BaseFragment<BaseViewBinding>() {
                     intro = it
                 )
                 viewModel.upDateUserInfo(request,{
-                    _,msg -> abbotzda_2.abuvswyx(msg)
+                    _,msg -> abbotzda_2.showToast(msg)
                 }){
                     // Paired with onEnabledChanged(true) before the request.
                     onEnabledChanged(false)

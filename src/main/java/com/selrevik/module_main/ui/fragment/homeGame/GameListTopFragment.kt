@@ -73,7 +73,7 @@ class GameListTopFragment : BaseFragment<RefreshPairBinding>() {
                 }
 
                 ListItem.FooterItem -> {
-                    abbotzda_2.abuvswyx("跳转游戏列表")
+                    abbotzda_2.showToast("跳转游戏列表")
                 }
             }
         }

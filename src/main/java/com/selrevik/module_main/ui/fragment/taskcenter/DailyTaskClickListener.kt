@@ -3,8 +3,7 @@ package com.selrevik.module_main.ui.fragment.taskcenter
 import android.view.View
 import com.net.retrofit.bean.UserTaskItem
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abvyudoz as launchRequest
-
+import kotlin.reflect.subscribeRequest as launchRequest
 class DailyTaskClickListener(
     val fragment: DailyTaskFragment,
     val item: UserTaskItem,

@@ -12,9 +12,8 @@ import com.netease.nimlib.m.abvqxjzf_2
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.activity.TaskCenterActivity
 import com.selrevik.module_main.ui.adapter.DailyTaskAdapter
-import kotlin.reflect.abgaigar as showToast
-import kotlin.reflect.abvyudoz as request
-
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest as request
 /**
  * 每日任务
  */

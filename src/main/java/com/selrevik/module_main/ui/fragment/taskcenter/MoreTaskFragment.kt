@@ -25,10 +25,10 @@ class MoreTaskFragment : BaseFragment<ViewBinding>() {
     val adapter by lazy {
         MoreTaskAdapter(
             onGetClick = { task, view ->
-                abbotzda_2.abvyudoz(
+                abbotzda_2.subscribeRequest(
                     RetrofitManager2.getApiService().claimTask(task.taskCode),
                     onSuccess = {
-                        abbotzda_2.abgaigar(R.string.mod_mine_task_claimed_successfully)
+                        abbotzda_2.showToast(R.string.mod_mine_task_claimed_successfully)
                         (activity as? TaskCenterActivity)?.loadPointBalance()
                         loadUserTasks()
                     },
@@ -37,7 +37,7 @@ class MoreTaskFragment : BaseFragment<ViewBinding>() {
                 )
             },
             onGoClick = { task, view ->
-                abbotzda_2.abvyudoz(
+                abbotzda_2.subscribeRequest(
                     RetrofitManager2.getApiService().checkTaskExecute(task.taskCode),
                     onSuccess = {
                         // Route by keywords found in the task code
@@ -59,7 +59,7 @@ class MoreTaskFragment : BaseFragment<ViewBinding>() {
                             // Checked before the JOIN branch, so a code containing both INVITE and
                             // JOIN opens the members list.
                             taskType.contains("INVITE") -> {
-                                RequestHelper.abvyudoz(
+                                RequestHelper.subscribeRequest(
                                     RetrofitManager2.getApiService().getMemberInfoV2(emptyMap()),
                                     onSuccess = { response ->
                                         response?.data?.guildId?.let { guildId ->
@@ -114,7 +114,7 @@ class MoreTaskFragment : BaseFragment<ViewBinding>() {
      * rows. moreTasks is copied into a new ArrayList.
      */
     fun loadUserTasks() {
-        abbotzda_2.abvyudoz(
+        abbotzda_2.subscribeRequest(
             RetrofitManager2.getApiService().getTaskList(),
             onSuccess = { response ->
                 val taskList = response?.data

@@ -22,7 +22,7 @@ class UseIdCardClickListener(
                 val binding = fragment.binding
                 val toString = binding.inputEdit.text.toString()
                 if (toString.isEmpty())
-                    abbotzda_2.abgaigar(R.string.text_please_enter_numbers_that_match_the_item)
+                    abbotzda_2.showToast(R.string.text_please_enter_numbers_that_match_the_item)
                 else {
                     val mallBean: MallBean? = fragment.useIdCardViewModel.mallBean.value
                     fragment.onEnabledChanged(true)

@@ -3,7 +3,7 @@ package com.selrevik.module_main.ui.viewmodel.cpRanking
 import androidx.lifecycle.MutableLiveData
 import com.example.common.basemvvm.DisposableViewModel
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.RankCountDownResponse as CountDownTime
 import app.model.CpRankResponse
 import app.model.MyCpRankResponse
@@ -39,7 +39,7 @@ class CpRankingViewModel : DisposableViewModel() {
             RetrofitManager2.getApiService().getCountdown(
                 "CP",
                 "DAYA",
-            ).abvyudoz(
+            ).subscribeRequest(
                 onSuccess = {
                     this@CpRankingViewModel.countDownTime.value = it?.data
                 }
@@ -51,7 +51,7 @@ class CpRankingViewModel : DisposableViewModel() {
      */
     fun getMyCpRank() {
         disposables.add(
-            RetrofitManager2.getApiService().getMyCpRank(selectedRank.value?.code).abvyudoz(
+            RetrofitManager2.getApiService().getMyCpRank(selectedRank.value?.code).subscribeRequest(
                 onSuccess = {
                     this@CpRankingViewModel.myCpRankInfo.value = it?.data
                 }
@@ -65,7 +65,7 @@ class CpRankingViewModel : DisposableViewModel() {
     fun getCpRank(type:Int) {
         // On error both cpRankInfo and topCpList are set to null, whatever the type.
         disposables.add(
-            RetrofitManager2.getApiService().getCpRank(type,selectedRank.value?.code).abvyudoz(
+            RetrofitManager2.getApiService().getCpRank(type,selectedRank.value?.code).subscribeRequest(
                 onSuccess = {
                     val rsp = it?.data
                     val list =  rsp?.rankItemList

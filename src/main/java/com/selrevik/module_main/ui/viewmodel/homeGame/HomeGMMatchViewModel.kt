@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.bean.HomeGame
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.ConfirmResponse
 import app.model.GameRoomAssignResponse as GameRoom
 
@@ -32,7 +32,7 @@ class HomeGMMatchViewModel : BaseViewModel() {
      */
     fun assignGameRoom(onSpecialError: (() -> Unit)?, onError: (() -> Unit)?) {
         disposables.add(
-            RetrofitManager2.getApiService().assignGameRoom(selectedGame.value?.micMode).abvyudoz(
+            RetrofitManager2.getApiService().assignGameRoom(selectedGame.value?.micMode).subscribeRequest(
                 onSuccess = {
                     gameRoom.value = it?.data
                 },
@@ -55,7 +55,7 @@ class HomeGMMatchViewModel : BaseViewModel() {
         // On error a ConfirmResponse with an empty roomId and confirmButton "NO" is posted instead
         // of null, so observers get a non-null value after a failure too.
         disposables.add(
-            RetrofitManager2.getApiService().matchGame(selectedGame.value?.micMode).abvyudoz(
+            RetrofitManager2.getApiService().matchGame(selectedGame.value?.micMode).subscribeRequest(
                 onSuccess = {
                     startMatchResult.value = it?.data
                 },

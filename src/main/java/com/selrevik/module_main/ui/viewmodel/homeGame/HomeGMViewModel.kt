@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.bean.HomeGame
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 import app.model.GameRoomAssignResponse as GameRoom
 import app.model.GamesRecommendListResponse as GamesRecommendResponse
 import app.model.HomeGameResponse
@@ -25,7 +25,7 @@ class HomeGMViewModel : BaseViewModel() {
         disposables.add(RetrofitManager2
             .getApiService()
             .getActivityList(activityId)
-            .abvyudoz(
+            .subscribeRequest(
                 onSuccess = {
                     this@HomeGMViewModel.mainActivities.value = it?.data
                 },
@@ -74,7 +74,7 @@ class HomeGMViewModel : BaseViewModel() {
         // Unlike HomeGMMatchViewModel, micMode is passed in rather than read from a selected game.
         // Error code 100002 also calls onSpecialError.
         disposables.add(
-            RetrofitManager2.getApiService().assignGameRoom(micMode).abvyudoz(
+            RetrofitManager2.getApiService().assignGameRoom(micMode).subscribeRequest(
                 onSuccess = {
                     assignedGameRoom.value = it?.data
                 },
@@ -101,7 +101,7 @@ class HomeGMViewModel : BaseViewModel() {
             RetrofitManager2
                 .getApiService()
                 .getRecommendGames(selectedMicType.value?.code, page)
-                .abvyudoz(
+                .subscribeRequest(
                 onSuccess ={
                     gamesRecommend.value  = it?.data
                 },
@@ -124,7 +124,7 @@ class HomeGMViewModel : BaseViewModel() {
         disposables.add(RetrofitManager2
             .getApiService()
             .getHotGamesInfo()
-            .abvyudoz(
+            .subscribeRequest(
             onSuccess = {
                 val list = (it?.data as HomeGameResponse?)?.list
                 hotGames.value = list

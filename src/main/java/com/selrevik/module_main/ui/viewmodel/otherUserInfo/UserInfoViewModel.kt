@@ -8,8 +8,8 @@ import com.example.module_net.response.CarInfoResponse
 import com.example.module_net.response.FollowBase
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import app.model.CpStateInfoResponse
 import app.model.FollowStatusResponse
 import app.model2.UserInfoHeadWearListResponse as HeadWearListResponse
@@ -43,13 +43,13 @@ class UserInfoViewModel : BaseViewModel() {
 
     fun getUserInfoMedals() {
         RetrofitManager2.getApiService().getMedalHonorWallInfo(userId.value)
-            .abvyudoz({ medals.setValue(it?.data) })
+            .subscribeRequest({ medals.setValue(it?.data) })
             .addTo(disposables)
     }
 
     fun getUserInfoHeadWear() {
         RetrofitManager2.getApiService().getAvatarFrameHonorWallInfo(userId.value)
-            .abvyudoz({ headWear.setValue(it?.data) })
+            .subscribeRequest({ headWear.setValue(it?.data) })
             .addTo(disposables)
     }
 
@@ -60,9 +60,9 @@ class UserInfoViewModel : BaseViewModel() {
     fun updateState(isShowToast: Boolean) {
         userId.value?.let {
             RetrofitManager2.getApiService().followUser(it)
-                .abvyudoz({ result ->
+                .subscribeRequest({ result ->
                     if (isShowToast) {
-                        abuvswyx(getStringRes(R.string.text_user_like_success))
+                        showToast(getStringRes(R.string.text_user_like_success))
                     }
                     likeFollowResult.setValue(result?.data)
                 }, showLoading = true)
@@ -77,26 +77,26 @@ class UserInfoViewModel : BaseViewModel() {
     fun getCPpStateInfo() {
         userId.value?.let {
             RetrofitManager2.getApiService().getCpStateInfo(it)
-                .abvyudoz({ cpState.setValue(it?.data) })
+                .subscribeRequest({ cpState.setValue(it?.data) })
                 .addTo(disposables)
         }
     }
 
     fun getUserInfoGift() {
         RetrofitManager2.getApiService().getGiftHonorWallInfo(userId.value)
-            .abvyudoz({ giftLiveData.setValue(it?.data) })
+            .subscribeRequest({ giftLiveData.setValue(it?.data) })
             .addTo(disposables)
     }
 
     fun getUserInfoTitles() {
         RetrofitManager2.getApiService().getNameplateHonorWallInfo(userId.value)
-            .abvyudoz({ titles.setValue(it?.data) })
+            .subscribeRequest({ titles.setValue(it?.data) })
             .addTo(disposables)
     }
 
     fun getFollow(userIds: ArrayList<String>) {
         RetrofitManager2.getApiService().getLantaRenIdsByUserIds(GetFollowListParams(userIds))
-            .abvyudoz({ follows.setValue(it?.data) })
+            .subscribeRequest({ follows.setValue(it?.data) })
             .addTo(disposables)
     }
 
@@ -107,16 +107,16 @@ class UserInfoViewModel : BaseViewModel() {
     fun loadOtherUser() {
 
         RetrofitManager2.getApiService().getUserInfoByScene(userId.value, "userPage")
-            .abvyudoz({
+            .subscribeRequest({
                 // The honor wall check is skipped when userId has no value. The car and CP
                 // requests still run.
                 userId.value?.let {
                     RetrofitManager2.getApiService().isHonorWallOpen(it)
-                        .abvyudoz({ body -> honorWallState.setValue(body?.data?.isOpen ?: "") })
+                        .subscribeRequest({ body -> honorWallState.setValue(body?.data?.isOpen ?: "") })
                         .addTo(disposables)
                 }
                 RetrofitManager2.getApiService().getCarInfo(userId.value)
-                    .abvyudoz({ carInfo.setValue(it?.data) })
+                    .subscribeRequest({ carInfo.setValue(it?.data) })
                     .addTo(disposables)
                 getCPpStateInfo()
                 // Here `it` is the profile response. The id bound inside the let block above is
@@ -128,7 +128,7 @@ class UserInfoViewModel : BaseViewModel() {
 
     fun getUserInfoVehicle() {
         RetrofitManager2.getApiService().getRideHonorWallInfo(userId.value)
-            .abvyudoz({ vehicle.setValue(it?.data) })
+            .subscribeRequest({ vehicle.setValue(it?.data) })
             .addTo(disposables)
     }
 

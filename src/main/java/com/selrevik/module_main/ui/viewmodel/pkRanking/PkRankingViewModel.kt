@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.subscribeRequest
 
 /**
  * The PK leaderboard: the selected list (wealth, charm or overall) and period (day or week), its
@@ -60,7 +60,7 @@ class PkRankingViewModel : ViewModel() {
         val updater = OverallRankingUpdater(this)
         RetrofitManager2.getApiService()
             .getPkOverallRankingList(selectedType().code, this.statisticType.code)
-            .abvyudoz(OverallRankingDataHandler(updater), OverallRankingErrorHandler(updater), showToast = false)
+            .subscribeRequest(OverallRankingDataHandler(updater), OverallRankingErrorHandler(updater), showToast = false)
             .addTo(disposables)
     }
 
@@ -71,7 +71,7 @@ class PkRankingViewModel : ViewModel() {
         val updater = RewardConfigInfoUpdater(this)
         RetrofitManager2.getApiService()
             .getPkRewardConfigInfo(type.code, period.code)
-            .abvyudoz(RewardConfigDataHandler(updater), RewardConfigErrorHandler(updater), showToast = false)
+            .subscribeRequest(RewardConfigDataHandler(updater), RewardConfigErrorHandler(updater), showToast = false)
             .addTo(disposables)
         pageIndex.value = 0
     }
@@ -80,7 +80,7 @@ class PkRankingViewModel : ViewModel() {
     fun loadMyInfo() {
         RetrofitManager2.getApiService()
             .getPkOverallRankingList(selectedType().code, statisticType.code)
-            .abvyudoz({ currentUser.value = it?.data?.user }, showToast = false)
+            .subscribeRequest({ currentUser.value = it?.data?.user }, showToast = false)
             .addTo(disposables)
     }
 
@@ -88,7 +88,7 @@ class PkRankingViewModel : ViewModel() {
     fun loadRanking() {
         RetrofitManager2.getApiService()
             .getPrePkWeekRankingData(selectedType().code)
-            .abvyudoz({ topUserLiveData.value = it?.data }, { _, _ -> topUserLiveData.value = null }, showToast = false)
+            .subscribeRequest({ topUserLiveData.value = it?.data }, { _, _ -> topUserLiveData.value = null }, showToast = false)
             .addTo(disposables)
         refreshRankingList()
     }
@@ -96,7 +96,7 @@ class PkRankingViewModel : ViewModel() {
     fun loadCountDown() {
         RetrofitManager2.getApiService()
             .getCountdown("PK", statisticType.code)
-            .abvyudoz({
+            .subscribeRequest({
                 pkSecondsLeft = (if (statisticType == PKRankingListStatisticType.WEEK) it?.data?.week else it?.data?.day) ?: 0L
                 pkMinutesLeft = pkSecondsLeft
                 updateCountDownTextPublic()

@@ -8,8 +8,8 @@ import com.net.retrofit.bean.UserWearUsingResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
-import kotlin.reflect.abuvswyx
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 import app.model.UserWearUsingResponseItem
 
 class UserBackpackViewModel : BaseViewModel() {
@@ -105,7 +105,7 @@ class UserBackpackViewModel : BaseViewModel() {
      */
     fun openPackage(bean: MallBean?, result: (() -> Unit)? = null) {
         addDisposable(
-            RetrofitManager2.getApiService().openPrivilegePackage(bean?.id ?: "").abvyudoz(
+            RetrofitManager2.getApiService().openPrivilegePackage(bean?.id ?: "").subscribeRequest(
                 onSuccess = {
                     btnState.value = true
                     result?.invoke()
@@ -120,7 +120,7 @@ class UserBackpackViewModel : BaseViewModel() {
      * Errors are swallowed, so wearList keeps its last value when the request fails.
      */
     fun getWearList() = addDisposable(
-        RetrofitManager2.getApiService().getShowUsingItems().abvyudoz(
+        RetrofitManager2.getApiService().getShowUsingItems().subscribeRequest(
             onSuccess = {
                 wearList.value = it?.data
             },
@@ -139,7 +139,7 @@ class UserBackpackViewModel : BaseViewModel() {
             RetrofitManager2.getApiService().listMineKnapsackItems(
                 "VIP",
                 "OPENED",
-            ).abvyudoz(
+            ).subscribeRequest(
                 onSuccess = { response ->
                     vipList.value = response?.data
                 },
@@ -154,7 +154,7 @@ class UserBackpackViewModel : BaseViewModel() {
             RetrofitManager2.getApiService().listMineKnapsackItems(
                 "MIC_WAVE",
                 "OPENED",
-            ).abvyudoz(
+            ).subscribeRequest(
                 onSuccess = { response ->
                     micWaveList.value = response?.data
                 },
@@ -171,7 +171,7 @@ class UserBackpackViewModel : BaseViewModel() {
      */
     fun touchBadge(bean: MallBean?, type: String) {
         if (bean != null) addDisposable(
-            RetrofitManager2.getApiService().touchRoomBadge(type, bean.id).abvyudoz(
+            RetrofitManager2.getApiService().touchRoomBadge(type, bean.id).subscribeRequest(
                 onSuccess = {
                     selectedBadge.value = bean
                     getShowBadge()
@@ -199,20 +199,20 @@ class UserBackpackViewModel : BaseViewModel() {
         // whether or not the toggle took effect.
         addDisposable(
             RetrofitManager2.getApiService().useKnapsackItem(bean?.id, type, targetStatus)
-                .abvyudoz(
+                .subscribeRequest(
                     onSuccess = {
                         onSuccess()
                         if (targetStatus == "NO") {
                             // The message follows the requested state: taking an item off shows
                             // the unuse text, putting it on shows the use text.
-                            getStringRes(R.string.text_unuse_success).abuvswyx()
+                            getStringRes(R.string.text_unuse_success).showToast()
                         } else {
-                            getStringRes(R.string.text_use_success).abuvswyx()
+                            getStringRes(R.string.text_use_success).showToast()
                         }
                         getWearList()
                     },
                     onError = { code, message ->
-                        message.abuvswyx()
+                        message.showToast()
                         getWearList()
                     },
                     onComplete = onFinally,
@@ -227,7 +227,7 @@ class UserBackpackViewModel : BaseViewModel() {
      * failure.
      */
     fun getShowBadge() = addDisposable(
-        RetrofitManager2.getApiService().showRoomBadge().abvyudoz(
+        RetrofitManager2.getApiService().showRoomBadge().subscribeRequest(
             onSuccess = {
                 showBadge.value = it?.data
             },
@@ -239,7 +239,7 @@ class UserBackpackViewModel : BaseViewModel() {
             RetrofitManager2.getApiService().listMineKnapsackItems(
                 "AVATAR_FRAME",
                 "OPENED",
-            ).abvyudoz(
+            ).subscribeRequest(
                 onSuccess = { response ->
                     avatarFrameList.value = response?.data
                 },
@@ -255,7 +255,7 @@ class UserBackpackViewModel : BaseViewModel() {
             RetrofitManager2.getApiService().listMineKnapsackItems(
                 "HOME_DECORATION",
                 "OPENED",
-            ).abvyudoz(
+            ).subscribeRequest(
                 onSuccess = { response ->
                     homePageDecorationList.value = response?.data
                 },
@@ -270,7 +270,7 @@ class UserBackpackViewModel : BaseViewModel() {
             RetrofitManager2.getApiService().listMineKnapsackItems(
                 "BUBBLE",
                 "OPENED",
-            ).abvyudoz(
+            ).subscribeRequest(
                 onSuccess = { response ->
                     bubbleList.value = response?.data
                 },
@@ -286,7 +286,7 @@ class UserBackpackViewModel : BaseViewModel() {
             RetrofitManager2.getApiService().listMineKnapsackItems(
                 "SLOT_EFFECT",
                 "OPENED",
-            ).abvyudoz(
+            ).subscribeRequest(
                 onSuccess = { response ->
                     entryBannerList.value = response?.data
                 },
@@ -301,7 +301,7 @@ class UserBackpackViewModel : BaseViewModel() {
             RetrofitManager2.getApiService().listMineKnapsackItems(
                 "RIDE",
                 "OPENED",
-            ).abvyudoz(
+            ).subscribeRequest(
                 onSuccess = { response ->
                     rideList.value = response?.data
                 },
@@ -317,7 +317,7 @@ class UserBackpackViewModel : BaseViewModel() {
     fun getIdCardList() =
         addDisposable(
             RetrofitManager2.getApiService().getKnapsackProps("CUTE_ID_CARD")
-                .abvyudoz(
+                .subscribeRequest(
                     onSuccess = { response ->
                         idCardList.value = response?.data
                     },
@@ -335,7 +335,7 @@ class UserBackpackViewModel : BaseViewModel() {
                 RetrofitManager2.getApiService().listMineKnapsackItems(
                     "ROOM_CARD",
                     "OPENED",
-                ).abvyudoz(
+                ).subscribeRequest(
                     onSuccess = { response ->
                         model.profileCardList.value = response?.data
                     },

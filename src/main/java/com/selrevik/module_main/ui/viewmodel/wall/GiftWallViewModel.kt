@@ -8,8 +8,8 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.event.eventData.HonorWallUpdateType
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abgaigar
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 
 class GiftWallViewModel : BaseViewModel() {
 
@@ -18,7 +18,7 @@ class GiftWallViewModel : BaseViewModel() {
     val submitSuccess = MutableLiveData<Boolean>()
 
     fun getGiftWallDetail(userId: String) {
-        RetrofitManager2.getApiService().getGiftHonorWallDesc(userId).abvyudoz(
+        RetrofitManager2.getApiService().getGiftHonorWallDesc(userId).subscribeRequest(
             {
                 // A null response or null data keeps the previous detail in place.
                 it?.data?.let { data ->
@@ -34,7 +34,7 @@ class GiftWallViewModel : BaseViewModel() {
         // The selected IDs go out as one comma-separated string: ["7", "12"] becomes "7,12", and
         // an empty list sends "".
         val wearUID = nameplateList.joinToString(",")
-        RetrofitManager2.getApiService().updateGiftHonorWall(wearUID).abvyudoz(
+        RetrofitManager2.getApiService().updateGiftHonorWall(wearUID).subscribeRequest(
             {
                 it?.data?.let { data ->
                     giftWallDetail.setValue(data)
@@ -42,7 +42,7 @@ class GiftWallViewModel : BaseViewModel() {
                 // Set true even when data is null, so it reports the request outcome, not whether
                 // giftWallDetail was replaced.
                 submitSuccess.setValue(true)
-                R.string.text_success.abgaigar()
+                R.string.text_success.showToast()
                 EventBus.getDefault().post(HonorWallUpdateEvent(HonorWallUpdateType.GiftWall))
             },
             { _, _ ->

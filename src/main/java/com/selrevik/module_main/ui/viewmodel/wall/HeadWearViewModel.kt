@@ -8,8 +8,8 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.DisposableViewModel
 import com.example.common.event.eventData.HonorWallUpdateType
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abgaigar
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 
 class HeadWearViewModel : DisposableViewModel() {
 
@@ -18,7 +18,7 @@ class HeadWearViewModel : DisposableViewModel() {
     val submitSuccess = MutableLiveData<Boolean>()
 
     fun getHeadWearList(userId: String) {
-        RetrofitManager2.getApiService().getAvatarFrameHonorWallDetail(userId).abvyudoz(
+        RetrofitManager2.getApiService().getAvatarFrameHonorWallDetail(userId).subscribeRequest(
             {
                 it?.data?.let { data ->
                     headWearList.setValue(data)
@@ -32,14 +32,14 @@ class HeadWearViewModel : DisposableViewModel() {
         loading.setValue(true)
         // Joined with commas, e.g. ["a", "b"] gives "a,b"; an empty list yields an empty string.
         val wearUID = nameplateList.joinToString(",")
-        RetrofitManager2.getApiService().updateAvatarFrameHonorWall(wearUID).abvyudoz(
+        RetrofitManager2.getApiService().updateAvatarFrameHonorWall(wearUID).subscribeRequest(
             {
                 it?.data?.let { data ->
                     headWearList.setValue(data)
                 }
                 // Reported true even when no list data came back.
                 submitSuccess.setValue(true)
-                R.string.text_success.abgaigar()
+                R.string.text_success.showToast()
                 // HeadWearWall tags the event so receivers can tell which wall changed.
                 EventBus.getDefault().post(HonorWallUpdateEvent(HonorWallUpdateType.HeadWearWall))
             },

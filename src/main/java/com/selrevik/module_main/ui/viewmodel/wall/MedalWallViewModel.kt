@@ -8,8 +8,8 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.DisposableViewModel
 import com.example.common.event.eventData.HonorWallUpdateType
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abgaigar
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 
 class MedalWallViewModel : DisposableViewModel() {
 
@@ -18,7 +18,7 @@ class MedalWallViewModel : DisposableViewModel() {
     val submitSuccess = MutableLiveData<Boolean>()
 
     fun getMedalList(userId: String) {
-        RetrofitManager2.getApiService().getMedalHonorWallDetail(userId).abvyudoz(
+        RetrofitManager2.getApiService().getMedalHonorWallDetail(userId).subscribeRequest(
             {
                 // A null body or null data leaves medalList unchanged.
                 it?.data?.let { data ->
@@ -33,7 +33,7 @@ class MedalWallViewModel : DisposableViewModel() {
         loading.setValue(true)
         // Same format as the other walls: ["3", "5"] becomes "3,5".
         val wearUID = nameplateList.joinToString(",")
-        RetrofitManager2.getApiService().updateMedalHonorWall(wearUID).abvyudoz(
+        RetrofitManager2.getApiService().updateMedalHonorWall(wearUID).subscribeRequest(
             {
                 it?.data?.let { data ->
                     medalList.setValue(data)
@@ -41,7 +41,7 @@ class MedalWallViewModel : DisposableViewModel() {
                 // True whenever the first lambda runs, whether or not medalList was updated from
                 // data.
                 submitSuccess.setValue(true)
-                R.string.text_success.abgaigar()
+                R.string.text_success.showToast()
                 EventBus.getDefault().post(HonorWallUpdateEvent(HonorWallUpdateType.MedalWall))
             },
             { _, _ ->

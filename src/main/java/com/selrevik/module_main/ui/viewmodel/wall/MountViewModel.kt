@@ -8,8 +8,8 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.DisposableViewModel
 import com.example.common.event.eventData.HonorWallUpdateType
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abgaigar
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 
 class MountViewModel : DisposableViewModel() {
 
@@ -19,7 +19,7 @@ class MountViewModel : DisposableViewModel() {
 
 
     fun getMountList(userId: String) {
-        RetrofitManager2.getApiService().getRideHonorWallDetail(userId).abvyudoz(
+        RetrofitManager2.getApiService().getRideHonorWallDetail(userId).subscribeRequest(
             {
                 it?.data?.let { data ->
                     mountList.setValue(data)
@@ -35,7 +35,7 @@ class MountViewModel : DisposableViewModel() {
         loading.setValue(true)
         // Comma-joined, e.g. ["m1"] stays "m1" and ["m1", "m2"] becomes "m1,m2".
         val wearUID = nameplateList.joinToString(",")
-        RetrofitManager2.getApiService().updateRideHonorWall(wearUID).abvyudoz(
+        RetrofitManager2.getApiService().updateRideHonorWall(wearUID).subscribeRequest(
             {
                 it?.data?.let { data ->
                     mountList.setValue(data)
@@ -43,7 +43,7 @@ class MountViewModel : DisposableViewModel() {
                 // Set even if data was null; observers learn the call succeeded, not that
                 // mountList changed.
                 submitSuccess.setValue(true)
-                R.string.text_success.abgaigar()
+                R.string.text_success.showToast()
                 // RidesWall is the update type used for mounts here.
                 EventBus.getDefault().post(HonorWallUpdateEvent(HonorWallUpdateType.RidesWall))
             },

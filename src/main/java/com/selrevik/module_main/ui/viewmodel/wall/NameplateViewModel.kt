@@ -8,8 +8,8 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.DisposableViewModel
 import com.example.common.event.eventData.HonorWallUpdateType
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abgaigar
-import kotlin.reflect.abvyudoz
+import kotlin.reflect.showToast
+import kotlin.reflect.subscribeRequest
 
 class NameplateViewModel : DisposableViewModel() {
     val nameplateList = MutableLiveData<HonorWallNameplateBean>()
@@ -18,7 +18,7 @@ class NameplateViewModel : DisposableViewModel() {
 
     fun getNameplateList(userId: String) {
         RetrofitManager2.getApiService().getNameplateHonorWallDetail(userId)
-            .abvyudoz({
+            .subscribeRequest({
                 // A null response or null data leaves nameplateList holding its previous value.
                 it?.data?.let { bean ->
                     nameplateList.value = bean
@@ -36,13 +36,13 @@ class NameplateViewModel : DisposableViewModel() {
         // list sends an empty string.
         val ids = nameplateList.joinToString(",")
         RetrofitManager2.getApiService().updateNameplateHonorWall(ids)
-            .abvyudoz({
+            .subscribeRequest({
                 it?.data?.let { bean ->
                     this.nameplateList.value = bean
                 }
                 // submitSuccess is set to true even when the response carries no data.
                 submitSuccess.value = true
-                abgaigar(R.string.text_success)
+                showToast(R.string.text_success)
                 EventBus.getDefault().post(HonorWallUpdateEvent(HonorWallUpdateType.NameplateWall))
             }, {_,_ ->
                 submitSuccess.value = false

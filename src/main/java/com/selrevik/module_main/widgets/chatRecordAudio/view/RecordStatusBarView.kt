@@ -115,7 +115,7 @@ class RecordStatusBarView : FrameLayout, IAudioRecordCallback {
     override fun onRecordFail() {
         setRecordStatusViewVisit(false)
         // A failure also hides the bar and shows the recording_time_is_short message.
-        abbotzda_2.abgaigar(R.string.recording_time_is_short)
+        abbotzda_2.showToast(R.string.recording_time_is_short)
     }
 
     override fun onRecordReachedMaxTime(maxTime: Int) {

@@ -75,7 +75,7 @@ object TosUploadUtils {
         }
         // Report the server message on the main thread
         withContext(Dispatchers.Main) {
-            abbotzda_2.abuvswyx(response.msg)
+            abbotzda_2.showToast(response.msg)
         }
         return null
     }
