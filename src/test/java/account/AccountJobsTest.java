@@ -42,7 +42,7 @@ import start.StartDriver;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7, jobs 1-8: the start, the accounts and the main screen, each from the launcher. */
+/** The start, the accounts and the main screen, each from the launcher. */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")

@@ -21,7 +21,7 @@ import start.StartDriver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 14 job 63 (BD center) and issue 15 job 66 (keeping the room alive), from the program's start. */
+/** Job 63 (BD center) and job 66 (keeping the room alive), from the program's start. */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11, jobs 33-34 beyond ChatJobsTest: pictures in the chat, the chat's user settings, the in-room chat sheet. */
+/** Jobs 33-34 beyond ChatJobsTest: pictures in the chat, the chat's user settings, the in-room chat sheet. */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")
@@ -162,7 +162,7 @@ public class ChatMoreJobsTest extends ChatBase {
         assertTrue(textsOf(row).toString(), textsOf(row).contains("Rose") && textsOf(row).contains("x 1"));
     }
 
-    /** Issue 37. A user who has recharged since logging in (the login's first-charge flag still set) sends a gift
+    /** A user who has recharged since logging in (the login's first-charge flag still set) sends a gift
      *  above the balance: the panel says so and opens the first-recharge offer, which the server lists empty now. */
     @Test public void job34_lowBalanceAfterARechargeOpensAnEmptyOffer() throws Exception {
         Activity chat = openChat("hello there");

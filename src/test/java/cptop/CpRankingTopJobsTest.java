@@ -31,7 +31,7 @@ import start.StartDriver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, job 14: the top part of the CP ranking (its top three couples and the period's countdown). */
+/** The top part of the CP ranking (its top three couples and the period's countdown). */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")

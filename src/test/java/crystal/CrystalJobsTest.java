@@ -27,7 +27,7 @@ import start.StartDriver;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 13, job 45: the crystal balance and its exchange to gold coins (the wallet's crystal tab). */
+/** The crystal balance and its exchange to gold coins (the wallet's crystal tab). */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")

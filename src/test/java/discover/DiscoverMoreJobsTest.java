@@ -14,7 +14,7 @@ import start.ShadowRouterClassUtils;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 8, what the first Discover tests left unreached: the PK ranking's top three (job 14). */
+/** What the first Discover tests left unreached: the PK ranking's top three (job 14). */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")

@@ -19,7 +19,7 @@ import start.ShadowRouterClassUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Issue 8, job 13: the events list of the Games tab; an event opens its web page. */
+/** The events list of the Games tab; an event opens its web page. */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")

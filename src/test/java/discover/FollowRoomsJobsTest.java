@@ -18,7 +18,7 @@ import start.ShadowRouterClassUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Issue 8, job 10: the Follow sub-tab of the Rooms tab, with my room, followed rooms and recent rooms. */
+/** The Follow sub-tab of the Rooms tab, with my room, followed rooms and recent rooms. */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")

@@ -16,7 +16,7 @@ import start.ShadowRouterClassUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, job 14: the leaderboards, ranked by the server from the gifts sent. */
+/** The leaderboards, ranked by the server from the gifts sent. */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")

@@ -17,7 +17,7 @@ import start.StartDriver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Issue 8, job 14: the PK ranking's rewards and last week's first (the fragments its layout places). */
+/** The PK ranking's rewards and last week's first (the fragments its layout places). */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")

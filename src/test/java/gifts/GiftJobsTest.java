@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, job 20: sending a gift in a voice room, reached from the program's start through the app's own taps. */
+/** Sending a gift in a voice room, reached from the program's start through the app's own taps. */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")
@@ -90,7 +90,7 @@ public class GiftJobsTest extends RoomBase {
         for (String t : chatTexts()) told |= t.contains("Heart");
         assertTrue("the room's chat tells of the gift: " + chatTexts(), told);
         assertTrue("the seat shows the receiver's total: " + seatTexts(0), seatTexts(0).contains("10"));
-        // issue 43: the room's gift layer shows the gift's banner in a side panel: me, the receiver, "x1"
+        // The room's gift layer shows the gift's banner in a side panel: me, the receiver, "x1"
         ViewGroup panel = (ViewGroup) d.view("ll_gift_anim_left");
         assertEquals("one banner in the side panel", 1, panel.getChildCount());
         assertTrue(panel.getChildAt(0).isShown());
@@ -99,7 +99,7 @@ public class GiftJobsTest extends RoomBase {
         assertTrue("the banner: " + texts, texts.contains(me().nickname) && texts.contains("Gift Host") && texts.contains("x1 "));
     }
 
-    /** Issue 43: the count beside Send opens the count panel; "10" chosen there closes it, shows 10 on the
+    /** The count beside Send opens the count panel; "10" chosen there closes it, shows 10 on the
      *  opener, and Send then gives ten of the gift. */
     @Test public void job20_sendTenOfAGift() throws Exception {
         State.User host = otherUser("Count Host");
@@ -164,7 +164,7 @@ public class GiftJobsTest extends RoomBase {
         assertNull("the gift dialog closed", dialog("LantaRenGiftDialog"));
     }
 
-    /** Issue 46: a tab other than Normal and Lucky sends its gifts as Heart is sent: the Country tab's Flag
+    /** A tab other than Normal and Lucky sends its gifts as Heart is sent: the Country tab's Flag
      *  Balloon is paid and reaches the receiver, and the dialog closes. */
     @Test public void giftSentFromTheCountryTab() throws Exception {
         State.User host = otherUser("Flag Host");
@@ -181,7 +181,7 @@ public class GiftJobsTest extends RoomBase {
         assertNull("the gift dialog closed", dialog("LantaRenGiftDialog"));
     }
 
-    /** Issue 46: an aristocracy gift above my VIP level: Royal Throne (VIP3) from a user who is no VIP is refused
+    /** An aristocracy gift above my VIP level: Royal Throne (VIP3) from a user who is no VIP is refused
      *  (101045) and nothing is paid; LowVipLevelDialog tells why and offers to open VIP, and its button opens the
      *  VIP page at VIP3. */
     @Test public void aristocracyGiftAboveMyVipLevelIsRefused() throws Exception {
@@ -194,7 +194,7 @@ public class GiftJobsTest extends RoomBase {
         assertEquals("the VIP page opens at VIP3", 2, vip.getIntent().getIntExtra("vipIndex", -1));
     }
 
-    /** Issue 46: a VIP below the gift's level is refused with the other code (101043), and the dialog offers an
+    /** A VIP below the gift's level is refused with the other code (101043), and the dialog offers an
      *  upgrade instead. */
     @Test public void aristocracyGiftAboveALowerVipOffersAnUpgrade() throws Exception {
         DialogFragment low = royalThroneRefused(1, "Knight Room");
@@ -202,7 +202,7 @@ public class GiftJobsTest extends RoomBase {
                 ((TextView) in(low, "btn_upgrade_low_vip_level")).getText().toString());
     }
 
-    /** Issue 43: a lucky gift chosen from the Lucky tab is sent at once and shows the combo button; each tap on it
+    /** A lucky gift chosen from the Lucky tab is sent at once and shows the combo button; each tap on it
      *  sends one more under the same hit session; 4 s after the last tap the combo ends and the button hides. */
     @Test public void luckyGiftSendsAgainFromTheComboButton() throws Exception {
         State.User host = otherUser("Combo Host");

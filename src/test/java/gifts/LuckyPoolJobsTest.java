@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 47: the gift dialog's lucky Duo jackpot: the pool panel over the Duo tab, its winners and its rules. */
+/** The gift dialog's lucky Duo jackpot: the pool panel over the Duo tab, its winners and its rules. */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")

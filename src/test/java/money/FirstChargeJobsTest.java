@@ -19,7 +19,7 @@ import start.ShadowRouterClassUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Issue 32, item 4: the first-recharge offer's buy button (job 44). */
+/** The first-recharge offer's buy button (job 44). */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")

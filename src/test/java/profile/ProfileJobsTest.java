@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12, jobs 38-42: the Me tab, profiles, profile editing, honor walls, follow lists, visitors and the
+ * The Me tab, profiles, profile editing, honor walls, follow lists, visitors and the
  * blacklist. Each test starts at LaunchActivity, logs in through Google up to MainActivity and goes on by the
  * app's own taps; another member acts on the stand-in server over its protocol, as a second phone would.
  */

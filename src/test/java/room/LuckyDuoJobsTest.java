@@ -31,7 +31,7 @@ import start.ShadowRouterClassUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 47, parts 1 and 5: the gift dialog's Lucky Duo tab, its treasure gifts sent from the combo button, and the
+/** The gift dialog's Lucky Duo tab, its treasure gifts sent from the combo button, and the
  *  room's lucky-treasure messages: the jackpot's pool, and a jackpot win's chat row, reward banner and hit effect. */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 30, item 3: the room's welcome, barrage, lucky-bag and CP love layers; issue 43: the top banners; from entering a room as the app does. */
+/** The room's welcome, barrage, lucky-bag and CP love layers; the top banners; from entering a room as the app does. */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")
@@ -133,7 +133,7 @@ public class RoomLayersJobsTest extends RoomBase {
         assertTrue("no pair left: " + love.entries.keySet(), love.entries.isEmpty());
     }
 
-    /** Issue 43: a lucky gift that wins (a win set on the server) pays the win into the sender's coins, and the
+    /** A lucky gift that wins (a win set on the server) pays the win into the sender's coins, and the
      *  sender's rebate layer shows it with its multiple; one that wins nothing shows no rebate. */
     @Test public void luckyGiftWinShowsTheSendersRebate() throws Exception {
         State.User host = otherUser("Rebate Host");
@@ -158,7 +158,7 @@ public class RoomLayersJobsTest extends RoomBase {
         assertTrue("the rebate showed the win and its multiple: " + shown, shown.contains("200 x10"));
     }
 
-    /** Issue 43: Heart to the host (10 coins) shows no all-room banner; Rocket to both seated members (1998, at least the
+    /** Heart to the host (10 coins) shows no all-room banner; Rocket to both seated members (1998, at least the
      *  1000 that makes a send one for all rooms) shows the top banner, one for each receiver, with me and Rocket. */
     @Test public void allRoomBannerForASendWorthAThousand() throws Exception {
         State.User host = otherUser("Banner Host"), guest = otherUser("Banner Guest");
@@ -193,7 +193,7 @@ public class RoomLayersJobsTest extends RoomBase {
         assertEquals("Rocket", sent.getGiftInfo().getGiftName());
     }
 
-    /** Issue 47: while the gift dialog serves its lucky Duo tab, the chat's pool entry shows the jackpot's pool (a tenth
+    /** While the gift dialog serves its lucky Duo tab, the chat's pool entry shows the jackpot's pool (a tenth
      *  of the treasure gifts sent: a Golden Egg of 500 gives 50), and a tap on it opens the gift dialog on that tab. */
     @Test public void chatPoolEntryShowsThePoolAndOpensTheDuoTab() throws Exception {
         State.User host = otherUser("Pool Host"), guest = otherUser("Pool Guest");

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10, jobs 29 and 31: the chat report page with its pictures, and the CP relationship from the
+/** The chat report page with its pictures, and the CP relationship from the
  *  proposal in a CP room to its release. */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

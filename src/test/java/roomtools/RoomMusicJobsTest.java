@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 32, job 25: room music, from the start through the app's own taps: a seated member adds songs from
+/** Room music, from the start through the app's own taps: a seated member adds songs from
  *  the system document picker, plays, pauses and deletes them. */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -70,7 +70,7 @@ public class RoomMusicJobsTest extends RoomBase {
         idle(1000);
         LantaRenPlayMusicDialog music = (LantaRenPlayMusicDialog) dialog("LantaRenPlayMusicDialog");
         assertNotNull("the music panel opens", music);
-        // The seat's mic_flush (issue 32 item 1) lets me on the mic: the player's controls show.
+        // The seat's mic_flush lets me on the mic: the player's controls show.
         for (long end = System.currentTimeMillis() + 5000; !in(music, "music_player_control_view").isShown() && System.currentTimeMillis() < end; ) idle(100);
         assertTrue("seated, I get the player's controls", in(music, "music_player_control_view").isShown());
 
