@@ -1,6 +1,6 @@
 package settings
 
-import app.camerautil.ScaleOnLayoutChangeListener
+import app.camerautil.ApmUtils
 import org.json.JSONObject
 
 /** The crash monitor's settings, read by path; a setting that is absent reads as 0. */
@@ -8,5 +8,5 @@ object ApmSettings {
     @JvmField var json: JSONObject? = null
 
     @JvmStatic
-    fun getInt(vararg nodes: String): Int = ScaleOnLayoutChangeListener.getJsonInt(json, 0, *nodes)
+    fun getInt(vararg nodes: String): Int = ApmUtils.getJsonInt(json, 0, *nodes)
 }

@@ -1,6 +1,6 @@
 package app.buffer;
 
-import app.camerautil.ScaleOnLayoutChangeListener;
+import app.camerautil.ApmUtils;
 
 import com.bumptech.glide.load.engine.Resource;
 
@@ -16,7 +16,7 @@ public class ByteArrayResource implements Resource<byte[]> {
    * as given, not copied.
    */
   public ByteArrayResource(byte[] data) {
-    ScaleOnLayoutChangeListener.checkNotNull(data, "Argument must not be null");
+    ApmUtils.checkNotNull(data, "Argument must not be null");
     this.data = data;
   }
 

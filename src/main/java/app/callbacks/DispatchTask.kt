@@ -12,7 +12,7 @@ import capture.RoomCallbacks
 import renlator.ActionDispatcher
 import doubao.DoubaoCaller
 import doubao.DoubaoSession
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import futures.FutureUtils
 import futures.FutureUtils as RecordingCallback
 import preview.ControllerFunction

@@ -2,7 +2,7 @@ package room.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import lantaren.binding.BoundServiceBase
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import com.net.retrofit.bean.LantaRenInfoBean
 import com.lantaren.bean.msgattachments.RoomRankingChangeAttachment
 import com.lantaren.services.LantaRenChangeService

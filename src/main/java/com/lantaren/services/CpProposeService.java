@@ -1,6 +1,6 @@
 package com.lantaren.services;
 
-import app.camerautil.ScaleOnLayoutChangeListener;
+import app.camerautil.ApmUtils;
 
 import com.example.common.utils.RxCallBack;
 import com.net.retrofit.bean.LantaRenInfoBean;
@@ -39,22 +39,22 @@ public final class CpProposeService extends BaseRoomPresenter {
     @Override public void initListener() {
         // 监听CP邀请事件
         if (service != null && service.cpProposeInviteCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.cpProposeInviteCallBack.subscribe(new CpEventHandler(this, 0)), disposables);
         }
         // Index 1 listens to signalEventCallBack.
         if (service != null && service.signalEventCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.signalEventCallBack.subscribe(new CpEventHandler(this, 1)), disposables);
         }
         // Index 2 listens to inviteSignalCallBack.
         if (service != null && service.inviteSignalCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.inviteSignalCallBack.subscribe(new CpEventHandler(this, 2)), disposables);
         }
         // 监听CP等级提升事件
         if (service != null && service.cpRelationCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.cpRelationCallBack.subscribe(new CpEventHandler(this, 3)), disposables);
         }
     }

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.lantaren.base.BaseRoomPresenter
 import com.lantaren.services.keeplive.PlayForegroundService
 import com.lantaren.services.keeplive.RTCPlayForegroundService
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 
 class KeepLiveController(openService: Service) : BaseRoomPresenter() {
 

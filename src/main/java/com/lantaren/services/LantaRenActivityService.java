@@ -1,6 +1,6 @@
 package com.lantaren.services;
 
-import app.camerautil.ScaleOnLayoutChangeListener;
+import app.camerautil.ApmUtils;
 import app.model.LantaRenActResponse;
 
 import com.example.common.utils.RxCallBack;
@@ -39,22 +39,22 @@ public final class LantaRenActivityService extends BaseRoomPresenter {
     @Override public void initListener() {
         // 监听活动升级事件
         if (service != null && service.actLevelUpGradeCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.actLevelUpGradeCallBack.subscribe(new RoomActivityHandler(this, 0)), disposables);
         }
         // 监听活动进度更新事件
         if (service != null && service.actProgressCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.actProgressCallBack.subscribe(new RoomActivityHandler(this, 1)), disposables);
         }
         // 监听活动开始事件
         if (service != null && service.actStartCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.actStartCallBack.subscribe(new RoomActivityHandler(this, 2)), disposables);
         }
         // 监听活动结束事件
         if (service != null && service.actStopCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.actStopCallBack.subscribe(new RoomActivityHandler(this, 3)), disposables);
         }
     }

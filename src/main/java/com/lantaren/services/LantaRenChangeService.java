@@ -1,6 +1,6 @@
 package com.lantaren.services;
 
-import app.camerautil.ScaleOnLayoutChangeListener;
+import app.camerautil.ApmUtils;
 
 import com.example.common.utils.RxCallBack;
 import com.net.retrofit.bean.LantaRenInfoBean;
@@ -38,23 +38,23 @@ public final class LantaRenChangeService extends BaseRoomPresenter {
     @Override public void initListener() {
         // 监听房间信息更新事件
         if (service != null && service.updateRoomCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.updateRoomCallBack.subscribe(new RoomEventHandler(this, 0)), disposables);
         }
         // 监听用户身份变更事件
         if (service != null && service.changeUserIdentityCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.changeUserIdentityCallBack.subscribe(new RoomEventHandler(this, 1)), disposables);
         }
         // 监听重新进入房间事件
         if (service != null && service.reconnectLantaRenCallBack != null) {
             // Index 2 handles reconnecting to the voice room.
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.reconnectLantaRenCallBack.subscribe(new RoomEventHandler(this, 2)), disposables);
         }
         // 监听房间榜单变更事件
         if (service != null && service.roomRankingCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.roomRankingCallBack.subscribe(new RoomEventHandler(this, 3)), disposables);
         }
     }

@@ -1,6 +1,6 @@
 package com.lantaren.services;
 
-import app.camerautil.ScaleOnLayoutChangeListener;
+import app.camerautil.ApmUtils;
 import velrera.BaseAttachment;
 import app.model.GiftHitEffectBean;
 
@@ -39,22 +39,22 @@ public final class LantaRenGiftService extends BaseRoomPresenter {
     @Override public void initListener() {
         // 监听发送礼物事件
         if (service != null && service.sendGiftCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.sendGiftCallBack.subscribe(new RoomEventConsumer(this, 0)), disposables);
         }
         // 监听进入事件
         if (service != null && service.enterEventCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.enterEventCallBack.subscribe(new RoomEventConsumer(this, 1)), disposables);
         }
         // boolEventCallBack takes index 2.
         if (service != null && service.boolEventCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.boolEventCallBack.subscribe(new RoomEventConsumer(this, 2)), disposables);
         }
         // 监听礼物命中事件
         if (service != null && service.hitGiftCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.hitGiftCallBack.subscribe(new RoomEventConsumer(this, 3)), disposables);
         }
     }

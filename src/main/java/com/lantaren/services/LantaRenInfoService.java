@@ -1,6 +1,6 @@
 package com.lantaren.services;
 
-import app.camerautil.ScaleOnLayoutChangeListener;
+import app.camerautil.ApmUtils;
 
 import com.example.common.utils.RxCallBack;
 import com.lantaren.base.BaseRoomPresenter;
@@ -22,7 +22,7 @@ public final class LantaRenInfoService extends BaseRoomPresenter {
         if (service != null && service.broadcastCallBack != null) {
             // Index 1 is this source's MultiTypeEventConsumer index; LuckyTreasureJackpotService
             // uses 3, so the two must not be swapped.
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.broadcastCallBack.subscribe(new MultiTypeEventConsumer(this, 1)), disposables);
         }
     }

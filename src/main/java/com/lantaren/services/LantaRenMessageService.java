@@ -2,7 +2,7 @@ package com.lantaren.services;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
-import app.camerautil.ScaleOnLayoutChangeListener;
+import app.camerautil.ApmUtils;
 import velrera.BaseAttachment;
 
 import com.example.common.utils.RxCallBack;
@@ -48,62 +48,62 @@ public final class LantaRenMessageService extends BaseRoomPresenter {
     @Override public void initListener() {
         // 监听房间广播事件
         if (service != null && service.broadcastEventCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.broadcastEventCallBack.subscribe(new BarrageMsgConsumer(this, 0)), disposables);
         }
         // 监听弹幕文本事件
         if (service != null && service.barrageTextCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.barrageTextCallBack.subscribe(new BarrageMsgConsumer(this, 1)), disposables);
         }
         // luckyGiftCallBack takes index 2.
         if (service != null && service.luckyGiftCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.luckyGiftCallBack.subscribe(new BarrageMsgConsumer(this, 2)), disposables);
         }
         // 监听房间麦位事件
         if (service != null && service.micEventCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.micEventCallBack.subscribe(new BarrageMsgConsumer(this, 3)), disposables);
         }
         // 监听房间管理事件
         if (service != null && service.jackpotHitCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.jackpotHitCallBack.subscribe(new BarrageMsgConsumer(this, 4)), disposables);
         }
         // 监听发送礼物事件
         if (service != null && service.sendGiftCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.sendGiftCallBack.subscribe(new BarrageMsgConsumer(this, 5)), disposables);
         }
         // 监听进入房间事件
         if (service != null && service.enterRoomCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.enterRoomCallBack.subscribe(new BarrageMsgConsumer(this, 6)), disposables);
         }
         // 监听用户发送表情事件
         if (service != null && service.userSendEmojiCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.userSendEmojiCallBack.subscribe(new BarrageMsgConsumer(this, 7)), disposables);
         }
         // 监听房间提示事件
         if (service != null && service.lantaRenTipsCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.lantaRenTipsCallBack.subscribe(new BarrageMsgConsumer(this, 8)), disposables);
         }
         // 监听PK结果提示事件
         if (service != null && service.pkResultTipCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.pkResultTipCallBack.subscribe(new BarrageMsgConsumer(this, 9)), disposables);
         }
         // 监听礼物命中事件
         if (service != null && service.hitGiftCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.hitGiftCallBack.subscribe(new BarrageMsgConsumer(this, 10)), disposables);
         }
         // 监听摄像头开关事件
         if (service != null && service.roomBannerCallBack != null) {
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.roomBannerCallBack.subscribe(new BarrageMsgConsumer(this, 11)), disposables);
         }
     }

@@ -1,6 +1,6 @@
 package com.lantaren.services;
 
-import app.camerautil.ScaleOnLayoutChangeListener;
+import app.camerautil.ApmUtils;
 
 import com.example.common.utils.RxCallBack;
 import com.lantaren.base.BaseRoomPresenter;
@@ -29,7 +29,7 @@ public final class LuckyTreasureJackpotService extends BaseRoomPresenter {
         if (service != null && service.jackpotPoolUpdateCallBack != null) {
             // The MultiTypeEventConsumer index must stay 3; LantaRenInfoService builds the same
             // consumer with 1.
-            ScaleOnLayoutChangeListener.addDisposable(
+            ApmUtils.addDisposable(
                     service.jackpotPoolUpdateCallBack.subscribe(new MultiTypeEventConsumer(this, 3)), disposables);
         }
     }

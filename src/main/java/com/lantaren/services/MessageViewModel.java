@@ -1,6 +1,6 @@
 package com.lantaren.services;
 
-import app.camerautil.ScaleOnLayoutChangeListener;
+import app.camerautil.ApmUtils;
 
 import com.example.common.utils.RxCallBack;
 import com.net.retrofit.bean.LantaRenInfoBean;
@@ -35,31 +35,31 @@ public final class MessageViewModel extends BaseRoomPresenter {
         if (rxCallBack != null) {
             // The subscription is registered with the shared composite, so it can be disposed
             // along with the other subscriptions.
-            ScaleOnLayoutChangeListener.addDisposable(rxCallBack.subscribe(micAttachmentHandler0), compositeDisposable);
+            ApmUtils.addDisposable(rxCallBack.subscribe(micAttachmentHandler0), compositeDisposable);
         }
         MicAttachmentHandler micAttachmentHandler1 = new MicAttachmentHandler(this, 1);
         RoomMessageHub roomMessageHub2 = this.service;
         RxCallBack rxCallBack2 = roomMessageHub2 != null ? roomMessageHub2.agreeApplyUpMicCallBack : null;
         if (rxCallBack2 != null) {
-            ScaleOnLayoutChangeListener.addDisposable(rxCallBack2.subscribe(micAttachmentHandler1), compositeDisposable);
+            ApmUtils.addDisposable(rxCallBack2.subscribe(micAttachmentHandler1), compositeDisposable);
         }
         MicAttachmentHandler micAttachmentHandler2 = new MicAttachmentHandler(this, 2);
         RoomMessageHub roomMessageHub3 = this.service;
         RxCallBack rxCallBack3 = roomMessageHub3 != null ? roomMessageHub3.applyUpMicCallBack : null;
         if (rxCallBack3 != null) {
-            ScaleOnLayoutChangeListener.addDisposable(rxCallBack3.subscribe(micAttachmentHandler2), compositeDisposable);
+            ApmUtils.addDisposable(rxCallBack3.subscribe(micAttachmentHandler2), compositeDisposable);
         }
         MicAttachmentHandler micAttachmentHandler3 = new MicAttachmentHandler(this, 3);
         RoomMessageHub roomMessageHub4 = this.service;
         RxCallBack rxCallBack4 = roomMessageHub4 != null ? roomMessageHub4.inviteUpMicCallBack : null;
         if (rxCallBack4 != null) {
-            ScaleOnLayoutChangeListener.addDisposable(rxCallBack4.subscribe(micAttachmentHandler3), compositeDisposable);
+            ApmUtils.addDisposable(rxCallBack4.subscribe(micAttachmentHandler3), compositeDisposable);
         }
         MicAttachmentHandler micAttachmentHandler4 = new MicAttachmentHandler(this, 4);
         RoomMessageHub roomMessageHub5 = this.service;
         RxCallBack rxCallBack5 = roomMessageHub5 != null ? roomMessageHub5.userSendEmojiCallBack : null;
         if (rxCallBack5 != null) {
-            ScaleOnLayoutChangeListener.addDisposable(rxCallBack5.subscribe(micAttachmentHandler4), compositeDisposable);
+            ApmUtils.addDisposable(rxCallBack5.subscribe(micAttachmentHandler4), compositeDisposable);
         }
     }
 

@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import kotlin.reflect.subscribeRequest
 import model.PkState
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import java.util.concurrent.TimeUnit
 
 class PkService : BaseRoomPresenter() {

@@ -1,7 +1,7 @@
 package com.lantaren.services
 
 import android.util.Log
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.RxCallBack

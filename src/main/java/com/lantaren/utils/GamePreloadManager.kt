@@ -1,7 +1,7 @@
 package com.lantaren.utils
 
 import androidx.fragment.app.FragmentActivity
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import app.model2.GameInfoResponse
 import com.blankj.utilcode.util.LogUtils
 import com.net.retrofit.http.RetrofitManager2

@@ -19,7 +19,7 @@ import app.device.PreferenceStore
 import im.ImHelper
 import app.locale.LocaleHelper
 import app.locale.LocaleRegistry
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.LogUtils

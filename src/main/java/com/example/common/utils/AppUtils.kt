@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import app.model.BannerInfoResponse as RouteInfo
 import app.permission.ui.PopupDialogBinding
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.nio.charset.StandardCharsets

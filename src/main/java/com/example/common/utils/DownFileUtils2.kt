@@ -16,7 +16,7 @@ import app.device.DomainConfig
 import app.device.PreferenceStore
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import java.io.File
 import java.util.HashMap
 import java.util.concurrent.TimeUnit

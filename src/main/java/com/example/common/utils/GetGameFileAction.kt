@@ -1,6 +1,6 @@
 package com.example.common.utils
 
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import app.model2.GameInfoResponse
 import com.example.common.basemvp.base.BaseApplication
 import io.reactivex.disposables.CompositeDisposable

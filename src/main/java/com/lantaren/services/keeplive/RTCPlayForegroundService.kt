@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
 import androidx.core.app.NotificationCompat
 import app.platform.ApiCompat
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import java.lang.ref.WeakReference
 
 /**

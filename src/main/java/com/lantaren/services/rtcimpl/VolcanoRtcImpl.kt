@@ -15,7 +15,7 @@ import com.ss.bytertc.engine.type.NetworkQualityStats
 import com.lantaren.utils.volcano.VolcanoEngineRoomUtils
 import kotlin.reflect.abbotzda_2
 import app.model.RefreshTokenResponse
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 
 /**
  * Every call that goes through rtcRoom does nothing while it is null, both before it is assigned

@@ -5,7 +5,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.subscribeRequest
 import app.model.GuildAnchorIncomeRankingItemVO as AgencyAnchorRankBean
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 
 /**
  * 公会主播排行榜 ViewModel。

@@ -8,7 +8,7 @@ import com.net.retrofit.bean.HealthDetailResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.subscribeRequest
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 
 class AgencyHealthDetailViewModel:BaseViewModel() {
     /**

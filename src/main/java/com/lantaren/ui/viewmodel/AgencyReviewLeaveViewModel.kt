@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import app.model.AgencyReviewBean
 import app.model.AgencyReviewResponse
 import com.example.common.event.UnreadMineEvent

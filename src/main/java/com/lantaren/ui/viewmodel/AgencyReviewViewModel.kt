@@ -9,7 +9,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.showToast
 import kotlin.reflect.subscribeRequest
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
+import app.camerautil.ApmUtils.Companion.addDisposable
 
 /**
  * Each request is added to compositeDisposable, so it is tied to this view model's lifetime.

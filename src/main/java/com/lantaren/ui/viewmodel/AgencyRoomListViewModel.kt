@@ -5,7 +5,7 @@ import app.model.AgencyLantaRenInfo
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.subscribeRequest
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
+import app.camerautil.ApmUtils.Companion.addDisposable
 
 class AgencyRoomListViewModel : BaseViewModel() {
     val roomList = MutableLiveData<List<AgencyLantaRenInfo?>?>()

@@ -3,7 +3,7 @@ package com.lantaren.ui.viewmodel
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.subscribeRequest
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
+import app.camerautil.ApmUtils.Companion.addDisposable
 
 class AgencySettingsViewModel : BaseViewModel() {
 

@@ -10,7 +10,7 @@ import com.net.retrofit.bean.AgencyMemberSettlementRecordBean
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.subscribeRequest
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
+import app.camerautil.ApmUtils.Companion.addDisposable
 
 class AgencySettlementRecordViewModel : BaseViewModel() {
     val masterSettlementRecords = MutableLiveData<List< AgencyMasterSettleRecordResponse>?>()

@@ -11,7 +11,7 @@ import kotlin.reflect.subscribeRequest
 import app.model.CreateApplyCheckResponse
 import app.model.GuildServiceResponse
 import app.model.StatusResponse
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 
 class ApplyAgencyViewModel : BaseViewModel() {
 

@@ -9,7 +9,7 @@ import com.lantaren.bean.msgattachments.ChangeRoomUserIdentityAttachment.ChangeR
 import com.lantaren.services.LantaRenChangeService
 import com.lantaren.services.LantaRenService
 import com.lantaren.ui.dialog.lantaren.LantaRenFuncV2Dialog
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
+import app.camerautil.ApmUtils.Companion.addDisposable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlin.reflect.subscribeRequest

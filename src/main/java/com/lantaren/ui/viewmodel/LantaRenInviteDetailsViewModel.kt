@@ -3,7 +3,7 @@ package com.lantaren.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.example.common.basemvvm.DisposableViewModel
 import com.net.retrofit.http.RetrofitManager2
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
+import app.camerautil.ApmUtils.Companion.addDisposable
 import kotlin.reflect.subscribeRequest
 import app.model2.ApiResponse as BaseResponse
 import app.model.InviteRewardDescResponse

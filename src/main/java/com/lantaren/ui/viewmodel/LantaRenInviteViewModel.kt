@@ -6,7 +6,7 @@ import com.example.common.basemvvm.DisposableViewModel
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.RoomStateListener
 import com.lantaren.ui.activity.LantaRenInviteActivity
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
+import app.camerautil.ApmUtils.Companion.addDisposable
 import kotlin.reflect.showToast
 import kotlin.reflect.subscribeRequest
 import app.model2.ApiResponse as BaseResponse

@@ -14,7 +14,7 @@ import com.lantaren.services.LantaRenService.RoomSession as LocalBinder
 import kotlin.reflect.subscribeRequest
 import kotlinx.coroutines.flow.MutableSharedFlow
 import model.Music
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 
 /**
  * 语音房音乐播放 ViewModel

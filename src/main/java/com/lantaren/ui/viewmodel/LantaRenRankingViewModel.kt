@@ -7,7 +7,7 @@ import com.lantaren.base.BaseViewModel
 import kotlin.reflect.subscribeRequest
 import app.model2.ApiResponse
 import app.model.RankCountDownResponse as RankCountDown
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 
 class LantaRenRankingViewModel : BaseViewModel() {
   val rankCountDown: MutableLiveData<RankCountDown> = MutableLiveData()

@@ -12,7 +12,7 @@ import kotlin.reflect.subscribeRequest
 import app.model.VoiceHomeFollowListResponse as FollowRoomListResponse
 import org.greenrobot.eventbus.ThreadMode
 import app.util.RoomFollowStatusChangeEvent
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 
 class MainVoiceFollowViewModel : BaseViewModel() {
 

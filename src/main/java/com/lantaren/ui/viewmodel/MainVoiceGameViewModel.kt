@@ -5,7 +5,7 @@ import com.example.common.basemvvm.DisposableViewModel
 import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.subscribeRequest
 import app.model.MainLantaRenRecommendListBeanV2 as MainLantaRenRecommendList
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 
 class MainVoiceGameViewModel : DisposableViewModel() {
     val gameList = MutableLiveData<MainLantaRenRecommendList?>()

@@ -11,10 +11,10 @@ import app.model.QueryCrystalTraderResponse
 import app.model.GuildMemberWithdrawResponse
 import app.model.SalaryWithDrawConfigResponse
 import calratro.GuildMemberWithdrawParams
-import app.camerautil.ScaleOnLayoutChangeListener
+import app.camerautil.ApmUtils
 
 /**
- * Every request is added to disposables through ScaleOnLayoutChangeListener.addTo.
+ * Every request is added to disposables through ApmUtils.addTo.
  */
 class NorriNoListViewModel : BaseViewModel() {
     val merchantList: MutableLiveData<List<list>> = MutableLiveData()
@@ -40,7 +40,7 @@ class NorriNoListViewModel : BaseViewModel() {
             null, false, null, 52
         )
         searchRequest = request
-        ScaleOnLayoutChangeListener.addTo(request, disposables)
+        ApmUtils.addTo(request, disposables)
     }
 
     /**
@@ -48,7 +48,7 @@ class NorriNoListViewModel : BaseViewModel() {
      * observers.
      */
     fun sendWhatsapp(userId: Int, whatsapp: String) {
-        ScaleOnLayoutChangeListener.addTo(abbotzda_2.subscribeRequest(
+        ApmUtils.addTo(abbotzda_2.subscribeRequest(
             RetrofitManager2.getApiService().sendCrystalUserWhatsapp(userId, whatsapp),
             { whatsappSent.setValue(true) },
             { _, _ -> whatsappSent.setValue(false) },
@@ -61,7 +61,7 @@ class NorriNoListViewModel : BaseViewModel() {
      * value.
      */
     fun queryCrystalTrader(traderId: Long) {
-        ScaleOnLayoutChangeListener.addTo(abbotzda_2.subscribeRequest(
+        ApmUtils.addTo(abbotzda_2.subscribeRequest(
             RetrofitManager2.getApiService().queryCrystalTrader(traderId),
             { crystalTrader.setValue(it?.data) },
             { _, msg -> abbotzda_2.showToast(msg) },
@@ -71,7 +71,7 @@ class NorriNoListViewModel : BaseViewModel() {
 
     fun checkHasSendWhatsappLog(userId: Int) {
         // true means only that the request succeeded; the response body is not read.
-        ScaleOnLayoutChangeListener.addTo(abbotzda_2.subscribeRequest(
+        ApmUtils.addTo(abbotzda_2.subscribeRequest(
             RetrofitManager2.getApiService().checkHasSendWhatsappLog(userId),
             { hasSendWhatsappLog.setValue(true) },
             { _, _ -> hasSendWhatsappLog.setValue(false) },
@@ -80,7 +80,7 @@ class NorriNoListViewModel : BaseViewModel() {
     }
 
     fun getSalaryWithDrawConfig() {
-        ScaleOnLayoutChangeListener.addTo(abbotzda_2.subscribeRequest(
+        ApmUtils.addTo(abbotzda_2.subscribeRequest(
             RetrofitManager2.getApiService().getSalaryWithdrawConfig(),
             { salaryWithdrawConfig.setValue(it?.data) },
             { _, msg -> abbotzda_2.showToast(msg) },
@@ -92,7 +92,7 @@ class NorriNoListViewModel : BaseViewModel() {
     fun fetchSalaryWithdrawConfig() = getSalaryWithDrawConfig()
 
     fun checkGuildMemberWithdraw(params: GuildMemberWithdrawParams) {
-        ScaleOnLayoutChangeListener.addTo(abbotzda_2.subscribeRequest(
+        ApmUtils.addTo(abbotzda_2.subscribeRequest(
             RetrofitManager2.getApiService().guildMemberWithdrawV2(params),
             { it?.data?.let { guildMemberWithdraw.setValue(it) } },
             { _, msg -> abbotzda_2.showToast(msg) },

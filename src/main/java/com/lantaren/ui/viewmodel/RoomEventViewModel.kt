@@ -7,7 +7,7 @@ import com.lantaren.services.CpProposeService
 import com.lantaren.services.LuckyBagService
 import com.lantaren.services.LantaRenActivityService
 import com.lantaren.services.LantaRenGiftService
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 
 /**
  * Forwards the broadcasts of `LantaRenActivityService`, `LantaRenGiftService`,

@@ -2,7 +2,7 @@ package com.lantaren.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import lantaren.binding.BoundServiceBase
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 
 /**
  * Room info state fed by the bound room services; the service subscriptions

@@ -10,7 +10,7 @@ import com.lantaren.services.LantaRenService
 import kotlin.reflect.showToast
 import kotlin.reflect.subscribeRequest
 import app.model.FollowStatusResponse as RelationInfo
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 
 /**
  * RoomUserInfoViewModelV2：房间内用户信息与麦位操作 ViewModel。

@@ -22,7 +22,7 @@ import com.lantaren.ui.fragment.LantaRenStateUpdater
 import com.lantaren.ui.viewmodel.cp.CallbackDispatcher
 import com.lantaren.widgets.LantaRenPlayResourceView
 import io.reactivex.disposables.CompositeDisposable
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
+import app.camerautil.ApmUtils.Companion.addDisposable
 
 /**
  * 房间动效

@@ -2,7 +2,7 @@ package com.lantaren.widgets.emojigame
 
 import com.bumptech.glide.load.resource.gif.GifDrawable as CpBuildSuccessDescBinding
 import com.bumptech.glide.request.target.Target as ClickListener
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import android.app.Activity
 import android.content.Context
 import android.os.Handler

@@ -1,6 +1,6 @@
 package com.meltador.selrevik.utils
 
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import app.device.DeviceInfo2
 import app.device.PreferenceStore
 import com.android.installreferrer.api.InstallReferrerClient

@@ -8,7 +8,7 @@ import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abbotzda_2
 import contract.LaunchView
 import mvp.BasePresenter
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import app.device.PreferenceStore
 
 open class LaunchPresent(launchView: LaunchView) : BasePresenter<LaunchView>(launchView) {

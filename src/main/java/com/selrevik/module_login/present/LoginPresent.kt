@@ -5,7 +5,7 @@ import device.RsaKeys
 import contract.LoginView
 import util.ToStringHelper
 import mvp.BasePresenter
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import android.os.Build
 import android.text.TextPaint
 import android.text.style.ClickableSpan

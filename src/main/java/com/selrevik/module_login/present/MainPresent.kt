@@ -11,8 +11,8 @@ import com.android.billingclient.api.BillingClient
 import io.reactivex.disposables.Disposable
 import kotlin.reflect.subscribeRequest
 import io.reactivex.Observable
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.addTo as addDisposable
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.addTo as addDisposable
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 import java.util.concurrent.TimeUnit
 
 /**

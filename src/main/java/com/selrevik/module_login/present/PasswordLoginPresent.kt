@@ -4,8 +4,8 @@ import mvp.BasePresenter
 import contract.LoginView
 import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.subscribeRequest
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.addTo as addDisposable
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.addTo as addDisposable
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 
 /**
  * Presenter for the password login and account-deletion screens.

@@ -8,7 +8,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.netease.nimlib.sdk.auth.LoginInfo
 import contract.SelectSexView
 import kotlin.reflect.abbotzda_2
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import app.device.PreferenceStore
 
 class SelectSexPresent(sendPhoneCodeView: SelectSexView) :

@@ -5,7 +5,7 @@ import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.subscribeRequest
 import app.model2.BindInfoResponse
 import mvp.BasePresenter
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 import contract.AccountSecurityView
 
 class AccountSecurityPresent(accountSecurityPresentView: AccountSecurityView) :

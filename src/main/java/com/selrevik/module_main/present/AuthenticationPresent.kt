@@ -4,7 +4,7 @@ import com.example.module_net.http.RetrofitManager
 import com.net.retrofit.http.RetrofitManager2
 import com.selrevik.module_main.ui.activity.AuthenticationActivity
 import mvp.BasePresenter
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 
 /** Loads the verification status, the user and the album for [AuthenticationActivity]. */
 class AuthenticationPresent(view: AuthenticationActivity) : BasePresenter<AuthenticationActivity?>(view) {

@@ -25,7 +25,7 @@ import kotlin.reflect.showToast
 import kotlin.reflect.subscribeRequest
 import app.model2.OtherUserResponse as OtherUserInfo
 import mvp.BasePresenter
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import contract.ChatView
 
 /**

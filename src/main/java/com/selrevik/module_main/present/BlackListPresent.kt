@@ -5,7 +5,7 @@ import com.emicaluclator.loancalculations.R
 import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.showToast
 import mvp.BasePresenter
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import contract.BlackListView
 
 class BlackListPresent(blackListView: BlackListView) : BasePresenter<BlackListView?>(blackListView) {

@@ -2,7 +2,7 @@ package com.selrevik.module_main.present
 
 import com.example.module_net.http.RetrofitManager
 import mvp.BasePresenter
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import contract.CallsView
 
 class CallsPresent(callsView: CallsView) : BasePresenter<CallsView>(callsView) {

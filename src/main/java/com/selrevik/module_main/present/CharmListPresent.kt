@@ -6,7 +6,7 @@ import com.net.retrofit.http.RetrofitManager2
 import contract.CharmListView
 import kotlin.reflect.subscribeRequest as observeRequest
 import io.reactivex.rxkotlin.addTo
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 
 class CharmListPresent(charmListView: CharmListView) : BasePresenter<CharmListView>(charmListView) {
 

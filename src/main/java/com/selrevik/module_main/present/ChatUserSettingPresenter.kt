@@ -6,7 +6,7 @@ import contract.ChatUserSettingView
 import kotlin.reflect.subscribeRequest as observeRequest
 import kotlin.reflect.showToast as toast
 import io.reactivex.rxkotlin.addTo
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 
 internal class ChatUserSettingPresenter(view: ChatUserSettingView) : BasePresenter<ChatUserSettingView>(view){
     fun checkBlockStatus(uId: String?) {

@@ -1,7 +1,7 @@
 package com.selrevik.module_main.present
 
 import androidx.lifecycle.MutableLiveData
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import app.chat.isTextMessage
 import app.chat.model.ChatTextTranslateBean
 import app.chat.model.IMMessageInfo

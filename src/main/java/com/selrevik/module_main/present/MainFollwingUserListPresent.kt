@@ -3,7 +3,7 @@ package com.selrevik.module_main.present
 import com.example.module_net.http.RetrofitManager
 import mvp.BasePresenter
 import io.reactivex.rxkotlin.addTo
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 import contract.MainUserListView
 
 class MainFollwingUserListPresent(mainUserListView: MainUserListView) : BasePresenter<MainUserListView>(mainUserListView) {

@@ -4,8 +4,8 @@ import mvp.BasePresenter
 import contract.OnlineUserListView
 
 import app.model2.ItemListPage
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable as subscribe
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.addDisposable as subscribe
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 
 import com.example.module_net.http.RetrofitManager
 

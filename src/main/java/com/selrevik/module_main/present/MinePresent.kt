@@ -10,8 +10,8 @@ import com.netease.nimlib.sdk.uinfo.UserService
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum
 import kotlin.reflect.subscribeRequest
 import mvp.BasePresenter
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.addTo
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.addTo
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 import contract.MineView
 
 /**

@@ -5,7 +5,7 @@ import com.example.module_net.response.RankingListStatisticType
 import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.subscribeRequest
 import io.reactivex.rxkotlin.addTo
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 import contract.RankListView as RichListView
 
 class RichListPresent(richListView: RichListView) : BasePresenter<RichListView>(richListView) {

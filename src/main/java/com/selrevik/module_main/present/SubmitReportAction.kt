@@ -4,7 +4,7 @@ import com.net.retrofit.http.RetrofitManager2
 import app.model2.UploadFileTokenResponse
 import kotlin.reflect.showToast as toast
 import io.reactivex.rxkotlin.addTo
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 
 internal class SubmitReportAction(
     private val extra: String?,

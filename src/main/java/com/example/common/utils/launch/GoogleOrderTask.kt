@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.android.billingclient.api.Purchase
 import com.example.common.utils.encryptParams
 import com.net.retrofit.http.RetrofitManager2
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 import org.json.JSONObject
 
 /**

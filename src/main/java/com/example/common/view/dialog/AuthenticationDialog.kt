@@ -17,7 +17,7 @@ import com.example.module_net.http.RetrofitManager
 import com.example.module_net.response.AuthenticationStatusResponse
 import com.example.module_net.response.UserBean
 import databinding.DialogAuthenticationBinding
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import androidx.viewbinding.ViewBinding as Binding
 import androidx.viewbinding.ViewBindings
 

@@ -7,7 +7,7 @@ import com.example.module_net.response.PayTypeVOListBean
 import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abbotzda_2
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 
 /**
  * The id picks the action and the type the context is cast to: 0 FirstChargeFragment, 1

@@ -18,7 +18,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseFragment
 import app.binding.FirstChargeBinding
 import com.lantaren.ui.fragment.LantaRenDiamondsFragment.GridSpacingItemDecoration as SpaceItemDecoration
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 
 @Route(path = "/module_common/fragment/first_charge")
 class FirstChargeFragment : BaseFragment<ViewBinding>() {

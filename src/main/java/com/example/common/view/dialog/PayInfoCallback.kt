@@ -6,7 +6,7 @@ import com.example.module_net.response.PriceListBean
 import com.net.retrofit.http.RetrofitManager2
 import app.device.DeviceInfo2 as DeviceInfo
 import app.model2.ApiResponse
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 
 /**
  * Handles a price-list response: takes the bean from the list, places the order, then opens the

@@ -16,7 +16,7 @@ import com.example.module_net.response.PriceListBean
 import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abbotzda_2
 import io.reactivex.rxkotlin.addTo as addToComposite
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 import ui.tipdialog.BaseBindingDialog
 import com.android.billingclient.api.BillingClient
 import com.example.common.basemvp.base.BaseApplication

@@ -2,7 +2,7 @@ package com.example.common.view.videoPhotoView
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import viewer.ImageLoader
 import viewer.ViewerDataProvider
 import viewer.ViewerTransformer

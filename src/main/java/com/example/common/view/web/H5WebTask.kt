@@ -7,7 +7,7 @@ import com.example.common.utils.EnterLantaRenUtils
 import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
 import io.reactivex.rxkotlin.addTo
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 
 /**
  * Runnable that dispatches on action: 0 loads pay channels, 1 sets the title, 2 runs script, 3 logs

@@ -1,6 +1,6 @@
 package com.lantaren.ui.dialog.cp
 
-import app.camerautil.ScaleOnLayoutChangeListener
+import app.camerautil.ApmUtils
 import android.view.View
 import com.example.common.basemvp.dialog.BaseLoadingDialog
 import com.net.retrofit.http.RetrofitManager2
@@ -17,7 +17,7 @@ class ReleaseClickListener(
         when (this.index) {
             0 -> {
                 (dialog.loadingDialog as BaseLoadingDialog).show(dialog.getParentFragmentManager())
-                ScaleOnLayoutChangeListener.addDisposable(
+                ApmUtils.addDisposable(
                     abbotzda_2.subscribeRequest(
                         RetrofitManager2.getApiService().relieveCp(),
                         { },

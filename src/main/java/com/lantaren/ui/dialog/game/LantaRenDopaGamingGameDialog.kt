@@ -16,7 +16,7 @@ import app.lantaren.binding.FrameContainerBinding2
 import app.permission.ui.DialogDismissListener
 import app.model2.GameInfoResponse
 import io.reactivex.rxkotlin.addTo
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 import app.media.preview.FuGameWebView
 import android.webkit.WebViewClient
 

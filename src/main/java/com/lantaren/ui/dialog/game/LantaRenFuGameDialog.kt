@@ -43,7 +43,7 @@ import kotlin.reflect.abbotzda_2
 
 import org.greenrobot.eventbus.ThreadMode
 
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 
 import app.media.preview.FuGameWebView
 import android.webkit.WebChromeClient

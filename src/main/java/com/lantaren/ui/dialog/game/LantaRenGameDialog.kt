@@ -45,7 +45,7 @@ import androidx.viewbinding.ViewBindings
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import io.reactivex.rxkotlin.addTo
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 
 @Route(path = "/module_lantaren/dialog/baiyou_game")
 class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {

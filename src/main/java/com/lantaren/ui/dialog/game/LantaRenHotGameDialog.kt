@@ -23,7 +23,7 @@ import app.model2.GameInfoResponse
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import io.reactivex.rxkotlin.addTo
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 import android.webkit.WebChromeClient
 import app.media.preview.FuGameWebView
 import androidx.viewbinding.ViewBindings

@@ -27,8 +27,8 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.widgets.CustomRadiusFrameLayout
 import kotlin.reflect.abbotzda_2
 import app.model2.GameInfoResponse
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.addDisposable
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import android.webkit.WebChromeClient

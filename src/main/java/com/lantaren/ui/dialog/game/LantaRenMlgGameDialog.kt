@@ -18,7 +18,7 @@ import com.just.agentweb.AgentWeb
 import com.net.retrofit.http.RetrofitManager2
 import databinding.VoiceroomDialogGameMlgBinding
 import io.reactivex.rxkotlin.addTo
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 import kotlin.reflect.abbotzda_2
 import app.permission.ui.DialogDismissListener
 import app.model2.GameInfoResponse

@@ -19,7 +19,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import kotlin.reflect.abbotzda_2
 import network.bindLifecyclePro
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tech.renlefen.gip.core.ISudFSTAPP

@@ -24,7 +24,7 @@ import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abbotzda_2
 import app.model2.GameInfoResponse
 import io.reactivex.rxkotlin.addTo
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
 import app.media.preview.FuGameWebView

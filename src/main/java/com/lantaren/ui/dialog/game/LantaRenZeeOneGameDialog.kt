@@ -29,8 +29,8 @@ import app.model2.GameInfoResponse
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.addDisposable
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 import android.webkit.WebViewClient
 import app.media.preview.FuGameWebView
 import android.webkit.WebChromeClient

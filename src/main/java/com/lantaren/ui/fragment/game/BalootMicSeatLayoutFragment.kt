@@ -23,7 +23,7 @@ import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.game.BalootMicSeatLayoutViewModel
 import databinding.VoiceroomFragmentBalootMicLayoutBinding
 import androidx.viewbinding.ViewBindings
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 
 class BalootMicSeatLayoutFragment : BaseFragment<VoiceroomFragmentBalootMicLayoutBinding>() {
     val viewModel: BalootMicSeatLayoutViewModel by ViewModelDelegate(this)

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.example.common.basemvvm.AppRouter
 import com.net.retrofit.http.RetrofitManager2
 import io.reactivex.rxkotlin.addTo as addToDisposables
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 import java.lang.ref.WeakReference
 import com.lantaren.ui.fragment.game.BalootGameFragment.Companion.showLoading
 

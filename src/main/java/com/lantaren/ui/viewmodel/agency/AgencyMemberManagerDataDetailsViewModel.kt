@@ -5,7 +5,7 @@ import com.net.retrofit.bean.AgencyMasterDetailInfoResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import io.reactivex.rxkotlin.addTo
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 
 class AgencyMemberManagerDataDetailsViewModel : BaseViewModel() {
 

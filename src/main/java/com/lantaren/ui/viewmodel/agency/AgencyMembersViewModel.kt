@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel.agency
 
 import androidx.lifecycle.MutableLiveData
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import com.google.gson.annotations.SerializedName
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel

@@ -6,7 +6,7 @@ import com.lantaren.base.BaseViewModel
 import kotlin.reflect.showToast
 import kotlin.reflect.subscribeRequest
 import app.model.SalaryAdvanceRecord
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.addTo
+import app.camerautil.ApmUtils.Companion.addTo
 
 class SalaryAdvanceRecordViewModel : BaseViewModel() {
     val records = MutableLiveData<List<SalaryAdvanceRecord>>(emptyList())

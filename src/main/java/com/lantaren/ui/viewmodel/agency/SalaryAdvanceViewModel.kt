@@ -12,7 +12,7 @@ import app.model.SalaryAdvanceInfo
 import app.model.SalaryAdvanceWay
 import app.model.QueryCrystalTraderResponse as UserInfo
 import calratro.SalaryAdvanceParams
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.addTo
+import app.camerautil.ApmUtils.Companion.addTo
 
 class SalaryAdvanceViewModel : BaseViewModel() {
 

@@ -8,7 +8,7 @@ import com.net.retrofit.bean.WalletLogPage
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import io.reactivex.rxkotlin.addTo
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 import kotlin.reflect.showToast
 import kotlin.reflect.subscribeRequest
 import app.model.LantaRenDiamond2CoinsResponse as DiamondExchangePrice

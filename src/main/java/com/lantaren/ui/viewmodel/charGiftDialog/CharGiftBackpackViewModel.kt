@@ -6,7 +6,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import java.util.ArrayList
 import kotlin.reflect.subscribeRequest
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 
 class CharGiftBackpackViewModel : BaseViewModel() {
 

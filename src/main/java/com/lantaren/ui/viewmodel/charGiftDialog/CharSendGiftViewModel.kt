@@ -9,7 +9,7 @@ import kotlin.reflect.subscribeRequest
 import app.model.GiftBackBean
 import app.model.LevelInfoResponse as LevelInfo
 import calratro.Chat1v1SendGiftParams
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 
 class CharSendGiftViewModel : BaseViewModel() {
     val giftList = MutableLiveData<LantaRenGiftBean>()

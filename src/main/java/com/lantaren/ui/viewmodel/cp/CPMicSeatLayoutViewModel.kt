@@ -11,7 +11,7 @@ import com.lantaren.services.LantaRenService
 import kotlin.reflect.showToast
 import kotlin.reflect.subscribeRequest
 import calratro.CheckUserListParams
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 
 class CPMicSeatLayoutViewModel : BoundServiceBase() {
     val cpProposeInfo = MutableLiveData<CPProposeInviteAttachment.CPProposeInviteBean>()

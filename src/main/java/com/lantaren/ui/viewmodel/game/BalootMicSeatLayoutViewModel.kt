@@ -11,7 +11,7 @@ import com.lantaren.services.LantaRenService
 import com.lantaren.ui.viewmodel.cp.CallbackDispatcher
 import lantaren.binding.BoundServiceBase
 import io.reactivex.rxkotlin.addTo
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

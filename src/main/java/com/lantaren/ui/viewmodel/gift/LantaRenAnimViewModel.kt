@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel.gift
 
 import androidx.lifecycle.MutableLiveData
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import velrera.CpProposeResultEvent
 import velrera.LuckyBagEvent as GiftAnimEvent
 import com.lantaren.services.CpProposeService

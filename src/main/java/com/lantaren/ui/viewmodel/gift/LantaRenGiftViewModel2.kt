@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel.gift
 
 import androidx.lifecycle.MutableLiveData
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import app.model.GiftHitEffectBean
 import com.lantaren.services.LantaRenGiftService
 import com.lantaren.services.LantaRenService

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import org.greenrobot.eventbus.EventBus
 import app.model.GiftBackBean
 import app.model.GiftSendBean

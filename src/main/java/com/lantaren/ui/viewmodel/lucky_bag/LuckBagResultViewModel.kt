@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel.lucky_bag
 
 import androidx.lifecycle.MutableLiveData
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import app.model.LuckBagReceiveResultResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.services.LantaRenService

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.model.OpenGiftLuckyBagResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.services.LantaRenService
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.addTo as execute
+import app.camerautil.ApmUtils.Companion.addTo as execute
 import kotlin.reflect.subscribeRequest
 import lantaren.binding.BoundServiceBase
 

@@ -6,7 +6,7 @@ import app.model.SendLuckyBagPageInfo
 import app.model.UserWalletResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.services.LantaRenService
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.addTo as execute
+import app.camerautil.ApmUtils.Companion.addTo as execute
 import kotlin.reflect.showToast
 import kotlin.reflect.subscribeRequest
 import lantaren.binding.BoundServiceBase

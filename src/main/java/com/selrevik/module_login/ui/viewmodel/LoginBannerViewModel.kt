@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import app.model.LoginBannerResponse
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 
 class LoginBannerViewModel : BaseViewModel() {
 

@@ -19,7 +19,7 @@ import contract.LanguageView
 import databinding.ModuleMineActivityLanguageBinding
 import kotlin.reflect.abbotzda_2
 import app.locale.LocaleHelper
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import app.device.DeviceInfo2
 import app.device.PreferenceStore
 

@@ -20,7 +20,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.selrevik.module_main.ui.activity.AccountSecurityActivity
 import com.selrevik.module_main.ui.adapter.CountryListAdapter
 import kotlin.reflect.abbotzda_2
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
+import app.camerautil.ApmUtils.Companion.addDisposable
 import ui.tipdialog.BaseBindingDialog
 import androidx.viewbinding.ViewBindings
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.example.common.basemvp.dialog.BaseLoadingDialog
 import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abbotzda_2
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 
 /**
  * mode 0 starts account cancellation. Any other value dismisses.

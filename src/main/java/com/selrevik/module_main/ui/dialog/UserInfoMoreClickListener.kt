@@ -3,7 +3,7 @@ package com.selrevik.module_main.ui.dialog
 import android.view.View
 import com.net.retrofit.http.RetrofitManager2
 import com.netease.nimlib.m.abvqxjzf_2
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import app.ui.binding.TextTripleBinding
 
 // kind 0: toggle block state, 1: close, else: open the report page

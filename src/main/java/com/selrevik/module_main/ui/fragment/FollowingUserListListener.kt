@@ -8,7 +8,7 @@ import com.netease.nimlib.m.abvqxjzf_2
 import com.selrevik.module_main.present.MainFollwingUserListPresent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 
 class FollowingUserListListener(
     private val mainFollowingUserListFragment: MainFollowingUserListFragment

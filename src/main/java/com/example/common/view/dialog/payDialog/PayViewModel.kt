@@ -6,7 +6,7 @@ import com.example.module_net.response.PriceListBean
 import com.net.retrofit.http.RetrofitManager2
 import app.model.CreatePayOrderResponse as PayOrder
 import io.reactivex.rxkotlin.addTo
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 
 class PayViewModel:DisposableViewModel() {
     //国家

@@ -7,7 +7,7 @@ import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abbotzda_2
 import app.model2.GameInfo2
 import io.reactivex.rxkotlin.addTo
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 
 class SilaGameViewModel : BaseViewModel() {
 

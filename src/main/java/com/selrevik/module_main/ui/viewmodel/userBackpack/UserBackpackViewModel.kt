@@ -7,7 +7,7 @@ import com.net.retrofit.bean.MallBean
 import com.net.retrofit.bean.UserWearUsingResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
+import app.camerautil.ApmUtils.Companion.addDisposable
 import kotlin.reflect.showToast
 import kotlin.reflect.subscribeRequest
 import app.model.UserWearUsingResponseItem

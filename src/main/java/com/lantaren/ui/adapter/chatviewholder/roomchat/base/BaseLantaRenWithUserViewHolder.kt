@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import app.lantaren.binding.LantaRenMsgUserBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import app.camerautil.ApmUtils
 import app.chat.ChatTextConfig
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication

@@ -86,7 +86,7 @@ import java.lang.ref.WeakReference
 import java.util.Locale
 
 
-public class ScaleOnLayoutChangeListener(@JvmField public val type:Int):ViewLifecycleObserver, CamcorderProfileHelper{
+public class ApmUtils(@JvmField public val type:Int):ViewLifecycleObserver, CamcorderProfileHelper{
     override fun get(cameraId: Int, quality: Int): CamcorderProfile? {
         return CamcorderProfile.get(cameraId, quality)
     }
