@@ -8,7 +8,7 @@ import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.ScreenUtil
 import com.example.common.utils.getStringRes
 import com.example.common.utils.resolveUrl
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.tencent.qgame.animplayer.mix.absllqlh_2
 import com.lantaren.widgets.room_effect_one_by_one.ObviRia
 import com.lantaren.widgets.room_effect_one_by_one.ObviRiaPlayer
@@ -50,7 +50,7 @@ class CpEnterObviRia(
                     // width 1113px and text 313px, each gets (1113 - 313) / 2 = 400px.
                     val text = R.string.lantaren_text_cp_in_room.getStringRes()
                     // both nicknames share the space left beside the text
-                    abvqxjzf_2.abfyvvtr(
+                    ScreenHelpers.setFormattedText(
                         arrayOf<Any?>(
                             cpNickname.ellipsizeText(textView.paint, ((width - textView.paint.measureText(text)) / 2).toInt()),
                             userNickname.ellipsizeText(textView.paint, ((width - textView.paint.measureText(text)) / 2).toInt())

@@ -8,7 +8,7 @@ import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.ScreenUtil
 import com.example.common.utils.getStringRes
 import com.example.common.utils.resolveUrl
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.tencent.qgame.animplayer.mix.absllqlh_2
 import com.lantaren.widgets.room_effect_one_by_one.ObviRia
 import com.lantaren.widgets.room_effect_one_by_one.ObviRiaPlayer
@@ -51,7 +51,7 @@ open class VipEnterObviRia(
                     val text = R.string.lantaren_text_in_room.getStringRes()
                     // The nickname is ellipsized to the width left after the template text. For
                     // example, with width 1113px and text 413px, it gets 700px.
-                    abvqxjzf_2.abfyvvtr(
+                    ScreenHelpers.setFormattedText(
                         arrayOf<Any?>(
                             userNickname.ellipsizeText(
                                 textView.paint,

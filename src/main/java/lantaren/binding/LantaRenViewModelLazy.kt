@@ -2,7 +2,7 @@ package lantaren.binding
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.LantaRenFuncViewModel
 import lantaren.binding.BoundServiceBase
@@ -27,7 +27,7 @@ class LantaRenViewModelLazy(
 
             val viewModelStore = fragment.viewModelStore
             val store = viewModelStore
-            val factory = abvqxjzf_2.abvzhyku(store, "viewModelStore", fragment, "defaultViewModelProviderFactory")
+            val factory = ScreenHelpers.defaultViewModelFactory(store, "viewModelStore", fragment, "defaultViewModelProviderFactory")
 
             // The session observer is added only on first creation and is tied to the view
             // lifecycle, so it stops when the view is destroyed.

@@ -19,7 +19,7 @@ import com.example.common.widget.UserIdView
 import com.example.module_net.response.UserBean
 import com.net.retrofit.bean.AgencyInfoResponseV2
 import com.net.retrofit.bean.AgencyMemberSettlementRecordBean
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.sahooz.library.countrypicker.CountryPickerFragment
 import com.sahooz.library.countrypicker.PickActivity
 import com.lantaren.ui.activity.agency.settlement.AgencyMemberDataDetailManagerActivity
@@ -93,7 +93,7 @@ class RoomClickDispatcher(
                     val micMode = roomInfo.micMode ?: return@with
                     //分享房间dialog
                     val info = (micSeatViewModelDelegate.value as BaiShunMicSeatViewModel).roomInfo.value
-                    (abvqxjzf_2.abjlthth(
+                    (ScreenHelpers.routeWithStrings(
                         "/module_chat/dialog/bottom_sheet_share_contact",
                         "roomId",
                         roomId,
@@ -114,7 +114,7 @@ class RoomClickDispatcher(
                     val info = (lantaRenViewModelHolder.value as LantaRenViewModel).roomInfo.value ?: return@with
                     val roomId = info.roomId ?: return@with
                     val micMode = info.micMode ?: return@with
-                    (abvqxjzf_2.abjlthth(
+                    (ScreenHelpers.routeWithStrings(
                         "/module_chat/dialog/bottom_sheet_share_contact",
                         "roomId",
                         roomId,
@@ -135,7 +135,7 @@ class RoomClickDispatcher(
                     val info = (viewModelHolder.value as LantaRenViewModel).roomInfo.value ?: return@with
                     val roomId = info.roomId ?: return@with
                     val micMode = info.micMode ?: return@with
-                    (abvqxjzf_2.abjlthth(
+                    (ScreenHelpers.routeWithStrings(
                         "/module_chat/dialog/bottom_sheet_share_contact",
                         "roomId",
                         roomId,
@@ -201,7 +201,7 @@ class RoomClickDispatcher(
             val userName = UserBean.getUserBean()?.getNickname()
             val userAvatar = UserBean.getUserBean()?.getAvatar()
             val salaryPolicy = bean.salaryPolicy
-            abvqxjzf_2.abjlthth(
+            ScreenHelpers.routeWithStrings(
                 "/voice_agency_two_weeks_policy_anchor/activity/health_detail",
                 "userId",
                 userId,
@@ -220,7 +220,7 @@ class RoomClickDispatcher(
             val userName = (target).name
             val userAvatar = (target).avatar
             val salaryPolicy = (target).salaryPolicy
-            abvqxjzf_2.abjlthth(
+            ScreenHelpers.routeWithStrings(
                 "/voice_agency_two_weeks_policy_anchor/activity/health_detail",
                 "userId",
                 userId,

@@ -19,12 +19,12 @@ public final class UserProfileClickListener implements View.OnClickListener {
         // does not change the result.
         switch (type) {
             case 0:
-                com.netease.nimlib.m.abvqxjzf_2.absllqlh("/module_main/activity/otherUserIfo")
+                com.netease.nimlib.m.ScreenHelpers.route("/module_main/activity/otherUserIfo")
                         .withString("userId", userId)
                         .navigation();
                 return;
             default:
-                com.netease.nimlib.m.abvqxjzf_2.absllqlh("/module_main/activity/otherUserIfo")
+                com.netease.nimlib.m.ScreenHelpers.route("/module_main/activity/otherUserIfo")
                         .withString("userId", userId)
                         .navigation();
         }

@@ -10,7 +10,7 @@ import com.example.common.basemvvm.AppRouter;
 import com.example.common.utils.StringExtKt;
 import com.example.common.utils.SystemConfigManager;
 import com.example.module_net.http.UrlConfig;
-import com.netease.nimlib.m.abvqxjzf_2;
+import com.netease.nimlib.m.ScreenHelpers;
 
 /**
  * Click listener whose action is chosen by the index given at construction.
@@ -106,7 +106,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 AppRouter.navigate("/module_lantaren/activity/agency_ranking");
                 return;
             case 16:
-                abvqxjzf_2.abxxcgxq(0, "/module_main/activity/ranking", "type");
+                ScreenHelpers.navigateWithInt(0, "/module_main/activity/ranking", "type");
                 return;
             case 17:
                 AppRouter.navigate("/module_lantaren/activity/salary_advance");
@@ -135,7 +135,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             }
             case 24: {
-                abvqxjzf_2.abxxcgxq(1, "/module_mine/activity/mall", "top_tab");
+                ScreenHelpers.navigateWithInt(1, "/module_mine/activity/mall", "top_tab");
                 return;
             }
             case 25: {
@@ -146,10 +146,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                 AppRouter.navigate("/module_chat/activity/msg_list");
                 return;
             case 27:
-                abvqxjzf_2.abxxcgxq(1, "/module_chat/activity/chatNotificationMessageWithType", "tabType");
+                ScreenHelpers.navigateWithInt(1, "/module_chat/activity/chatNotificationMessageWithType", "tabType");
                 return;
             case 28:
-                abvqxjzf_2.abxxcgxq(3, "/module_chat/activity/chatNotificationMessageWithType", "tabType");
+                ScreenHelpers.navigateWithInt(3, "/module_chat/activity/chatNotificationMessageWithType", "tabType");
                 return;
             default:
                 // Reached by every position that no case above matches.

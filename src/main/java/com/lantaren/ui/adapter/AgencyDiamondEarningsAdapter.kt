@@ -13,7 +13,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadDefaultCircleImage as loadCircleImageWithDefault
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import androidx.viewbinding.ViewBindings
 import app.model.AgencyDiamondEarningsBean
@@ -82,6 +82,6 @@ class AgencyDiamondEarningsAdapter : BaseBindingAdapter<AgencyDiamondEarningsBea
         val idFormat = getStringRes(R.string.lantaren_text_id_format)
         // The id goes in as a one-element array with count 1, together with the id format string
         // and the target view.
-        abvqxjzf_2.abfyvvtr(arrayOf<Any?>(bean?.id), 1, idFormat, tvSubtitle)
+        ScreenHelpers.setFormattedText(arrayOf<Any?>(bean?.id), 1, idFormat, tvSubtitle)
     }
 }

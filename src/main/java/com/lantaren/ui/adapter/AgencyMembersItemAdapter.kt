@@ -20,7 +20,7 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.utils.DateFormatter
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 
 class AgencyMembersItemAdapter(
     var showBadge: Boolean = false,
@@ -103,7 +103,7 @@ class AgencyMembersItemAdapter(
                 // pass.
                 if (it.contractExpirationDate != null) {
                     val formatMessage = getStringRes(R.string.lantaren_text_contract_expired)
-                    abvqxjzf_2.abfyvvtr(
+                    ScreenHelpers.setFormattedText(
                         arrayOf<Any?>(DateFormatter.getInstance().formatDate(it.contractExpirationDate)),
                         1, formatMessage, binding.contractDateText
                     )

@@ -15,7 +15,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 
 /**
  * The binding is inflated with the parent, as in the other adapters here.
@@ -40,9 +40,9 @@ class AgencyReviewBaseAdapter : BaseBindingAdapter<AgencyReviewBean, ViewBinding
         binding.name.text = agencyReviewBean?.nickname
         // Each format call gets a one-element argument array holding a single field: sign time,
         // id, or application time.
-        abvqxjzf_2.abfyvvtr(arrayOf<Any?>(agencyReviewBean?.signTime), 1, getStringRes(R.string.lantaren_text_contract_month_format), binding.reviewId)
-        abvqxjzf_2.abfyvvtr(arrayOf<Any?>(agencyReviewBean?.id), 1, getStringRes(R.string.lantaren_text_id_format), binding.bizId)
-        abvqxjzf_2.abfyvvtr(arrayOf<Any?>(agencyReviewBean?.applyTime), 1, getStringRes(R.string.lantaren_text_application_time_format), binding.applyTime)
+        ScreenHelpers.setFormattedText(arrayOf<Any?>(agencyReviewBean?.signTime), 1, getStringRes(R.string.lantaren_text_contract_month_format), binding.reviewId)
+        ScreenHelpers.setFormattedText(arrayOf<Any?>(agencyReviewBean?.id), 1, getStringRes(R.string.lantaren_text_id_format), binding.bizId)
+        ScreenHelpers.setFormattedText(arrayOf<Any?>(agencyReviewBean?.applyTime), 1, getStringRes(R.string.lantaren_text_application_time_format), binding.applyTime)
 
 
         // The agree, refuse and avatar ids are registered on each bind, so clicks reach the

@@ -12,7 +12,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import app.lantaren.binding.SingleTextBinding
 import androidx.viewbinding.ViewBindings
 import app.model.PkDurationResponse
@@ -47,7 +47,7 @@ class LantaRenPkReadTimeAdapter : BaseBindingAdapter<PkDurationResponse, ViewBin
         val binding = viewBinding.binding as SingleTextBinding
         val format = getStringRes(R.string.lantaren_text_pk_min_format)
         // formats the duration into the text view
-        abvqxjzf_2.abfyvvtr(arrayOf<Any?>(item?.key), 1, format, binding.textView)
+        ScreenHelpers.setFormattedText(arrayOf<Any?>(item?.key), 1, format, binding.textView)
         binding.textView.setTextColor(Color.parseColor(if (selected) "#301202" else "#BFFFFFFF"))
         binding.root.setBackgroundResource(
             if (selected) R.mipmap.bg_vr_pk_time_selected  else R.mipmap.bg_vr_pk_time_unselect

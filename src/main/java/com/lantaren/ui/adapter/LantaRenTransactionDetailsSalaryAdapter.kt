@@ -14,7 +14,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.getStringRes
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import androidx.viewbinding.ViewBindings
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
@@ -196,7 +196,7 @@ class LantaRenTransactionDetailsSalaryAdapter : BaseBindingAdapter<DetailsSalary
         // 公会
         binding.text6.text = item?.guildName
         // 公会id
-        abvqxjzf_2.abfyvvtr(
+        ScreenHelpers.setFormattedText(
             arrayOf<Any?>(item?.guildId),
             1,
             getStringRes(R.string.lantaren_text_id_format),

@@ -101,7 +101,7 @@ class LantaRenAdminSetByAdminFragment : BaseFragment<ViewBinding>() {
         // view model.
         val currentCount = if(adapter.abnovddf.size>0) "${adapter.abnovddf.size}/15" else "0"
         inflateHeadBinding().let {
-            com.netease.nimlib.m.abvqxjzf_2.abfyvvtr(
+            com.netease.nimlib.m.ScreenHelpers.setFormattedText(
                 arrayOf<Any>(currentCount),
                 1,
                 getStringRes(R.string.lantaren_text_admin_set_by_admin_count),

@@ -89,7 +89,7 @@ public final class LantaRenAgencyPolicyListener implements OnRefreshListener,
             // Unlike the avatar route, this one also carries nickname, avatar and settlement
             // policy. Only the user id is checked for null.
             if (id == R.id.cv_voice_room_agency_health_badge && item.getUserId() != null) {
-                com.netease.nimlib.m.abvqxjzf_2.abjlthth("/voice_agency_two_weeks_policy_anchor/activity/health_detail", "userId", item.getUserId(), "userName", item.getNickname()).withString("userAvatar", item.getAvatar()).withString("salaryPolicy", item.getSettlementPolicy()).navigation();
+                com.netease.nimlib.m.ScreenHelpers.routeWithStrings("/voice_agency_two_weeks_policy_anchor/activity/health_detail", "userId", item.getUserId(), "userName", item.getNickname()).withString("userAvatar", item.getAvatar()).withString("salaryPolicy", item.getSettlementPolicy()).navigation();
             }
         }
     }

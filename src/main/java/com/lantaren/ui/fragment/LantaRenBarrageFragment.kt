@@ -299,7 +299,7 @@ class LantaRenBarrageFragment : BaseFragment<DanmakuBinding>() {
                     val viewModelStore = fragment.viewModelStore
                     ViewModelProvider(
                         viewModelStore,
-                        com.netease.nimlib.m.abvqxjzf_2.abvzhyku(
+                        com.netease.nimlib.m.ScreenHelpers.defaultViewModelFactory(
                             viewModelStore,
                             "viewModelStore",
                             fragment,

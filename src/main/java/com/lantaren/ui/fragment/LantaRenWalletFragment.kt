@@ -26,7 +26,7 @@ import com.example.common.utils.launch.GoogleOrderTask
 import com.example.common.view.dialog.PayCallback
 import com.example.common.view.dialog.RechargeDialog
 import com.example.module_net.response.PriceListBean
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.RechargePriceAdapter
 import com.lantaren.ui.adapter.LantaRenBannerBinder
@@ -102,7 +102,7 @@ class LantaRenWalletFragment : BaseFragment<ViewBinding>(), View.OnClickListener
         walletBinding.bannerBinding.banner.setOnBannerListener(WalletClickListener(this))
         rechargePriceAdapter.setOnItemClickListener(WalletClickListener(this))
         rechargePriceAdapter.onItemClick = {
-            val fragment = abvqxjzf_2.abnsqlrm(childFragmentManager, "childFragmentManager", DialogFragment::class.java)
+            val fragment = ScreenHelpers.findFragmentByType(childFragmentManager, "childFragmentManager", DialogFragment::class.java)
             if (fragment == null || !fragment.isAdded) {
                 (AppRouter.load(
                     "/module_common/dialog/first_charge",

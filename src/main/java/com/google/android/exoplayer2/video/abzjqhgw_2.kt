@@ -393,7 +393,7 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
                         // is showing.
                         val startShowDate = agencyMasterDataFragment.startDate
                         val endShowDate = agencyMasterDataFragment.endDate
-                        com.netease.nimlib.m.abvqxjzf_2.abjlthth(
+                        com.netease.nimlib.m.ScreenHelpers.routeWithStrings(
                             "/module_lantaren/activity/agency_master_and_member_details",
                             "agencyId", null, "role", null
                         ).withInt("tab", 0).withString("userId", userId)

@@ -18,7 +18,7 @@ import com.example.common.event.UnreadMineEvent
 import com.example.common.widget.MarqueeTextView
 import com.example.module_net.response.UserBean
 import com.net.retrofit.bean.AgencyInfoResponseV2
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseActivity

@@ -10,7 +10,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.utils.ViewUtils.setGradientTextColor
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import databinding.AgencyMembersItemBinding
 import app.model.Master as AgencyMemberItem
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
@@ -61,7 +61,7 @@ class AgencyMembersItemAdapter(val showMore: Boolean = false, val role: String?)
             // Runs only for a non-null expiration date, passing the formatted date in a
             // one-element array.
             if (memberItem != null && memberItem.contractExpirationDate != null) {
-                abvqxjzf_2.abfyvvtr(
+                ScreenHelpers.setFormattedText(
                     arrayOf<Any?>(
                         com.example.common.utils.DateFormatter.getInstance()
                             .formatDate(memberItem.contractExpirationDate)

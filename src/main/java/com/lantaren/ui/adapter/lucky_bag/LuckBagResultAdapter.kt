@@ -18,7 +18,7 @@ import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadImage as loadImageOrNull
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.widget.MarqueeTextView
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -74,7 +74,7 @@ class LuckBagResultAdapter :
         val idFormat = getStringRes(R.string.lantaren_text_id_format)
         // The single user ID is passed together with the lantaren_text_id_format string and the
         // target TextView.
-        abvqxjzf_2.abfyvvtr(arrayOf<Any?>(data?.userId), 1, idFormat, itemView.tvLuckBagResultItemId)
+        ScreenHelpers.setFormattedText(arrayOf<Any?>(data?.userId), 1, idFormat, itemView.tvLuckBagResultItemId)
         itemView.tvLuckBagResultItemDes.text = data?.name
         itemView.ivLuckBagResultItemAvatar.loadCircleImageWithDefault(data?.avatar.asRemoteImageUrl())
         // This is a case-sensitive match, and a null item counts as not gold.

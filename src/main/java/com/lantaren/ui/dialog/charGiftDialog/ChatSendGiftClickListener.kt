@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment
 import com.example.common.basemvvm.AppRouter
 import com.example.module_net.http.UrlConfig
 import com.example.module_net.response.UserBean
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 
 class ChatSendGiftClickListener(
     val fragment: ChatSendGiftDialogFragment, val action: Int
@@ -33,7 +33,7 @@ class ChatSendGiftClickListener(
                 //有首冲活动时才弹出首冲弹框
                 if (UserBean.getUserBean()?.getHasFirstCharge() == true) {
                     val childFragmentManager = fragment.childFragmentManager
-                    val dialogFragment = abvqxjzf_2.abnsqlrm(
+                    val dialogFragment = ScreenHelpers.findFragmentByType(
                         childFragmentManager, "childFragmentManager", DialogFragment::class.java
                     )
                     // The dialog is shown only when the lookup returns nothing or an unadded

@@ -162,7 +162,7 @@ class InviteCpProposeDialog : BaseDialogFragment<ViewBinding>() {
                 val viewModelStore = fragment.viewModelStore
                 val viewModel = ViewModelProvider(
                     viewModelStore,
-                    com.netease.nimlib.m.abvqxjzf_2.abvzhyku(
+                    com.netease.nimlib.m.ScreenHelpers.defaultViewModelFactory(
                         viewModelStore,
                         "viewModelStore",
                         fragment,

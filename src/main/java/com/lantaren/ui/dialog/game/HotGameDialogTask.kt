@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
 import com.example.module_net.response.UserBean
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import kotlin.reflect.abbotzda_2
 
 /**
@@ -25,7 +25,7 @@ class HotGameDialogTask(
                         ?.getHasFirstCharge() == true
                 ) {
                     val childFragmentManager = dialog.childFragmentManager
-                    val fragment = abvqxjzf_2.abnsqlrm(
+                    val fragment = ScreenHelpers.findFragmentByType(
                         childFragmentManager,
                         "childFragmentManager",
                         DialogFragment::class.java
@@ -45,7 +45,7 @@ class HotGameDialogTask(
                     }
                 } else {
                     val childFragmentManager = dialog.childFragmentManager
-                    val fragment = abvqxjzf_2.abnsqlrm(
+                    val fragment = ScreenHelpers.findFragmentByType(
                         childFragmentManager,
                         "childFragmentManager",
                         DialogFragment::class.java

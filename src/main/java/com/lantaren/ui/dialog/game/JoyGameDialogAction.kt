@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
 import com.example.module_net.response.UserBean
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import kotlin.reflect.abbotzda_2
 
 /**
@@ -25,7 +25,7 @@ class JoyGameDialogAction(
                 // the go-charge dialog.
                 if (UserBean.getUserBean()?.getHasFirstCharge() == true) {
                     val childFragmentManager = dialog.childFragmentManager
-                    val fragment = abvqxjzf_2.abnsqlrm(
+                    val fragment = ScreenHelpers.findFragmentByType(
                         childFragmentManager, "childFragmentManager", DialogFragment::class.java
                     )
                     // Opens nothing when the found fragment is already added, so repeated runs do
@@ -38,7 +38,7 @@ class JoyGameDialogAction(
                     }
                 } else {
                     val childFragmentManager = dialog.childFragmentManager
-                    val fragment = abvqxjzf_2.abnsqlrm(
+                    val fragment = ScreenHelpers.findFragmentByType(
                         childFragmentManager, "childFragmentManager", DialogFragment::class.java
                     )
                     if (fragment == null || !fragment.isAdded) {
@@ -53,7 +53,7 @@ class JoyGameDialogAction(
             ACTION_FIRST_CHARGE -> {
                 if (UserBean.getUserBean()?.getHasFirstCharge() == true) {
                     val childFragmentManager = dialog.childFragmentManager
-                    val fragment = abvqxjzf_2.abnsqlrm(
+                    val fragment = ScreenHelpers.findFragmentByType(
                         childFragmentManager, "childFragmentManager", DialogFragment::class.java
                     )
                     if (fragment == null || !fragment.isAdded) {
@@ -64,7 +64,7 @@ class JoyGameDialogAction(
                     }
                 } else {
                     val childFragmentManager = dialog.childFragmentManager
-                    val fragment = abvqxjzf_2.abnsqlrm(
+                    val fragment = ScreenHelpers.findFragmentByType(
                         childFragmentManager, "childFragmentManager", DialogFragment::class.java
                     )
                     if (fragment == null || !fragment.isAdded) {

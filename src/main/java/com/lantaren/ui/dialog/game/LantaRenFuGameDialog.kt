@@ -31,7 +31,7 @@ import com.example.common.widget.BlurView3
 import com.example.module_net.response.UserBean
 import com.just.agentweb.AgentWeb
 import com.net.retrofit.http.RetrofitManager2
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.lantaren.ui.activity.FuGameActivity
 import com.lantaren.widgets.CustomRadiusFrameLayout
 
@@ -287,7 +287,7 @@ class LantaRenFuGameDialog : BaseDialogFragment<VoiceroomDialogGameFuBinding>() 
                         // other branch uses show.
                         if (UserBean.getUserBean()?.getHasFirstCharge() == true) {
                             val fragmentManager = childFragmentManager
-                            val fragment = abvqxjzf_2.abnsqlrm(fragmentManager, "childFragmentManager", DialogFragment::class.java)
+                            val fragment = ScreenHelpers.findFragmentByType(fragmentManager, "childFragmentManager", DialogFragment::class.java)
                             // The charge dialog is only shown when none is already added under
                             // this tag, so repeated bridge calls do not stack dialogs.
                             if (fragment == null || !fragment.isAdded) {
@@ -298,7 +298,7 @@ class LantaRenFuGameDialog : BaseDialogFragment<VoiceroomDialogGameFuBinding>() 
                             }
                         } else {
                             val fragmentManager = childFragmentManager
-                            val fragment = abvqxjzf_2.abnsqlrm(fragmentManager, "childFragmentManager", DialogFragment::class.java)
+                            val fragment = ScreenHelpers.findFragmentByType(fragmentManager, "childFragmentManager", DialogFragment::class.java)
                             if (fragment == null || !fragment.isAdded) {
                                 (AppRouter.load(
                                     "/module_common/dialog/go_charge",

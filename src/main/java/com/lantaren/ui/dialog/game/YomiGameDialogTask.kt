@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
 import com.example.module_net.response.UserBean
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import kotlin.reflect.abbotzda_2
 
 /**
@@ -44,7 +44,7 @@ class YomiGameDialogTask(
                             ?.getHasFirstCharge() == true
                     ) {
                         val childFragmentManager = this.childFragmentManager
-                        val fragment = abvqxjzf_2.abnsqlrm(
+                        val fragment = ScreenHelpers.findFragmentByType(
                             childFragmentManager,
                             "childFragmentManager",
                             DialogFragment::class.java
@@ -64,7 +64,7 @@ class YomiGameDialogTask(
                         }
                     } else {
                         val childFragmentManager = this.childFragmentManager
-                        val fragment = abvqxjzf_2.abnsqlrm(
+                        val fragment = ScreenHelpers.findFragmentByType(
                             childFragmentManager,
                             "childFragmentManager",
                             DialogFragment::class.java

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.example.common.basemvvm.AppRouter
 import com.example.module_net.response.UserBean
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import app.lantaren.binding.LantaRenMainBinding
 
 /**
@@ -38,7 +38,7 @@ class GiftDialogClickListener(private val dialog: LantaRenGiftDialog, private va
                 if (userInfo?.getHasFirstCharge() == true) {
                     val mFragmentManager: FragmentManager = dialog.getChildFragmentManager()
                     val curShow: Fragment? =
-                        abvqxjzf_2.abnsqlrm(mFragmentManager, "childFragmentManager", DialogFragment::class.java)
+                        ScreenHelpers.findFragmentByType(mFragmentManager, "childFragmentManager", DialogFragment::class.java)
                     // Skipped when one is already added, so repeated taps don't stack dialogs.
                     if (curShow == null || !curShow.isAdded()) {
                         val mDialog = AppRouter.load(

@@ -40,7 +40,7 @@ import com.example.module_net.response.UserBean
 import com.example.module_net.response.UserBean.UserCacheAccessor as ModelMall
 import app.device.PreferenceStore as TokenManager
 import com.google.gson.annotations.SerializedName
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.net.retrofit.bean.LantaRenInfoBean
 import com.net.retrofit.bean.LantaRenUserInfoResponse
 import com.opensource.svgaplayer.SVGAImageView
@@ -468,7 +468,7 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
                 // avatar and the viewed user's avatar and name.
                 userID?.let { userId ->
                     val parentFragmentManager = parentFragmentManager
-                    val mutualFollowDialog = abvqxjzf_2.abjlthth(
+                    val mutualFollowDialog = ScreenHelpers.routeWithStrings(
                         "/module_chat/dialog/mutualFollow",
                         "otherUserId", userId,
                         "myAvatar", UserBean.getUserBean()?.getAvatar()

@@ -12,7 +12,7 @@ import com.example.common.utils.AppUtils as CommonUtils
 import com.example.common.utils.RestrictedContentVisibility
 import com.example.common.utils.getStringRes
 import com.net.retrofit.http.RetrofitManager2
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.lantaren.bean.MusicMediaPlayerState
 import com.lantaren.bean.SeatsType
 import com.lantaren.services.MusicPlayerService
@@ -158,7 +158,7 @@ class LantaRenFuncListener(@JvmField val fragment: BaseDialogFragment<*>): Reque
                 val roomCover = roomInfo?.cover ?: ""
                 // Sharing needs a room id. A missing name or cover is sent as an empty string.
                 if (roomId != null) {
-                    val dialog = abvqxjzf_2.abjlthth(
+                    val dialog = ScreenHelpers.routeWithStrings(
                         "/module_chat/dialog/bottom_sheet_share_contact",
                         "roomId", roomId, "roomName", roomName
                     ).withString("roomCover", roomCover)

@@ -12,7 +12,7 @@ import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.view.videoPhotoView.ViewClickUtils
 import com.example.common.widget.gradientView.ConfirmGradientTextView
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import androidx.viewbinding.ViewBindings
 
 class LowVipLevelDialog : BaseDialogFragment<ConfirmDialogBinding>() {
@@ -59,7 +59,7 @@ class LowVipLevelDialog : BaseDialogFragment<ConfirmDialogBinding>() {
         ViewClickUtils.setOnDebouncedClickListener(binding.gradientButton){
             // The route takes a zero-based index, so requiredVipLevel 3 sends vipIndex 2.
             requiredVipLevel?.let{
-                abvqxjzf_2.absllqlh("/module_lantaren/activity/vip")
+                ScreenHelpers.route("/module_lantaren/activity/vip")
                     .withInt("vipIndex", it - 1)
                     .navigation()
             }

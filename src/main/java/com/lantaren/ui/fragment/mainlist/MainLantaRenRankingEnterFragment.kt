@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.basemvvm.AppRouter
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAParser
@@ -158,13 +158,13 @@ class MainLantaRenRankingEnterFragment : BaseDynamicsFragment<RankingEnterBindin
                         // CP uses its own route. Any other key is ignored.
                         when(clickKey) {
                             wealthTag -> {
-                                abvqxjzf_2.abxxcgxq(0, "/module_main/activity/ranking", "type")
+                                ScreenHelpers.navigateWithInt(0, "/module_main/activity/ranking", "type")
                             }
                             roomTag -> {
-                                abvqxjzf_2.abxxcgxq(2, "/module_main/activity/ranking", "type")
+                                ScreenHelpers.navigateWithInt(2, "/module_main/activity/ranking", "type")
                             }
                             charmTag -> {
-                                abvqxjzf_2.abxxcgxq(1, "/module_main/activity/ranking", "type")
+                                ScreenHelpers.navigateWithInt(1, "/module_main/activity/ranking", "type")
                             }
                             cpTag -> {
                                 AppRouter.navigate("/module_main/activity/cp_ranking")

@@ -19,12 +19,12 @@ public final class RankingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.index;
         MainLantaRenRankingEnterChildPage page = this.page;
-        // Index 0 passes the configured rank type, the ranking route and "type" to abxxcgxq. Any
+        // Index 0 passes the configured rank type, the ranking route and "type" to navigateWithInt. Any
         // other index opens the PK route when config.isPk, otherwise the CP route.
         switch (i) {
             case 0:
                 List<MainLantaRenRankingEnterChildPage.RankingCarouselType> carouselTypes = MainLantaRenRankingEnterChildPage.carouselTypes;
-                com.netease.nimlib.m.abvqxjzf_2.abxxcgxq(page.getConfig().getRankType(), "/module_main/activity/ranking", "type");
+                com.netease.nimlib.m.ScreenHelpers.navigateWithInt(page.getConfig().getRankType(), "/module_main/activity/ranking", "type");
                 return;
             default:
                 List<MainLantaRenRankingEnterChildPage.RankingCarouselType> carouselTypes2 = MainLantaRenRankingEnterChildPage.carouselTypes;

@@ -17,7 +17,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.selrevik.module_main.present.AccountSecurityPresent
 import com.selrevik.module_main.ui.dialog.EditEmailDialog
 import com.selrevik.module_main.ui.dialog.EditPhoneDialog
@@ -239,7 +239,7 @@ class AccountSecurityActivity : BaseUIActivity<AccountSecurityPresent, MenuListB
             }
             R.id.tvAccountTip -> {
                 // A missing userBean is passed as false, the same as no password set.
-                abvqxjzf_2.absllqlh("/module_mine/activity/set_password").withBoolean("passwordExists", UserBean.getUserBean()?.isPasswordSet() ?: false).navigation()
+                ScreenHelpers.route("/module_mine/activity/set_password").withBoolean("passwordExists", UserBean.getUserBean()?.isPasswordSet() ?: false).navigation()
             }
             R.id.tvLogOutTip -> {
                 LogOutDialog().show(supportFragmentManager, "LogOutDialog")

@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.module_net.response.UserBean
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.selrevik.module_main.present.BlackListPresent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
@@ -35,7 +35,7 @@ class BlackListRefreshListener(val activity: BlackListActivity) : OnRefreshListe
     override fun abzjqhgw(position: Int, view: View) {
         activity.apply {
             when (view.id) {
-                R.id.civAvatar -> abvqxjzf_2.absllqlh("/module_main/activity/otherUserIfo")
+                R.id.civAvatar -> ScreenHelpers.route("/module_main/activity/otherUserIfo")
                     .withString("userId", (adapter.data[position] as UserBean).getId())
                     .withSerializable("userBean", adapter.data[position] as Serializable)
                     .navigation()

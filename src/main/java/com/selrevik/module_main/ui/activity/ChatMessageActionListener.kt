@@ -6,7 +6,7 @@ import com.example.common.utils.GlobalState as AppConfig
 import com.example.common.utils.AppUtils as CommonUtils
 import com.example.common.utils.EnterLantaRenUtils
 import com.example.common.view.PreviewImageActivity
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.selrevik.module_main.present.Chatp2pPresent
 import com.selrevik.module_main.response.ChatMessageBean
@@ -91,7 +91,7 @@ class ChatMessageActionListener(val activity: Chatp2pActivity) : ChatItemEventLi
                                     EnterLantaRenUtils.tryEnterUserLantaRenState(activity.supportFragmentManager, uid, false)
                                 }
                             }
-                            1007 -> abvqxjzf_2.abxxcgxq(4, "/module_mine/activity/userBackPack", "index")
+                            1007 -> ScreenHelpers.navigateWithInt(4, "/module_mine/activity/userBackPack", "index")
                             1008 -> {
                                 val gameInvite =
                                     (attachment as? InviteGameAttachment)?.attachmentData?.data

@@ -11,7 +11,7 @@ import app.device.PreferenceStore;
 import com.blankj.utilcode.util.LogUtils;
 import com.example.common.basemvvm.AppRouter;
 import com.example.common.utils.ActivityStackManager;
-import com.netease.nimlib.m.abvqxjzf_2;
+import com.netease.nimlib.m.ScreenHelpers;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -49,7 +49,7 @@ public final class IMPushActivity extends Activity {
                     IMMessage message = (IMMessage) CollectionsKt.firstOrNull(list);
                     if (message != null) {
                         // The chat is keyed by the sender's account.
-                        abvqxjzf_2.absllqlh("/module_chat/activity/chatp2p").withString("chat_account",message.getFromAccount()).navigation();
+                        ScreenHelpers.route("/module_chat/activity/chatp2p").withString("chat_account",message.getFromAccount()).navigation();
 
                     }
                 }

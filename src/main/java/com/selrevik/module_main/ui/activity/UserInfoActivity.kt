@@ -142,7 +142,7 @@ class UserInfoActivity : BaseActivity<UserInfoBinding>() {
                 if (it.isMutualFollow) {
                     viewModel.userId.value?.let { otherId ->
                         this.supportFragmentManager.let { fragmentManager ->
-                            (com.netease.nimlib.m.abvqxjzf_2.abjlthth(
+                            (com.netease.nimlib.m.ScreenHelpers.routeWithStrings(
                                 "/module_chat/dialog/mutualFollow", "otherUserId", otherId,
                                 "myAvatar", UserBean.getUserBean()?.getAvatar()
                             )
@@ -279,7 +279,7 @@ class UserInfoActivity : BaseActivity<UserInfoBinding>() {
             binding.moreIcon.isSelected = true
             binding.backLayout.visibility = View.VISIBLE
         }
-        binding.scrollView.setOnScrollChangeListener(com.netease.nimlib.m.abvqxjzf_2(this))
+        binding.scrollView.setOnScrollChangeListener(com.netease.nimlib.m.ScreenHelpers(this))
     }
 
     override fun onDestroy() {

@@ -23,7 +23,7 @@ import com.example.common.utils.ViewUtils
 import com.example.common.view.videoPhotoView.viewClick
 import com.example.common.widget.StatusBarView
 import com.example.module_net.response.UserBean
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.selrevik.module_main.ui.adapter.UserListAdapter
 import com.selrevik.module_main.ui.viewmodel.UserListViewModel
@@ -189,7 +189,7 @@ class UserListActivity : BaseBindingActivity<ModuleMineActivityUserListBinding>(
                 val otherUserId = data.userId?:return@collect
                 val fragmentManager = supportFragmentManager
                 val myAvatar = UserBean.getUserBean()?.getAvatar()
-                (abvqxjzf_2.abjlthth("/module_chat/dialog/mutualFollow", "otherUserId", otherUserId, "myAvatar", myAvatar)
+                (ScreenHelpers.routeWithStrings("/module_chat/dialog/mutualFollow", "otherUserId", otherUserId, "myAvatar", myAvatar)
                     .withString("otherAvatar", data.avatar)
                     .withString("otherUserName", data.nickname)
                     .navigation() as DialogFragment)

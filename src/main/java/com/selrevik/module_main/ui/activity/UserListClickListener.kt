@@ -4,7 +4,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshLi
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 
 class UserListClickListener(private val activity: UserListActivity) :
     OnRefreshListener2,
@@ -27,7 +27,7 @@ class UserListClickListener(private val activity: UserListActivity) :
     override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val getData = activity.mUserAdapter.data.get(position)
         // The tapped user's userId is passed under the key "userId".
-        abvqxjzf_2.absllqlh("/module_main/activity/otherUserIfo")
+        ScreenHelpers.route("/module_main/activity/otherUserIfo")
             .withString("userId", activity.mUserAdapter.data.get(position).userId)
             .navigation()
     }

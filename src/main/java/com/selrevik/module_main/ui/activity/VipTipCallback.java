@@ -15,7 +15,7 @@ public final class VipTipCallback implements BaseTipDialog.Callback {
         if (action) {
             // The index is shifted down by one and floored at 0. vipIndex 3 opens 2, while 1, 0
             // and negative values all open 0.
-            com.netease.nimlib.m.abvqxjzf_2.absllqlh("/module_lantaren/activity/vip")
+            com.netease.nimlib.m.ScreenHelpers.route("/module_lantaren/activity/vip")
                     .withInt("vipIndex", Math.max(vipIndex - 1, 0))
                     .navigation();
         }

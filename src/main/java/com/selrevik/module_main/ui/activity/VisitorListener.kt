@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.model2.VisitorBean
 import com.example.module_net.response.UserBean
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.selrevik.module_main.present.VisitorPresent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -33,7 +33,7 @@ class VisitorListener(
         // The profile opens only for a level above zero. A null info object counts as level 0, so
         // the tap does nothing.
         if (level > 0) {
-            abvqxjzf_2.absllqlh("/module_main/activity/otherUserIfo")
+            ScreenHelpers.route("/module_main/activity/otherUserIfo")
                 .withString("userId", (activity.visitorAdapter.data[position] as VisitorBean).id)
                 .navigation()
         }

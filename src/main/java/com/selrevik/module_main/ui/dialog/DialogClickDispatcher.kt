@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.AppUtils as CommonUtils
 import com.net.retrofit.bean.MallBean
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.selrevik.module_main.ui.viewmodel.userBackpack.UserBackpackViewModel
 import talnebex.SimpleRowBinding
@@ -33,7 +33,7 @@ class DialogClickDispatcher(val kind: Int, val target: Any, val payload: Any) : 
                 MsgNotifyView.handler.removeCallbacksAndMessages(null)
                 b.root.visibility = View.GONE
                 MsgNotifyView.isMsgShowing = false
-                abvqxjzf_2.absllqlh("/module_chat/activity/chatp2p")
+                ScreenHelpers.route("/module_chat/activity/chatp2p")
                     .withString("chat_account", msg.fromAccount)
                     .navigation()
             }
@@ -51,7 +51,7 @@ class DialogClickDispatcher(val kind: Int, val target: Any, val payload: Any) : 
                 if (activity.javaClass.simpleName == "LantaRenActivity") {
                     // Inside the voice room the conversation opens as a bottom sheet over the
                     // room; the cast fails if the route yields anything but a DialogFragment.
-                    val fragment = abvqxjzf_2.absllqlh(
+                    val fragment = ScreenHelpers.route(
                         "/module_chat/dialog/bottom_sheet_crystal_conversation"
                     ).navigation() as DialogFragment
                     val fm = activity.supportFragmentManager

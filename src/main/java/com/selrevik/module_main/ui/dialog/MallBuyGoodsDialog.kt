@@ -144,14 +144,14 @@ class MallBuyGoodsDialog : BaseDialogFragment<AvatarListBinding>() {
                     // The charge dialog is opened only when the lookup does not return an added
                     // fragment, which keeps a second one from stacking on repeated payment
                     // prompts.
-                    if (com.netease.nimlib.m.abvqxjzf_2.abnsqlrm(parentFragmentManager, "parentFragmentManager", DialogFragment::class.java)?.isAdded != true) {
+                    if (com.netease.nimlib.m.ScreenHelpers.findFragmentByType(parentFragmentManager, "parentFragmentManager", DialogFragment::class.java)?.isAdded != true) {
                         (AppRouter.load(
                             "/module_common/dialog/first_charge",
                             "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                         ) as DialogFragment).showNow(parentFragmentManager, DialogFragment::class.java.name)
                     }
                 }else{
-                    if (com.netease.nimlib.m.abvqxjzf_2.abnsqlrm(parentFragmentManager, "parentFragmentManager", DialogFragment::class.java)?.isAdded != true) {
+                    if (com.netease.nimlib.m.ScreenHelpers.findFragmentByType(parentFragmentManager, "parentFragmentManager", DialogFragment::class.java)?.isAdded != true) {
                         (AppRouter.load(
                             "/module_common/dialog/go_charge",
                             "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"

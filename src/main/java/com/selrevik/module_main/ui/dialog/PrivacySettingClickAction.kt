@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.dialog
 
 import android.view.View
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 
 class PrivacySettingClickAction(private val dialog: PrivacySettingDialog) :
     (View) -> Unit {
@@ -10,7 +10,7 @@ class PrivacySettingClickAction(private val dialog: PrivacySettingDialog) :
             // The hint-only type just closes on click.
             DialogType.HintLikeFriend -> dialog.dismissAllowingStateLoss()
             DialogType.HintLikeFriendAndOpenVIP -> {
-                abvqxjzf_2.absllqlh("/module_lantaren/activity/vip")
+                ScreenHelpers.route("/module_lantaren/activity/vip")
                     .withInt("vipIndex", dialog.selectedIndex-1)
                     .navigation()
                 dialog.dismissAllowingStateLoss()

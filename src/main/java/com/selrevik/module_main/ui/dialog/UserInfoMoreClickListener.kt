@@ -2,7 +2,7 @@ package com.selrevik.module_main.ui.dialog
 
 import android.view.View
 import com.net.retrofit.http.RetrofitManager2
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import app.camerautil.ApmUtils
 import app.ui.binding.TextTripleBinding
 
@@ -31,7 +31,7 @@ class UserInfoMoreClickListener(val dialog: UserInfoMoreDialog, val kind: Int) :
             else -> {
                 // The report page gets the user object as a Serializable extra before this dialog
                 // closes.
-                abvqxjzf_2.absllqlh("/module_chat/activity/chatReport")
+                ScreenHelpers.route("/module_chat/activity/chatReport")
                     .withSerializable("userInfo", dialog.userBean.user)
                     .navigation()
                 dialog.dismiss()

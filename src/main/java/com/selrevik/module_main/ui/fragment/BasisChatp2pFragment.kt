@@ -234,7 +234,7 @@ class BasisChatp2pFragment: BaseLazyFragment<BasisChatp2pPresent, ChatInputBindi
         if (userBean != null && userBean.getHasFirstCharge()) {
             // A new dialog is shown only when this lookup yields nothing that is added, so
             // repeated calls do not stack dialogs.
-            val dialog: Fragment? = com.netease.nimlib.m.abvqxjzf_2.abnsqlrm(fragmentManager, "childFragmentManager", DialogFragment::class.java)
+            val dialog: Fragment? = com.netease.nimlib.m.ScreenHelpers.findFragmentByType(fragmentManager, "childFragmentManager", DialogFragment::class.java)
             if (dialog?.isAdded != true) {
                 val chargeDialog = AppRouter.load("/module_common/dialog/first_charge",
                     "null cannot be cast to non-null type androidx.fragment.app.DialogFragment") as DialogFragment
@@ -242,7 +242,7 @@ class BasisChatp2pFragment: BaseLazyFragment<BasisChatp2pPresent, ChatInputBindi
                 chargeDialog.showNow(fragmentManager, DialogFragment::class.java.getName())
             }
         } else {
-            val dialog: Fragment? = com.netease.nimlib.m.abvqxjzf_2.abnsqlrm(fragmentManager, "childFragmentManager", DialogFragment::class.java)
+            val dialog: Fragment? = com.netease.nimlib.m.ScreenHelpers.findFragmentByType(fragmentManager, "childFragmentManager", DialogFragment::class.java)
             if (dialog?.isAdded != true) {
                 val chargeDialog = AppRouter.load("/module_common/dialog/go_charge",
                     "null cannot be cast to non-null type androidx.fragment.app.DialogFragment") as DialogFragment
@@ -293,7 +293,7 @@ class BasisChatp2pFragment: BaseLazyFragment<BasisChatp2pPresent, ChatInputBindi
         // other user's info.
         val userId = chatAccount?.removeAccountPrefix()
         val user = (presenter as BasisChatp2pPresent).otherUserInfo?.user
-        com.netease.nimlib.m.abvqxjzf_2.absllqlh("/module_main/activity/otherUserIfo")
+        com.netease.nimlib.m.ScreenHelpers.route("/module_main/activity/otherUserIfo")
             .withString("userId",userId)
             .withSerializable("userBean",user)
             .navigation()

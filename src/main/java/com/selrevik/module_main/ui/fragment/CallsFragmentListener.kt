@@ -3,7 +3,7 @@ package com.selrevik.module_main.ui.fragment
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.selrevik.module_main.present.CallsPresent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -29,7 +29,7 @@ class CallsFragmentListener(
                 if(null==callsFragment.adapter.abnovddf[position].user){
                     return
                 }
-                abvqxjzf_2.absllqlh("/module_main/activity/otherUserIfo")
+                ScreenHelpers.route("/module_main/activity/otherUserIfo")
                     .withSerializable(
                         "userBean",
                         callsFragment.adapter.abnovddf[position].user

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.common.event.UnreadMineEvent
 import com.example.common.utils.removeImAccountPrefix as removeAccountPrefix
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.selrevik.module_main.present.ConversationPresenter
 import com.selrevik.module_main.ui.attachments.CrystalUserTextAttachment
 import com.selrevik.module_main.viewModel.CrystalMessageViewModel
@@ -45,7 +45,7 @@ class ConversationFragmentListener(
             (conversationFragment.surfaceColorVIewModel.value as CrystalMessageViewModel).getCrystalMessageDetail(conversationFragment.adapter.getItem(position)!!.recentContact.contactId.removeAccountPrefix())
         }
         // The chat receives the full contactId with its prefix kept.
-        abvqxjzf_2.absllqlh("/module_chat/activity/chatp2p")
+        ScreenHelpers.route("/module_chat/activity/chatp2p")
             .withString("chat_account",conversationFragment.adapter.getItem(position)!!.recentContact.contactId)
             .navigation()
     }
@@ -60,7 +60,7 @@ class ConversationFragmentListener(
                 // its prefix removed.
                 val item = conversationFragment.adapter.getItem(position)
                 item?.recentContact?.let {
-                    abvqxjzf_2.absllqlh("/module_main/activity/otherUserIfo")
+                    ScreenHelpers.route("/module_main/activity/otherUserIfo")
                         .withString("userId",it.contactId.removeAccountPrefix())
                         .navigation()
                 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.module_net.http.RetrofitManager
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.selrevik.module_main.present.MainFollwingUserListPresent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -20,8 +20,8 @@ class FollowingUserListListener(
      */
     override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         mainFollowingUserListFragment.adapter?.abnovddf?.let { data ->
-            abvqxjzf_2
-                .absllqlh("/module_main/activity/otherUserIfo")
+            ScreenHelpers
+                .route("/module_main/activity/otherUserIfo")
                 .withString("userId",data[position]?.getId())
                 .withSerializable("userBean",data[position])
                 .navigation()

@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.module_net.http.RetrofitManager
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.selrevik.module_main.present.MainUserListPresent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -21,7 +21,7 @@ class MainUserListListener(
     override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val user = mainUserListFragment.adapter?.abnovddf?.get(position)?.user
         if (user != null) {
-            abvqxjzf_2.absllqlh("/module_main/activity/otherUserIfo")
+            ScreenHelpers.route("/module_main/activity/otherUserIfo")
                 .withString("userId", user.getId())
                 .withSerializable("userBean", user)
                 .navigation()

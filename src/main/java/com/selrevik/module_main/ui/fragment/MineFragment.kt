@@ -42,7 +42,7 @@ import com.example.module_net.http.UrlConfig
 import com.example.module_net.response.CarInfoResponse
 import com.example.module_net.response.UserBean
 import com.emicaluclator.loancalculations.R
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.selrevik.module_main.present.MinePresent
 import contract.MineView
 import databinding.ModuleMineFragmentMineBinding
@@ -670,21 +670,21 @@ class MineFragment : BaseLazyFragment<MinePresent, ModuleMineFragmentMineBinding
             }
 
             R.id.clFriends -> {
-                abvqxjzf_2.absllqlh("/module_mine/activity/userList")
+                ScreenHelpers.route("/module_mine/activity/userList")
                     .withString("title", resources.getString(R.string.text_Friends))
                     .withInt("type", 1)
                     .navigation()
             }
 
             R.id.clFollowings -> {
-                abvqxjzf_2.absllqlh("/module_mine/activity/userList")
+                ScreenHelpers.route("/module_mine/activity/userList")
                     .withString("title", resources.getString(R.string.text_Followings))
                     .withInt("type", 2)
                     .navigation()
             }
 
             R.id.clFollowers -> {
-                abvqxjzf_2.absllqlh("/module_mine/activity/userList")
+                ScreenHelpers.route("/module_mine/activity/userList")
                     .withString("title", resources.getString(R.string.text_Followers))
                     .withInt("type", 3)
                     .navigation()
@@ -719,12 +719,12 @@ class MineFragment : BaseLazyFragment<MinePresent, ModuleMineFragmentMineBinding
             }
 
             R.id.click_mall -> {
-                abvqxjzf_2.abxxcgxq(0, "/module_mine/activity/mall", "top_tab")
+                ScreenHelpers.navigateWithInt(0, "/module_mine/activity/mall", "top_tab")
             }
 
             R.id.click_wallet -> {
 
-                abvqxjzf_2.abxxcgxq(0, "/module_lantaren/activity/wallet", "index")
+                ScreenHelpers.navigateWithInt(0, "/module_lantaren/activity/wallet", "index")
             }
 
             R.id.cl_invite -> {
@@ -738,7 +738,7 @@ class MineFragment : BaseLazyFragment<MinePresent, ModuleMineFragmentMineBinding
             }
 
             R.id.iv_bag, R.id.tv_bag -> {
-                abvqxjzf_2.abxxcgxq(0, "/module_mine/activity/userBackPack", "index")
+                ScreenHelpers.navigateWithInt(0, "/module_mine/activity/userBackPack", "index")
             }
 
             R.id.iv_cp, R.id.tv_cp -> {
@@ -765,7 +765,7 @@ class MineFragment : BaseLazyFragment<MinePresent, ModuleMineFragmentMineBinding
                 // the 500 ms per-view check above.
                 if (System.currentTimeMillis() - lastVipClickTime < 2000) return
                 lastVipClickTime = System.currentTimeMillis()
-                abvqxjzf_2.absllqlh("/module_lantaren/activity/vip")
+                ScreenHelpers.route("/module_lantaren/activity/vip")
                     .withInt(
                         "vipIndex",
                         Math.max((UserBean.carInfo?.vipLevel ?: 0) - 1, 0)

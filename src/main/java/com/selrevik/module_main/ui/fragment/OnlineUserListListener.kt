@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.module_net.http.RetrofitManager
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.selrevik.module_main.present.MainOnLineUserListPresent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -27,7 +27,7 @@ class OnlineUserListListener(
             when(type){
                 //跳转查看用户信息
                 1->{
-                    abvqxjzf_2.absllqlh("/module_main/activity/otherUserIfo")
+                    ScreenHelpers.route("/module_main/activity/otherUserIfo")
                         //用户Id
                         .withString("userId", data[position]!!.user?.getId())
                         //用户信息
@@ -38,7 +38,7 @@ class OnlineUserListListener(
                 else->{
                     val user = data[position]?.user
                     if (user != null){
-                        abvqxjzf_2.absllqlh("/module_main/activity/otherUserIfo")
+                        ScreenHelpers.route("/module_main/activity/otherUserIfo")
                             .withString("userId", user.getId())
                             .withSerializable("userBean", user)
                             .navigation()

@@ -119,7 +119,7 @@ class abzjqhgw_2(
                             val bean = UserBean.getUserBean()
                             if (bean != null && bean.getHasFirstCharge()) {
                                 val childFragmentManager: FragmentManager = dialog.childFragmentManager
-                                val fragment: Fragment? = com.netease.nimlib.m.abvqxjzf_2.abnsqlrm(
+                                val fragment: Fragment? = com.netease.nimlib.m.ScreenHelpers.findFragmentByType(
                                     childFragmentManager,
                                     "childFragmentManager",
                                     DialogFragment::class.java
@@ -136,7 +136,7 @@ class abzjqhgw_2(
                                 }
                             } else {
                                 val childFragmentManager: FragmentManager = dialog.childFragmentManager
-                                val fragment: Fragment? = com.netease.nimlib.m.abvqxjzf_2.abnsqlrm(
+                                val fragment: Fragment? = com.netease.nimlib.m.ScreenHelpers.findFragmentByType(
                                     childFragmentManager,
                                     "childFragmentManager",
                                     DialogFragment::class.java

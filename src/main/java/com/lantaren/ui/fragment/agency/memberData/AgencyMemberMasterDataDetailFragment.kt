@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import app.binding.TextRowBinding
 import app.lantaren.binding.AgencyMemberDataBinding
 import com.example.common.utils.resolveUrl
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.lantaren.base.BaseFragment
@@ -37,7 +37,7 @@ class AgencyMemberMasterDataDetailFragment : BaseFragment<ViewBinding>() {
 
         // Forwards the item's salaryPolicy rather than the fragment's.
         adapter.itemClickListener = {
-            abvqxjzf_2.abjlthth(
+            ScreenHelpers.routeWithStrings(
                 "/voice_agency_two_weeks_policy_anchor/activity/health_detail",
                 "userId",
                 it?.userId,

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.LogUtils
 import com.example.common.utils.ScreenUtil
 import com.google.gson.Gson
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.lantaren.ui.dialog.game.LantaRenSudGameDialog
 import game.lobby.Message2
 import game.lobby.ViewGameRect
@@ -38,7 +38,7 @@ class SudISudFSMMGV2(sudGameFragment: LantaRenSudGameDialog, view: View) : ISudF
         dialogRef.get()?.lifecycleScope?.launch {
             val sudSeatsFragment = dialogRef.get() ?: return@launch
             if (state == "mg_common_game_money_not_enough") {
-                abvqxjzf_2.abxxcgxq(
+                ScreenHelpers.navigateWithInt(
                     0, "/module_lantaren/activity/wallet", "index"
                 )
             } else if (state == "mg_common_destroy_game_scene") {

@@ -3,7 +3,7 @@ package com.selrevik.module_main.ui.dialog.userBackpack
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.example.common.utils.AppUtils as CommonUtils
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 
 /**
  * 使用点击处理
@@ -30,11 +30,11 @@ class UserBackpackClickListener(private val dialog: UserBackpackOperationDialog,
  */
 private fun UserBackpackOperationDialog.showUseIdCard() {
     mallBean?.let {mallBean->
-     CommonUtils.showDialogSafely(abvqxjzf_2.abgdvhko("/module_mine/dialog/useIdCard","mallBean",mallBean,"null cannot be cast to non-null type androidx.fragment.app.DialogFragment") as DialogFragment, parentFragmentManager,"UseIdCardDialog")
+     CommonUtils.showDialogSafely(ScreenHelpers.navigateWithSerializable("/module_mine/dialog/useIdCard","mallBean",mallBean,"null cannot be cast to non-null type androidx.fragment.app.DialogFragment") as DialogFragment, parentFragmentManager,"UseIdCardDialog")
     }
 }
 private fun UserBackpackOperationDialog.showUseBeacon() {
     mallBean?.let {mallBean->
-     CommonUtils.showDialogSafely(abvqxjzf_2.abgdvhko("/module_mine/dialog/bugGoods","mallBean",mallBean,"null cannot be cast to non-null type androidx.fragment.app.DialogFragment") as DialogFragment, parentFragmentManager,"userBackpackBuyGoods")
+     CommonUtils.showDialogSafely(ScreenHelpers.navigateWithSerializable("/module_mine/dialog/bugGoods","mallBean",mallBean,"null cannot be cast to non-null type androidx.fragment.app.DialogFragment") as DialogFragment, parentFragmentManager,"userBackpackBuyGoods")
     }
 }

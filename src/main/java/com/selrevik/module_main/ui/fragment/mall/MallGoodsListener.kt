@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import databinding.GoodsItemBinding as MallGoodsItemBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.utils.AppUtils as DialogUtils
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.net.retrofit.bean.MallBean
 
 /**
@@ -55,7 +55,7 @@ class MallGoodsListener(private val fragment: MallGoodsFragment) :
 
         // A null item leaves the highlight in place but opens no dialog.
         (fragment.adapter.getItem(position) as MallBean?)?.let { bean ->
-            val dialog = abvqxjzf_2.abgdvhko(
+            val dialog = ScreenHelpers.navigateWithSerializable(
                 "/module_mine/dialog/bugGoods",
                 "mallBean",
                 bean,

@@ -8,7 +8,7 @@ import databinding.GoodsItemBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.utils.AppUtils
 import com.net.retrofit.bean.MallBean
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 
 /**商品子模块监听 */
 class RedeemGoodsListener(val fragment:RedeemGoodsFragment) : OnRefreshListener,
@@ -36,7 +36,7 @@ class RedeemGoodsListener(val fragment:RedeemGoodsFragment) : OnRefreshListener,
 
             val mallBean = fragment.adapter.getItem(position) as MallBean?
             mallBean?.let { mb ->
-                (abvqxjzf_2.abgdvhko(
+                (ScreenHelpers.navigateWithSerializable(
                     "/module_mine/dialog/redeemBuyGoods", "mallBean", mb,
                     "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                 ) as DialogFragment)

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.emicaluclator.loancalculations.R
 import com.net.retrofit.bean.UserTaskItem
 import com.net.retrofit.http.RetrofitManager2
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.activity.TaskCenterActivity
 import com.selrevik.module_main.ui.adapter.DailyTaskAdapter
@@ -239,7 +239,7 @@ class DailyTaskFragment : BaseFragment<TaskCenterBinding>() {
                         "RECHARGE",
                         ignoreCase = false
                     )) {
-                    abvqxjzf_2.abxxcgxq(
+                    ScreenHelpers.navigateWithInt(
                         DEFAULT_INDEX,
                         "/module_lantaren/activity/wallet",
                         "index"

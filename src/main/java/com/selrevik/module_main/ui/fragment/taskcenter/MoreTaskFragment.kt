@@ -9,7 +9,7 @@ import com.example.common.basemvvm.AppRouter
 import com.example.module_net.response.UserBean
 import com.net.retrofit.bean.UserTaskItem
 import com.net.retrofit.http.RetrofitManager2
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.activity.TaskCenterActivity
 import com.selrevik.module_main.ui.adapter.MoreTaskAdapter
@@ -81,7 +81,7 @@ class MoreTaskFragment : BaseFragment<ViewBinding>() {
                                 AppRouter.navigate("/module_lantaren/activity/apply_agency")
                             }
                             taskType.contains("REDEEM") -> {
-                                abvqxjzf_2.abxxcgxq(1, "/module_mine/activity/mall", "top_tab")
+                                ScreenHelpers.navigateWithInt(1, "/module_mine/activity/mall", "top_tab")
                             }
                             taskType.contains("VIP") -> {
                                 AppRouter.navigate("/module_lantaren/activity/vip")

@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.common.utils.AppUtils.showDialogSafely as showDialog
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 
 // Handles the button clicks of the fragment; index selects the action.
 class UserBackpackBubbleClickListener(
@@ -69,7 +69,7 @@ class UserBackpackBubbleClickListener(
                 val data = fragment.selectedBean
                 // The cast fails if the route yields anything other than a DialogFragment.
                 if (data != null) {
-                    (abvqxjzf_2.abgdvhko(
+                    (ScreenHelpers.navigateWithSerializable(
                         "/module_mine/dialog/bugGoods",
                         "mallBean",
                         data,
@@ -84,7 +84,7 @@ class UserBackpackBubbleClickListener(
                 val data = fragment.selectedBean
                 if (data != null) {
                     // A null privilegeExpireDays is sent as an empty giftDays string.
-                    abvqxjzf_2.absllqlh("/module_mine/activity/chooseGiftRecipient")
+                    ScreenHelpers.route("/module_mine/activity/chooseGiftRecipient")
                         .withString("giftName", data.resourceName)
                         .withString(
                             "giftIcon",
@@ -99,7 +99,7 @@ class UserBackpackBubbleClickListener(
 
                 val data = fragment.selectedBean
                 if (data != null) {
-                    (abvqxjzf_2.abgdvhko(
+                    (ScreenHelpers.navigateWithSerializable(
                         "/module_mine/dialog/bugGoods",
                         "mallBean",
                         data,

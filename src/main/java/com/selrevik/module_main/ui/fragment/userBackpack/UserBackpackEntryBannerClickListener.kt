@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.common.utils.AppUtils.showDialogSafely as showDialog
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 
 // Handles the button clicks of the fragment; index selects the action.
 class UserBackpackEntryBannerClickListener(
@@ -74,7 +74,7 @@ class UserBackpackEntryBannerClickListener(
                 val data = fragment.selectedBean
                 if (data != null) {
                     // A null privilegeExpireDays is sent as an empty giftDays string.
-                    abvqxjzf_2.absllqlh("/module_mine/activity/chooseGiftRecipient")
+                    ScreenHelpers.route("/module_mine/activity/chooseGiftRecipient")
                         .withString("giftName", data.resourceName)
                         .withString("giftIcon", data.thumbnailUrl).withString(
                             "giftDays", data.privilegeExpireDays ?: ""
@@ -86,7 +86,7 @@ class UserBackpackEntryBannerClickListener(
             else -> {
                 val data = fragment.selectedBean
                 if (data != null) {
-                    (abvqxjzf_2.abgdvhko(
+                    (ScreenHelpers.navigateWithSerializable(
                         "/module_mine/dialog/bugGoods",
                         "mallBean",
                         data,

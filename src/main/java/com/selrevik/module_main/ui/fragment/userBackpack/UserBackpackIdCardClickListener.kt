@@ -3,7 +3,7 @@ package com.selrevik.module_main.ui.fragment.userBackpack
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.example.common.utils.AppUtils.showDialogSafely as showDialog
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 
 // Handles the button clicks of the fragment; index selects the action.
 class UserBackpackIdCardClickListener(
@@ -21,7 +21,7 @@ class UserBackpackIdCardClickListener(
                 // A null selection does nothing. A null privilegeExpireDays becomes an empty
                 // giftDays string.
                 if (data != null) {
-                    abvqxjzf_2.absllqlh("/module_mine/activity/chooseGiftRecipient")
+                    ScreenHelpers.route("/module_mine/activity/chooseGiftRecipient")
                         .withString("giftName", data.resourceName)
                         .withString("giftIcon", data.thumbnailUrl)
                         .withString("giftDays", data.privilegeExpireDays ?: "")
@@ -36,7 +36,7 @@ class UserBackpackIdCardClickListener(
                 // The cast fails if the route yields anything other than a DialogFragment. The
                 // dialog is attached to parentFragmentManager under the tag "UseIdCardDialog".
                 if (data != null) {
-                    (abvqxjzf_2.abgdvhko(
+                    (ScreenHelpers.navigateWithSerializable(
                         "/module_mine/dialog/useIdCard",
                         "mallBean",
                         data,
@@ -53,7 +53,7 @@ class UserBackpackIdCardClickListener(
                 fragment.onEnabledChanged(true)
                 val data = fragment.selectedBean
                 if (data != null) {
-                    (abvqxjzf_2.abgdvhko(
+                    (ScreenHelpers.navigateWithSerializable(
                         "/module_mine/dialog/useIdCard",
                         "mallBean",
                         data,

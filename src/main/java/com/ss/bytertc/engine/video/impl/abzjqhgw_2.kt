@@ -15,7 +15,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
 import com.example.module_net.response.UserBean
 import com.google.gson.Gson
-import com.netease.nimlib.m.abvqxjzf_2
+import com.netease.nimlib.m.ScreenHelpers
 import com.lantaren.ui.dialog.LantaRenInviteRulesDialog
 import com.lantaren.ui.dialog.game.LantaRenGameDialog
 import com.lantaren.ui.dialog.giftDialog.LantaRenGiftDialog
@@ -83,7 +83,7 @@ class abzjqhgw_2(
                     // hasFirstCharge.
                     val userBean = UserBean.getUserBean()
                     if (userBean != null && userBean.getHasFirstCharge()) {
-                        val tag = abvqxjzf_2.abnsqlrm(
+                        val tag = ScreenHelpers.findFragmentByType(
                             childFragmentManager, "childFragmentManager", DialogFragment::class.java
                         )?.isAdded == true
                         // The isAdded check keeps a second dialog from stacking on one already
@@ -98,7 +98,7 @@ class abzjqhgw_2(
                             fragment.showNow(childFragmentManager, DialogFragment::class.java.name)
                         }
                     } else {
-                        val tag = abvqxjzf_2.abnsqlrm(
+                        val tag = ScreenHelpers.findFragmentByType(
                             childFragmentManager, "childFragmentManager", DialogFragment::class.java
                         )?.isAdded == true
                         if (tag != true) {

@@ -19,15 +19,15 @@ import java.util.Arrays;
  * showing a dialog twice, the default view-model factory, and filling a text view from a format.
  * The String arguments after a value name it for the null-check message.
  */
-public final class abvqxjzf_2 implements androidx.core.widget.NestedScrollView.OnScrollChangeListener {
+public final class ScreenHelpers implements androidx.core.widget.NestedScrollView.OnScrollChangeListener {
     private final android.app.Activity activity;
 
-    private abvqxjzf_2() {
+    private ScreenHelpers() {
         activity = null;
     }
 
     /** Scroll listener of the profile page: the top bar fades in over the status bar height plus 44 dp. */
-    public abvqxjzf_2(android.app.Activity activity) {
+    public ScreenHelpers(android.app.Activity activity) {
         this.activity = activity;
     }
 
@@ -39,17 +39,17 @@ public final class abvqxjzf_2 implements androidx.core.widget.NestedScrollView.O
     }
 
     /** The route to the page at path, ready for extras and navigation(). */
-    public static Postcard absllqlh(String path) {
+    public static Postcard route(String path) {
         return ARouter.getInstance().build(path);
     }
 
     /** Opens the page at path with the Int extra key = value. */
-    public static Object abxxcgxq(int value, String path, String key) {
+    public static Object navigateWithInt(int value, String path, String key) {
         return ARouter.getInstance().build(path).withInt(key, value).navigation();
     }
 
     /** The route to the page at path with two String extras, ready for more extras and navigation(). */
-    public static Postcard abjlthth(String path, String key1, String value1, String key2, String value2) {
+    public static Postcard routeWithStrings(String path, String key1, String value1, String key2, String value2) {
         return ARouter.getInstance().build(path).withString(key1, value1).withString(key2, value2);
     }
 
@@ -57,7 +57,7 @@ public final class abvqxjzf_2 implements androidx.core.widget.NestedScrollView.O
      * Builds the page at path with the Serializable extra key = value and returns it; a route that
      * gives nothing back throws a NullPointerException with castMessage.
      */
-    public static Object abgdvhko(String path, String key, Serializable value, String castMessage) {
+    public static Object navigateWithSerializable(String path, String key, Serializable value, String castMessage) {
         Object page = ARouter.getInstance().build(path).withSerializable(key, value).navigation();
         if (page == null) {
             throw new NullPointerException(castMessage);
@@ -66,7 +66,7 @@ public final class abvqxjzf_2 implements androidx.core.widget.NestedScrollView.O
     }
 
     /** The fragment of type type that fragmentManager holds under the type's name as tag, or null. */
-    public static <T extends Fragment> T abnsqlrm(FragmentManager fragmentManager, String name, Class<T> type) {
+    public static <T extends Fragment> T findFragmentByType(FragmentManager fragmentManager, String name, Class<T> type) {
         if (fragmentManager == null) {
             throw new NullPointerException(name);
         }
@@ -75,7 +75,7 @@ public final class abvqxjzf_2 implements androidx.core.widget.NestedScrollView.O
     }
 
     /** The owner's default view-model factory, for a provider over store. */
-    public static ViewModelProvider.Factory abvzhyku(ViewModelStore store, String storeName,
+    public static ViewModelProvider.Factory defaultViewModelFactory(ViewModelStore store, String storeName,
             HasDefaultViewModelProviderFactory owner, String factoryName) {
         if (store == null) {
             throw new NullPointerException(storeName);
@@ -88,7 +88,7 @@ public final class abvqxjzf_2 implements androidx.core.widget.NestedScrollView.O
     }
 
     /** Sets textView to format filled with the first count of args. */
-    public static void abfyvvtr(Object[] args, int count, String format, TextView textView) {
+    public static void setFormattedText(Object[] args, int count, String format, TextView textView) {
         textView.setText(String.format(format, Arrays.copyOf(args, count)));
     }
 }
