@@ -115,7 +115,7 @@ public class LantaRenMusicDaoImpl(
         // Ascending by sort; rows that share a sort value come back in no fixed order.
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM LantaRenMusic ORDER BY sort", 0)
         val cancellationSignal: CancellationSignal = CancellationSignal()
-        return CoroutinesRoom.execute(__db, false, cancellationSignal, CpBuildSuccessDescBinding(this, _statement, 1)) as List<Music>
+        return CoroutinesRoom.execute(__db, false, cancellationSignal, MusicDaoCallable(this, _statement, 1)) as List<Music>
     }
 
     public override suspend fun getCount(): Int? {
@@ -170,8 +170,8 @@ public class LantaRenMusicDaoImpl(
         }
     })
 
-    // 删除这些歌曲：由 CpBuildSuccessDescBinding 执行
+    // 删除这些歌曲：由 MusicDaoCallable 执行
     public override suspend fun insertAll(list: List<Music>): Unit {
-        CoroutinesRoom.execute(__db, true, CpBuildSuccessDescBinding(this, list, 0))
+        CoroutinesRoom.execute(__db, true, MusicDaoCallable(this, list, 0))
     }
 }

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable
  * The DAO's work for [LantaRenMusicDaoImpl.insertAll] (kind 0, deletes the rows of the list arg) and
  * [LantaRenMusicDaoImpl.getAll] (kind 1, arg is the query).
  */
-public class CpBuildSuccessDescBinding(
+public class MusicDaoCallable(
     private val dao: LantaRenMusicDaoImpl,
     private val arg: Any,
     private val kind: Int,
