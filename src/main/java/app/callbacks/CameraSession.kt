@@ -16,7 +16,7 @@ class CameraSession(@JvmField val executor: Executor, @JvmField val handler: Han
     SurfaceProcessor, SurfaceTexture.OnFrameAvailableListener {
 
     @JvmField
-    val conversation = SurfaceConversation()
+    val conversation = GlRenderState()
 
     @JvmField
     val binderSurfaces: MutableMap<abnrxrle_2, Surface> = LinkedHashMap()

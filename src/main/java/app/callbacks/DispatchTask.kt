@@ -71,7 +71,7 @@ class DispatchTask(val taskId: Int, val receiver: Any, val argument: Any) : Runn
                 val session: CameraSession = receiver as CameraSession
                 val defaultExecutor = session.executor
                 val overdrawBinding = argument as abnrxrle_2
-                val newSurface = overdrawBinding.abbwzfjv(defaultExecutor, PopupDialogBinding(0, session, overdrawBinding))
+                val newSurface = overdrawBinding.abbwzfjv(defaultExecutor, OutputCloseConsumer(0, session, overdrawBinding))
                 val conversation = session.conversation
                 conversation.setEnabled(true)
                 conversation.flush()
@@ -79,7 +79,7 @@ class DispatchTask(val taskId: Int, val receiver: Any, val argument: Any) : Runn
                 // An existing state for this surface is kept. The default is stored only the first
                 // time the surface appears.
                 if (!surfaceStates.containsKey(newSurface)) {
-                    surfaceStates[newSurface] = ConversationCallback.defaultState
+                    surfaceStates[newSurface] = GlUtils.defaultState
                 }
                 // Records which surface was created for this binding, so later steps can find it
                 // by binding.

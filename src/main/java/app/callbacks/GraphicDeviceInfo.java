@@ -4,7 +4,7 @@ package app.callbacks;
  * Value holder for the GL and EGL version and extension strings. Equality is against any
  * DeviceInfo, read through its getters.
  */
-public final class GraphicDeviceInfo extends ConversationCallback.DeviceInfo {
+public final class GraphicDeviceInfo extends GlUtils.DeviceInfo {
     public final String glVersion;
     public final String eglVersion;
     public final String glExtensions;
@@ -44,14 +44,14 @@ public final class GraphicDeviceInfo extends ConversationCallback.DeviceInfo {
     @Override
     public final boolean equals(Object obj) {
         return obj == this ||
-                obj instanceof ConversationCallback.DeviceInfo &&
-                        this.glVersion.equals(((ConversationCallback.DeviceInfo) obj).getGlVersion()) &&
+                obj instanceof GlUtils.DeviceInfo &&
+                        this.glVersion.equals(((GlUtils.DeviceInfo) obj).getGlVersion()) &&
                         this.eglVersion.equals(
-                                ((ConversationCallback.DeviceInfo) obj).getEglVersion()) &&
+                                ((GlUtils.DeviceInfo) obj).getEglVersion()) &&
                         this.glExtensions.equals(
-                                ((ConversationCallback.DeviceInfo) obj).getGlExtensions()) &&
+                                ((GlUtils.DeviceInfo) obj).getGlExtensions()) &&
                         this.eglExtensions.equals(
-                                ((ConversationCallback.DeviceInfo) obj).getEglExtensions());
+                                ((GlUtils.DeviceInfo) obj).getEglExtensions());
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class GraphicDeviceInfo extends ConversationCallback.DeviceInfo {
     /**
      * Mutable holder for the same four strings.
      */
-    public static final class Builder extends ConversationCallback.DeviceInfo.Builder {
+    public static final class Builder extends GlUtils.DeviceInfo.Builder {
         public String eglExtensions;
         public String glExtensions;
         public String eglVersion;

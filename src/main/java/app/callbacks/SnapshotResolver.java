@@ -38,7 +38,7 @@ public final class SnapshotResolver implements CallbackToFutureAdapter.Resolver,
                 1,
                 surfaceProcessor,
                 callback);
-        ChatReportActivity2 activity2 = new ChatReportActivity2(completer, 0);
+        SnapshotFailTask activity2 = new SnapshotFailTask(completer, 0);
         surfaceProcessor.post(task, activity2);
         // CallbackToFutureAdapter keeps this returned string only as the future's debug tag.
         return "DefaultSurfaceProcessor#snapshot";

@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.dispatch
 
-import surface.BaseDisplayItem
+import surface.SurfaceEdge
 import surface.PendingTask
 
 
@@ -152,7 +152,7 @@ class TaskRunner(val target: Any?, val mode: Int) : Runnable {
                 val processor = target as SurfaceProcessorNode
                 val outputSurfaces = processor.abushxwq
                 if (outputSurfaces != null) {
-                    for (item in outputSurfaces.values as Collection<BaseDisplayItem>) {
+                    for (item in outputSurfaces.values as Collection<SurfaceEdge>) {
                         androidx.camera.core.impl.utils.Threads.checkMainThread()
                         item.surface.close()
                         item.closed = true

@@ -6,11 +6,11 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
  * Fails a snapshot's completer when its surface processor cannot take the snapshot request (kind 0,
  * the one SnapshotResolver posts).
  */
-public final class ChatReportActivity2 implements Runnable {
+public final class SnapshotFailTask implements Runnable {
     public final CallbackToFutureAdapter.Completer completer;
     public final int kind;
 
-    public ChatReportActivity2(CallbackToFutureAdapter.Completer completer, int kind) {
+    public SnapshotFailTask(CallbackToFutureAdapter.Completer completer, int kind) {
         this.completer = completer;
         this.kind = kind;
     }

@@ -5,7 +5,7 @@ import android.view.Surface
 /**
  * The render state of a [CameraSession]: the input texture id and a state per output surface.
  */
-class SurfaceConversation {
+class GlRenderState {
     @JvmField
     var enabled = false
 

@@ -4,7 +4,7 @@ package app.callbacks;
  * Holds the graphics device description the GL pipeline reports: GL and EGL versions and
  * extension lists.
  */
-public interface ConversationCallback {
+public interface GlUtils {
     /** The state an output surface starts with. */
     Object defaultState = new Object();
 
