@@ -1,16 +1,16 @@
 package app.download;
 
-import config.CpBuildSuccessDescBinding;
+import config.DownloadSettings;
 import config.SdkCoreConfig;
 
-import engine.ScaleOnLayoutChangeListener;
+import engine.GameEngineConfig;
 
 import gamepkg.PackageInfo;
 
 import result.InitResult;
 
 public abstract class DownloadTask {
-    public final ScaleOnLayoutChangeListener config;
+    public final GameEngineConfig config;
     public String url;
     public String version;
 
@@ -25,9 +25,9 @@ public abstract class DownloadTask {
 
     public abstract SdkCoreConfig getConfig();
 
-    public abstract CpBuildSuccessDescBinding getSettings();
+    public abstract DownloadSettings getSettings();
 
-    public DownloadTask(ScaleOnLayoutChangeListener engineConfig) {
+    public DownloadTask(GameEngineConfig engineConfig) {
         // The listener is built and dropped. It runs before config is assigned, and it only stores
         // this task.
         new FileDownloadListener(this);
@@ -38,7 +38,7 @@ public abstract class DownloadTask {
      * getConfig is read once. url, version and key must all be non-null and non-empty, otherwise
      * only onError is called and onSuccess never runs.
      */
-    public final void verifyAndStart(init.ScaleOnLayoutChangeListener initCallback) {
+    public final void verifyAndStart(init.InitCallback initCallback) {
         SdkCoreConfig sdk = getConfig();
         if (sdk == null || sdk.url == null || sdk.url.isEmpty()
                 || sdk.version == null || sdk.version.isEmpty()

@@ -4,15 +4,15 @@ import callback.PackageCallback;
 
 import gamepkg.PackageInfo;
 
-import listener.GiftReceiver;
+import listener.DownloadSuccessListener;
 
-import threading.ScaleOnLayoutChangeListener;
+import threading.PackageProcessExecutor;
 
 import java.io.File;
 
 import tech.renlefen.logger.LogUtils;
 
-public final class FileDownloadListener implements GiftReceiver {
+public final class FileDownloadListener implements DownloadSuccessListener {
     public final DownloadTask task;
 
     public FileDownloadListener(DownloadTask downloadTask) {
@@ -28,7 +28,7 @@ public final class FileDownloadListener implements GiftReceiver {
             LogUtils.file("RealSudGameCoreManager", "processor onDownloadSuccess:" + absolutePath);
             // The callback is passed to the job on the shared executor instead of being called
             // here.
-            ScaleOnLayoutChangeListener.executor.execute(new processing.ScaleOnLayoutChangeListener(this, absolutePath, file, fileSize, packageInfo, callback));
+            PackageProcessExecutor.executor.execute(new processing.PackageProcessTask(this, absolutePath, file, fileSize, packageInfo, callback));
             // Keeps the null result from also being sent.
             return;
         }

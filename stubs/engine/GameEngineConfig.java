@@ -1,6 +1,6 @@
 // Stand-in for a type of the in-room game SDK (tech.renlefen, not served by any registry), named by the app's copy of the SDK's package downloader (app/download) as
-// config.CpBuildSuccessDescBinding: the downloader's settings; only the type.
-package config;
+// engine.GameEngineConfig: the engine configuration a download task keeps; only the type.
+package engine;
 
-public class CpBuildSuccessDescBinding {
+public class GameEngineConfig {
 }
