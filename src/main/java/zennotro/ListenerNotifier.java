@@ -3,12 +3,12 @@ package zennotro;
 import tech.renlefen.gip.core.ISudListenerGetMGList;
 
 public final class ListenerNotifier implements Runnable {
-    public final GiftReceiver service;
+    public final GameListRequest service;
     public final int code;
     public final String body;
     public final String message;
 
-    public ListenerNotifier(GiftReceiver service, int code, String body, String message) {
+    public ListenerNotifier(GameListRequest service, int code, String body, String message) {
         this.service = service;
         this.code = code;
         this.body = body;

@@ -12,7 +12,7 @@ import abheojde.PostResumeRunnable
 import abheojde.RecreateRunnable
 
 import callback.CallbackHelper
-import callback.FragmentGameRoomBinding
+import callback.PendingCallback
 
 import app.model.H5Iso3CodeBean
 
@@ -205,7 +205,7 @@ class TaskRunner(val target: Any?, val mode: Int) : Runnable {
             }
 
             13 -> {
-                val payload = (target as FragmentGameRoomBinding.Holder).payload
+                val payload = (target as PendingCallback.Holder).payload
                 CallbackHelper.deliver(payload)
             }
 

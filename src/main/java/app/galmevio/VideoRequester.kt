@@ -14,8 +14,8 @@ class VideoRequester {
             registration.types = arrayOf("video")
             registration.content = path
             registration.mode = 1
-            // When GiftReceiver.listener is null, onCheck is skipped entirely.
-            GiftReceiver.listener?.onCheck()
+            // When CheckListenerHolder.listener is null, onCheck is skipped entirely.
+            CheckListenerHolder.listener?.onCheck()
         }
     }
 }

@@ -14,7 +14,7 @@ import com.example.common.utils.resolveUrl
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
-import svga.GiftReceiver
+import svga.SvgaLoadCallback
 import java.net.URL
 import kotlin.math.abs
 
@@ -69,7 +69,7 @@ open class SVGAImageView2 @JvmOverloads constructor(
             val parser = prepareParser(svgaUrl) ?: return
             parser.decodeFromURL(
                 URL(svgaUrl),
-                GiftReceiver(this, svgaUrl)
+                SvgaLoadCallback(this, svgaUrl)
             )
         } else {
             // Clearing the tag makes a later SVGA load of the same URL rebind.
@@ -137,7 +137,7 @@ open class SVGAImageView2 @JvmOverloads constructor(
             if (url.isNullOrEmpty()) {
                 return
             }
-            parser.decodeFromAssets(url, GiftReceiver(this, url, null))
+            parser.decodeFromAssets(url, SvgaLoadCallback(this, url, null))
         }
 
         /** The same as [view].playSvga([url]), for callers that pass the view. */

@@ -19,7 +19,7 @@ import com.opensource.svgaplayer.SVGADynamicEntity
 import com.lantaren.ui.dialog.ClickDispatcher
 import com.lantaren.utils.BitmapUtils
 import java.lang.ref.WeakReference
-import svga.GiftReceiver as SvgaLoadCallback
+import svga.SvgaLoadCallback
 
 class ComboHitSendGiftView @JvmOverloads constructor(
     context: Context,

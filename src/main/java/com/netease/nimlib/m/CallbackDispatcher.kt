@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import callback.CpBuildSuccessDescBinding
+import callback.BillingResponseCallback
 import io.reactivex.functions.Consumer
 import charge.GiftReceiver as ChargeMessage
 import com.alibaba.android.arouter.facade.Postcard
@@ -38,7 +38,7 @@ import kotlin.KotlinNothingValueException
 
 // One object serves several unrelated callbacks; `type` picks the behaviour where an interface has more than one use.
 class CallbackDispatcher(@JvmField val type: Int) :
-    com.netease.nimlib.o.f.a, IMMessageFilter, YXArtemisRunTaskCallback, CpBuildSuccessDescBinding, Consumer<Any?>, AppWebView,
+    com.netease.nimlib.o.f.a, IMMessageFilter, YXArtemisRunTaskCallback, BillingResponseCallback, Consumer<Any?>, AppWebView,
     OnApplyWindowInsetsListener, NestedScrollView.OnScrollChangeListener {
 
     override fun onBillingResponse(billingResult: BillingResult, list: List<*>?) {

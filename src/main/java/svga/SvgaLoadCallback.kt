@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
  * Parse callback of [SVGAImageView2]: shows the decoded animation, with [dynamicItem] if given,
  * when the view still waits for [url]; a view that moved on to another url is left alone.
  */
-class GiftReceiver @JvmOverloads constructor(
+class SvgaLoadCallback @JvmOverloads constructor(
     view: SVGAImageView2,
     private val url: String,
     private val dynamicItem: SVGADynamicEntity? = null

@@ -3,7 +3,7 @@ package app.galmevio
 /**
  * Holds the listener told when a content check is requested; null when nobody listens.
  */
-object GiftReceiver {
+object CheckListenerHolder {
     @JvmField
     var listener: CheckListener? = null
 
