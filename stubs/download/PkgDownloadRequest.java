@@ -1,11 +1,11 @@
 // Stand-in for a type of the in-room game SDK (tech.renlefen), named by the app's callback class as download.PkgDownloadRequest: one game package to fetch.
 package download;
 
-import Sudabstract.Sudfor;
+import Sudabstract.PackagePurpose;
 
 public class PkgDownloadRequest {
     public int engine;
-    public Sudfor type;
+    public PackagePurpose type;
     public long mgId;
     public String url;
     public String version;

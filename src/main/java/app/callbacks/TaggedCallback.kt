@@ -1,6 +1,6 @@
 package app.callbacks
 
-import Sudabstract.Sudfor
+import Sudabstract.PackagePurpose
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -337,7 +337,7 @@ class TaggedCallback(val selector:Int,val first:Any?,val second:Any?) :CallbackT
         }
         val request=PkgDownloadRequest()
         request.engine=gameInfo.engine
-        request.type=Sudfor.PreloadPackageGamePackage
+        request.type=PackagePurpose.PreloadPackageGamePackage
         request.mgId=gameInfo.mgId
         request.url=url
         request.version=gameInfo.version
