@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.gyf.immersionbar.ImmersionBar
-import screen.PopupDialogBinding
+import screen.ScreenShape
 import app.ui.decoration.ChildWidthUtils
 import com.example.common.utils.ScreenUtil
 import kotlin.math.min
@@ -67,7 +67,7 @@ open class BalootMicLayoutManager(private val context: Context) : RecyclerView.L
         val roomBottom = ScreenUtil.dpToPx(90f)
         val topMiniIndent = ScreenUtil.dpToPx(50f)
         // 适配虚拟按键的全面屏手机
-        val realHeight = if (PopupDialogBinding.isFullScreen(activity)) {
+        val realHeight = if (ScreenShape.isFullScreen(activity)) {
             ScreenUtil.getScreenHeight()
         } else {
             ScreenUtil.getScreenHeight() - navigationBarHeight

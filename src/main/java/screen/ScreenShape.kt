@@ -4,7 +4,7 @@ import android.app.Activity
 import com.gyf.immersionbar.ImmersionBar
 
 /** Screen-shape checks for layout code. */
-object PopupDialogBinding {
+object ScreenShape {
 
     /** True when the activity shows no navigation bar, so the whole screen height is usable. */
     @JvmStatic
