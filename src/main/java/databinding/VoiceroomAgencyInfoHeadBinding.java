@@ -25,7 +25,7 @@ public final class VoiceroomAgencyInfoHeadBinding implements ViewBinding {
     public final ConstraintLayout cl7;
     public final ImageView imgLantaRenAgencyInfoCopy;
     public final ImageView imgLantaRenAgencyInfoCover;
-    public final bindings.GiftMessageBinding moreFeatures;
+    public final bindings.AgencyMoreFeaturesBinding moreFeatures;
     public final ImageView ivWagesArrow;
     public final RecyclerView wages;
     public final RecyclerView rvLantaRenAgencyInfoWages;
@@ -42,7 +42,7 @@ public final class VoiceroomAgencyInfoHeadBinding implements ViewBinding {
     public final View viewTop;
     public final ImageView img3;
 
-    public VoiceroomAgencyInfoHeadBinding(ConstraintLayout rootView, ConfirmSelectorGradientTV tvLantaRenAgencyInfoAgencySalary, TextView tvAgencyRanking, TextView tvAnchorRanking, ConstraintLayout cl1, ConstraintLayout cl2, ConstraintLayout bottomSalaryExtraction, ConstraintLayout cl3, ConstraintLayout cl4, ConstraintLayout cl5, ConstraintLayout cl7, ImageView imgLantaRenAgencyInfoCopy, ImageView imgLantaRenAgencyInfoCover, bindings.GiftMessageBinding moreFeatures, ImageView ivWagesArrow, RecyclerView wages, RecyclerView rvLantaRenAgencyInfoWages, TextView tvLantaRenAgencyActDay, TextView tvLantaRenAgencyInfoDes, TextView statistics, TextView tvLantaRenAgencyInfoId, MarqueeTextView tvLantaRenAgencyInfoName, TextView tvSalaryPolicy, TextView tvLantaRenAgencyInfoWages, TextView tvLantaRenAgencyOwnerUserId, View viewSalaryExtractionSet, View viewSalaryPolicySet, View viewTop) {
+    public VoiceroomAgencyInfoHeadBinding(ConstraintLayout rootView, ConfirmSelectorGradientTV tvLantaRenAgencyInfoAgencySalary, TextView tvAgencyRanking, TextView tvAnchorRanking, ConstraintLayout cl1, ConstraintLayout cl2, ConstraintLayout bottomSalaryExtraction, ConstraintLayout cl3, ConstraintLayout cl4, ConstraintLayout cl5, ConstraintLayout cl7, ImageView imgLantaRenAgencyInfoCopy, ImageView imgLantaRenAgencyInfoCover, bindings.AgencyMoreFeaturesBinding moreFeatures, ImageView ivWagesArrow, RecyclerView wages, RecyclerView rvLantaRenAgencyInfoWages, TextView tvLantaRenAgencyActDay, TextView tvLantaRenAgencyInfoDes, TextView statistics, TextView tvLantaRenAgencyInfoId, MarqueeTextView tvLantaRenAgencyInfoName, TextView tvSalaryPolicy, TextView tvLantaRenAgencyInfoWages, TextView tvLantaRenAgencyOwnerUserId, View viewSalaryExtractionSet, View viewSalaryPolicySet, View viewTop) {
         this.rootView = rootView;
         this.tvLantaRenAgencyInfoAgencySalary = tvLantaRenAgencyInfoAgencySalary;
         this.tvAgencyRanking = tvAgencyRanking;

@@ -11,7 +11,7 @@ import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
 
 import androidx.viewbinding.ViewBinding;
-import giftmessage.GiftMessageBinding;
+import giftmessage.BottomBarBinding;
 
 /**
  * Holds the views of the confirm selector layout, including seven row containers, three value
@@ -19,7 +19,7 @@ import giftmessage.GiftMessageBinding;
  * share a type. Swapping two ConstraintLayout, ImageView or TextView arguments still compiles but
  * binds the wrong views, so callers must follow this exact order. Nothing is checked for null.
  */
-public final class ConfirmSelectorBinding implements  ViewBinding { public ConfirmSelectorBinding(ConstraintLayout root, ConfirmSelectorGradientTV confirmText, TextView titleText, TextView subtitleText, ConstraintLayout rowOne, ConstraintLayout rowTwo, ConstraintLayout rowThree, ConstraintLayout rowFour, ConstraintLayout rowFive, ConstraintLayout rowSix, ConstraintLayout rowSeven, ImageView iconLeft, ImageView iconRight, GiftMessageBinding giftMessage, ImageView iconCenter, RecyclerView listTop, RecyclerView listBottom, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, MarqueeTextView marqueeText, TextView valueOne, TextView valueTwo, TextView valueThree, View dividerOne, View dividerTwo, View dividerThree){this.root=root
+public final class ConfirmSelectorBinding implements  ViewBinding { public ConfirmSelectorBinding(ConstraintLayout root, ConfirmSelectorGradientTV confirmText, TextView titleText, TextView subtitleText, ConstraintLayout rowOne, ConstraintLayout rowTwo, ConstraintLayout rowThree, ConstraintLayout rowFour, ConstraintLayout rowFive, ConstraintLayout rowSix, ConstraintLayout rowSeven, ImageView iconLeft, ImageView iconRight, BottomBarBinding giftMessage, ImageView iconCenter, RecyclerView listTop, RecyclerView listBottom, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, MarqueeTextView marqueeText, TextView valueOne, TextView valueTwo, TextView valueThree, View dividerOne, View dividerTwo, View dividerThree){this.root=root
 
 ;
 this.confirmText=confirmText;
@@ -34,7 +34,7 @@ this.rowSix=rowSix;
 this.rowSeven=rowSeven;
 this.iconLeft=iconLeft;
 this.iconRight=iconRight;
-// giftMessage is stored as a GiftMessageBinding object, not as a view, so its contents are reached
+// giftMessage is stored as a BottomBarBinding object, not as a view, so its contents are reached
 // through that object.
 this.giftMessage=giftMessage;
 this.iconCenter=iconCenter;
@@ -80,7 +80,7 @@ public final ImageView iconLeft;
 
 public final ImageView iconRight;
 
-public final GiftMessageBinding giftMessage;
+public final BottomBarBinding giftMessage;
 
 public final ImageView iconCenter;
 

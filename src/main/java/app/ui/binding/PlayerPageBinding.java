@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.common.widget.playresource.PlayMp4SvgaResourceView;
 
-import giftmessage.GiftMessageBinding;
+import giftmessage.BottomBarBinding;
 import androidx.viewbinding.ViewBinding;
 import app.binding.TitleBarBinding2;
 
@@ -20,7 +20,7 @@ public final class PlayerPageBinding implements ViewBinding {
 
     public final TitleBarBinding2 secondSection;
 
-    public final GiftMessageBinding controls;
+    public final BottomBarBinding controls;
 
     public final NestedScrollView scrollView;
 
@@ -33,7 +33,7 @@ public final class PlayerPageBinding implements ViewBinding {
      * secondSection comes last. firstSection and secondSection are both TitleBarBinding2, so
      * swapping them still compiles.
      */
-    public PlayerPageBinding(ConstraintLayout root, GiftMessageBinding controls,
+    public PlayerPageBinding(ConstraintLayout root, BottomBarBinding controls,
         TitleBarBinding2 firstSection,
             NestedScrollView scrollView, PlayMp4SvgaResourceView svgaView, RecyclerView list,
             TitleBarBinding2 secondSection) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import app.binding.TitleBarBinding2;
-import giftmessage.GiftMessageBinding;
+import giftmessage.BottomBarBinding;
 
 /**
  * The nested header, topPanel and bottomPanel bindings sit beside plain views. topPanel and
@@ -17,7 +17,7 @@ import giftmessage.GiftMessageBinding;
 public final class ScrollBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final GiftMessageBinding header;
+  public final BottomBarBinding header;
 
   public final TitleBarBinding2 topPanel;
 
@@ -29,7 +29,7 @@ public final class ScrollBinding implements ViewBinding {
 
   public final TitleBarBinding2 bottomPanel;
 
-  public ScrollBinding(ConstraintLayout rootView, GiftMessageBinding header,
+  public ScrollBinding(ConstraintLayout rootView, BottomBarBinding header,
       TitleBarBinding2 topPanel, NestedScrollView scrollView,
       View divider, RecyclerView recyclerView,
       TitleBarBinding2 bottomPanel) {

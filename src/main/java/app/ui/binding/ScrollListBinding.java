@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import app.binding.TitleBarBinding2;
-import giftmessage.GiftMessageBinding;
+import giftmessage.BottomBarBinding;
 
 /**
  * Has the same header, panels, scroll view and list as ScrollBinding, but no divider. topPanel and
@@ -17,7 +17,7 @@ import giftmessage.GiftMessageBinding;
 public final class ScrollListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final GiftMessageBinding header;
+  public final BottomBarBinding header;
 
   public final TitleBarBinding2 topPanel;
 
@@ -27,7 +27,7 @@ public final class ScrollListBinding implements ViewBinding {
 
   public final TitleBarBinding2 bottomPanel;
 
-  public ScrollListBinding(ConstraintLayout rootView, GiftMessageBinding header,
+  public ScrollListBinding(ConstraintLayout rootView, BottomBarBinding header,
       TitleBarBinding2 topPanel, NestedScrollView scrollView,
       RecyclerView recyclerView, TitleBarBinding2 bottomPanel) {
     this.rootView = rootView;

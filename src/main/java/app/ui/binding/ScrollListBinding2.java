@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TitleBarBinding2;
 import androidx.viewbinding.ViewBinding;
-import giftmessage.GiftMessageBinding;
+import giftmessage.BottomBarBinding;
 
 /**
  * Holds nested bindings, header, firstItem and secondItem, rather than their views. Reach their
@@ -22,7 +22,7 @@ public final class ScrollListBinding2 implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final GiftMessageBinding header;
+    public final BottomBarBinding header;
 
     @NonNull
     public final ConstraintLayout contentLayout;
@@ -44,7 +44,7 @@ public final class ScrollListBinding2 implements ViewBinding {
      * returns only the outer ConstraintLayout, never a nested binding's root.
      */
     public ScrollListBinding2(@NonNull final ConstraintLayout root,
-                              @NonNull final GiftMessageBinding header,
+                              @NonNull final BottomBarBinding header,
                               @NonNull final ConstraintLayout contentLayout,
                               @NonNull final TitleBarBinding2 firstItem,
                               @NonNull final NestedScrollView scrollView,
@@ -72,7 +72,7 @@ public final class ScrollListBinding2 implements ViewBinding {
     @NonNull
     public static ScrollListBinding2 inflate(@NonNull LayoutInflater inflater) {
         View view = inflater.inflate(com.emicaluclator.loancalculations.R.layout.module_main_activity_wall_head_wear, null, false);
-        GiftMessageBinding header = GiftMessageBinding.bind(view.findViewById(com.emicaluclator.loancalculations.R.id.botom_bar));
+        BottomBarBinding header = BottomBarBinding.bind(view.findViewById(com.emicaluclator.loancalculations.R.id.botom_bar));
         ConstraintLayout contentLayout = view.findViewById(com.emicaluclator.loancalculations.R.id.content_layout);
         TitleBarBinding2 firstItem = TitleBarBinding2.bindUserInfo(view.findViewById(com.emicaluclator.loancalculations.R.id.ic_head_view));
         NestedScrollView scrollView = view.findViewById(com.emicaluclator.loancalculations.R.id.nsv_scroll);

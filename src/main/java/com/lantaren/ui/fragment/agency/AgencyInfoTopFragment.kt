@@ -13,7 +13,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindings.GiftMessageBinding
+import bindings.AgencyMoreFeaturesBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.official.NavigationClickListener
 import com.example.common.utils.getStringRes
@@ -276,7 +276,7 @@ class AgencyInfoTopFragment : BaseFragment<VoiceroomAgencyInfoHeadBinding>() {
                 featureId = R.id.ll_agency_more_features_salary_withdrawal
                 val llSalaryWithdrawal =
                     ViewBindings.findChildViewById(includeMoreFeatures, featureId) as LinearLayout? ?: return@features null
-                GiftMessageBinding(
+                AgencyMoreFeaturesBinding(
                     includeMoreFeatures as LinearLayout, llMembers, llSalaryHistory, llSalaryWithdrawal, 8
                 )
             } ?: throw NullPointerException(

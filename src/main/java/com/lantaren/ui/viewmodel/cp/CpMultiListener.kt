@@ -5,7 +5,7 @@ import android.graphics.Color
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import app.model.GiftHitEffectBean
-import mainbinding.ClickListener
+import mainbinding.ModuleMainActivityWallMountMedalBinding
 import app.ui.binding.PlayerPageBinding
 import app.ui.binding.ScrollBinding
 import app.ui.binding.ScrollListBinding
@@ -139,7 +139,7 @@ class CpMultiListener(
                 } else {
                     originalColor
                 }
-                ((activity.binding as ClickListener).titleBar.rootView as ConstraintLayout).setBackgroundColor(finalColor)
+                ((activity.binding as ModuleMainActivityWallMountMedalBinding).titleBar.rootView as ConstraintLayout).setBackgroundColor(finalColor)
             }
             8 -> {
                 val threshold = (first as Ref.IntRef).element

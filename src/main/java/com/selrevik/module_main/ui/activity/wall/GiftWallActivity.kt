@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import giftmessage.GiftMessageBinding
+import giftmessage.BottomBarBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.BaseBindingActivity
@@ -63,7 +63,7 @@ class GiftWallActivity : BaseBindingActivity<ScrollListBinding>() {
         var id = R.id.botom_bar
         val bottomBarView = ViewBindings.findChildViewById<View>(view, R.id.botom_bar)
         if (bottomBarView != null) {
-            val bottomBar = GiftMessageBinding.bind(bottomBarView)
+            val bottomBar = BottomBarBinding.bind(bottomBarView)
             id = R.id.ic_head_view
             val headView = ViewBindings.findChildViewById<View>(view, R.id.ic_head_view)
             if (headView != null) {

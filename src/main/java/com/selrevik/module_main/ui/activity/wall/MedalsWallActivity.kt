@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.activity.wall
 
 import app.binding.EmptyStateBinding
-import mainbinding.ClickListener
+import mainbinding.ModuleMainActivityWallMountMedalBinding
 import app.chat.ScrollFadeListener
 import com.gyf.immersionbar.ImmersionBar
 import androidx.activity.viewModels
@@ -22,7 +22,7 @@ import com.selrevik.module_main.ui.adapter.wall.MedalWallAdapter
 import com.selrevik.module_main.ui.viewmodel.wall.MedalWallViewModel
 
 @Route(path = "/module_main/activity/medal_wall")
-class MedalsWallActivity : BaseBindingActivity<ClickListener>() {
+class MedalsWallActivity : BaseBindingActivity<ModuleMainActivityWallMountMedalBinding>() {
 
     // 存储 userId
     private lateinit var userId: String
@@ -37,8 +37,8 @@ class MedalsWallActivity : BaseBindingActivity<ClickListener>() {
     private val maxCount = 4
 
     // 创建视图绑定
-    override fun createBinding(inflater: LayoutInflater): ClickListener {
-        return ClickListener.inflate(inflater, null, false)
+    override fun createBinding(inflater: LayoutInflater): ModuleMainActivityWallMountMedalBinding {
+        return ModuleMainActivityWallMountMedalBinding.inflate(inflater, null, false)
     }
 
     // 加载数据

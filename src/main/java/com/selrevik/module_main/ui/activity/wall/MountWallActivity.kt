@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EmptyStateBinding
 import bindings.SectionBinding
-import giftmessage.GiftMessageBinding as BottomBarBinding
+import giftmessage.BottomBarBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.BaseBindingActivity

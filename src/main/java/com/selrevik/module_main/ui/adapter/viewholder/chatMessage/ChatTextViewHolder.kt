@@ -9,7 +9,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.selrevik.module_main.response.ChatMessageBean
-import commonbinding.GiftMessageBinding
+import commonbinding.ChatTextMessageBinding
 import talnebex.ChatMessageBinding
 import app.chat.model.TranslateResultParser
 import androidx.viewbinding.ViewBindings
@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
  * The message body comes from the plain message content, not from an attachment.
  */
 class ChatTextViewHolder(parent: ChatMessageBinding, viewType: Int) : ChatMessageBaseViewHolder(parent, viewType){
-     lateinit var textBinding: GiftMessageBinding
+     lateinit var textBinding: ChatTextMessageBinding
 
     override fun bind(message: ChatMessageBean, adapter: ChatMessageBean?) {
         super.bind(message, adapter)
@@ -120,7 +120,7 @@ class ChatTextViewHolder(parent: ChatMessageBinding, viewType: Int) : ChatMessag
                  if (tvTranslateResult != null) {
                      // The root of chat_message_text_view_holder must be a LinearLayout for this
                      // cast to succeed.
-                     textBinding = GiftMessageBinding(
+                     textBinding = ChatTextMessageBinding(
                          view as LinearLayout,
                          line,
                          messageText,

@@ -19,7 +19,7 @@ import com.emicaluclator.loancalculations.R;
  * Views of the medal wall (module_main_activity_wall_mount_medal): the bottom selection bar, the
  * user header, the title bar, the scroll view and the medal list.
  */
-public final class ClickListener implements ViewBinding {
+public final class ModuleMainActivityWallMountMedalBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class ClickListener implements ViewBinding {
   @NonNull
   public final TitleBar titleBar;
 
-  public ClickListener(@NonNull ConstraintLayout rootView, @NonNull BottomBar bottomBar,
+  public ModuleMainActivityWallMountMedalBinding(@NonNull ConstraintLayout rootView, @NonNull BottomBar bottomBar,
       @NonNull HeadBar headBar, @NonNull NestedScrollView scrollView,
       @NonNull RecyclerView recyclerView, @NonNull TitleBar titleBar) {
     this.rootView = rootView;
@@ -56,7 +56,7 @@ public final class ClickListener implements ViewBinding {
   }
 
   @NonNull
-  public static ClickListener inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ModuleMainActivityWallMountMedalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.module_main_activity_wall_mount_medal, parent, false);
     if (attachToParent) {
@@ -66,7 +66,7 @@ public final class ClickListener implements ViewBinding {
   }
 
   @NonNull
-  public static ClickListener bind(@NonNull View rootView) {
+  public static ModuleMainActivityWallMountMedalBinding bind(@NonNull View rootView) {
     ViewGroup bottom = rootView.findViewById(R.id.botom_bar);
     ViewGroup head = rootView.findViewById(R.id.ic_head_view);
     NestedScrollView scrollView = rootView.findViewById(R.id.nsvScroll);
@@ -81,7 +81,7 @@ public final class ClickListener implements ViewBinding {
         need(head, R.id.tv_total), need(head, R.id.tv_list_title));
     TitleBar titleBar = new TitleBar(title, need(title, R.id.iv_back), need(title, R.id.tv_right_menu),
         need(title, R.id.tv_title), need(title, R.id.bg_view));
-    return new ClickListener((ConstraintLayout) rootView, bottomBar, headBar, scrollView, recyclerView,
+    return new ModuleMainActivityWallMountMedalBinding((ConstraintLayout) rootView, bottomBar, headBar, scrollView, recyclerView,
         titleBar);
   }
 

@@ -12,7 +12,7 @@ import com.emicaluclator.loancalculations.R;
  * The title bar included at the top of the wall screens: its background, the back icon and the
  * title text.
  */
-public final class GiftMessageBinding implements ViewBinding {
+public final class BottomBarBinding implements ViewBinding {
     public final View rootView;
 
     public final View bgView;
@@ -21,7 +21,7 @@ public final class GiftMessageBinding implements ViewBinding {
 
     public final TextView tvTitle;
 
-    public GiftMessageBinding(View rootView, View bgView, View ivBack, TextView tvTitle) {
+    public BottomBarBinding(View rootView, View bgView, View ivBack, TextView tvTitle) {
         this.rootView = rootView;
         this.bgView = bgView;
         this.ivBack = ivBack;
@@ -33,13 +33,13 @@ public final class GiftMessageBinding implements ViewBinding {
         return (ViewGroup) rootView;
     }
 
-    public static GiftMessageBinding bind(View rootView) {
+    public static BottomBarBinding bind(View rootView) {
         View bgView = rootView.findViewById(R.id.bg_view);
         View ivBack = rootView.findViewById(R.id.iv_back);
         TextView tvTitle = rootView.findViewById(R.id.tv_title);
         if (bgView == null || ivBack == null || tvTitle == null) {
             throw new NullPointerException("Missing required view in " + rootView.getResources().getResourceName(rootView.getId()));
         }
-        return new GiftMessageBinding(rootView, bgView, ivBack, tvTitle);
+        return new BottomBarBinding(rootView, bgView, ivBack, tvTitle);
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
  * A text message in a private chat (chat_message_text_view_holder): the divider line, the message
  * text and the translation shown under it.
  */
-public final class GiftMessageBinding implements ViewBinding {
+public final class ChatTextMessageBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final View line;
@@ -21,7 +21,7 @@ public final class GiftMessageBinding implements ViewBinding {
 
     public final int type;
 
-    public GiftMessageBinding(LinearLayout rootView, View line, TextView messageText,
+    public ChatTextMessageBinding(LinearLayout rootView, View line, TextView messageText,
                               TextView tvTranslateResult, int type) {
         this.rootView = rootView;
         this.line = line;

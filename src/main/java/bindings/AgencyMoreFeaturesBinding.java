@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
  * AgencyInfoTopFragment builds and reads it: the members, salary history and salary withdrawal
  * entries.
  */
-public final class GiftMessageBinding implements ViewBinding {
+public final class AgencyMoreFeaturesBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final LinearLayout memberContainer;
@@ -21,7 +21,7 @@ public final class GiftMessageBinding implements ViewBinding {
 
     public final int type;
 
-    public GiftMessageBinding(LinearLayout rootView, LinearLayout memberContainer,
+    public AgencyMoreFeaturesBinding(LinearLayout rootView, LinearLayout memberContainer,
                               LinearLayout salaryHistoryContainer, LinearLayout salaryWithdrawalContainer,
                               int type) {
         this.rootView = rootView;
