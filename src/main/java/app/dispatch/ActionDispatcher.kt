@@ -2,8 +2,8 @@ package app.dispatch
 
 import app.callbacks.abbotzda_2
 import app.callbacks.abghhqmz_2
-import app.lantaren.click.abgdvhko_2
-import app.lantaren.click.abxieqzw_2
+import app.lantaren.click.GameLoaderLog
+import app.lantaren.click.GameLoaderHolder
 import abguottb.abhnrvbj
 import io.reactivex.functions.Consumer
 import ui.layout.abcixpca_2
@@ -197,8 +197,8 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     override fun abushxwq(gamePath: String?, isInstalled: Boolean, allowReset: Boolean) {
-        val holder = target as abxieqzw_2
-        SudLogger.d(abgdvhko_2.absllqlh, "isGameInstalled isInstalled=$isInstalled")
+        val holder = target as GameLoaderHolder
+        SudLogger.d(GameLoaderLog.TAG, "isGameInstalled isInstalled=$isInstalled")
         val loader = holder.abzjqhgw
         // On the reset path the entry is only marked as not installed, and the stored gamePath is
         // kept.

@@ -1,7 +1,7 @@
-// Stand-in for a class of the in-room game SDK (tech.renlefen), named by the app's callback class as app.lantaren.click.abxieqzw_2 (R8 short name): the install check's holder of the game loader.
+// Stand-in for a class of the in-room game SDK (tech.renlefen), named by the app's callback class as app.lantaren.click.GameLoaderHolder: the install check's holder of the game loader.
 package app.lantaren.click;
 
-public class abxieqzw_2 {
+public class GameLoaderHolder {
     /** The loader the install check reports to. */
     public final Loader abzjqhgw = new Loader();
 
