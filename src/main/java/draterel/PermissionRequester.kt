@@ -4,7 +4,7 @@ import android.Manifest.permission.ACCESS_BACKGROUND_LOCATION
 import android.os.Build
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.permission.ui.PopupDialogBinding
+import app.permission.ui.PermissionBuilder
 import permission.PermissionLists
 
 class PermissionRequester {
@@ -20,10 +20,10 @@ class PermissionRequester {
         this.fragment = fragment
     }
 
-    fun requestPermissions(vararg permissions: String): PopupDialogBinding {
+    fun requestPermissions(vararg permissions: String): PermissionBuilder {
         return buildRequest(listOf(*permissions))
     }
-    fun buildRequest(permissions: List<String>): PopupDialogBinding {
+    fun buildRequest(permissions: List<String>): PermissionBuilder {
         // LinkedHashSet keeps the caller's order and drops duplicate permissions.
         val normalPermissions = LinkedHashSet<String>()
         val specialPermissions = LinkedHashSet<String>()
@@ -55,6 +55,6 @@ class PermissionRequester {
                 normalPermissions.add(ACCESS_BACKGROUND_LOCATION)
             }
         }
-        return PopupDialogBinding(mActivity,mFragment,normalPermissions,specialPermissions)
+        return PermissionBuilder(mActivity,mFragment,normalPermissions,specialPermissions)
     }
 }

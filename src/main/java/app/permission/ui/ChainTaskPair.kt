@@ -1,6 +1,6 @@
 package app.permission.ui
 
 /**
- * Pairs a PopupDialogBinding with a ChainTask so both travel together.
+ * Pairs a PermissionBuilder with a ChainTask so both travel together.
  */
-class ChainTaskPair(val pb: PopupDialogBinding, val chainTask: ChainTask)
+class ChainTaskPair(val pb: PermissionBuilder, val chainTask: ChainTask)

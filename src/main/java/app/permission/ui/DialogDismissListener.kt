@@ -20,7 +20,7 @@ class DialogDismissListener(val host: Any?, val type: Int) : DialogInterface.OnD
         // abzjqhgw before dismissing.
         when (type) {
             // Only clears the held reference; the dialog itself is already dismissed.
-            0 -> (host as PopupDialogBinding).currentDialog = null
+            0 -> (host as PermissionBuilder).currentDialog = null
             1 -> (host as RecommendCountryPickerBottomSheet).onCountrySelected = null
 
             3 -> {

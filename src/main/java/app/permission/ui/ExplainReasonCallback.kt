@@ -4,5 +4,5 @@ package app.permission.ui
  * Called when permissions were denied but may be asked for again with a reason shown first.
  */
 interface ExplainReasonCallback {
-    fun onExplainReason(scope: abnsqlrm_2, deniedList: List<String>)
+    fun onExplainReason(scope: ExplainScope, deniedList: List<String>)
 }

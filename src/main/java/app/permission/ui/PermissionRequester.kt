@@ -2,7 +2,7 @@ package app.permission.ui
 
 import app.permission.util.PermissionChecker
 
-class PermissionRequester(permissionBuilder: PopupDialogBinding) : GiftReceiver(permissionBuilder) {
+class PermissionRequester(permissionBuilder: PermissionBuilder) : BasePermissionTask(permissionBuilder) {
 
     override fun request() {
         val deniedPermissions = ArrayList<String>()

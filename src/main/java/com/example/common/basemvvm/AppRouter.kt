@@ -9,8 +9,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.permission.ui.ExplainReasonCallback
 import app.permission.ui.ForwardToSettingsCallback
-import app.permission.ui.abnsqlrm_2
-import app.permission.ui.abvzhyku_2
+import app.permission.ui.ExplainScope
+import app.permission.ui.ForwardScope
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.android.billingclient.api.BillingClient
@@ -69,11 +69,11 @@ class AppRouter(val type: Int) : OnApplyWindowInsetsListener, PurchasesUpdatedLi
     Consumer<Any>, ObservableTransformer<Any, Any>, ListenerSet.IterationFinishedEvent<Any>, Bundleable.Creator<Bundleable>,
     Id3Decoder.FramePredicate, ChunkExtractor.Factory, HlsExtractorFactory, HlsPlaylistTracker.Factory, CacheKeyFactory,
     ExplainReasonCallback, ForwardToSettingsCallback {
-    override fun onExplainReason(scope: abnsqlrm_2, deniedList: List<String>) {
+    override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
         showReasonTipDialog(scope, deniedList)
     }
 
-    override fun onForwardToSettings(scope: abvzhyku_2, deniedList: List<String>) {
+    override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
         showSettingsTipDialog(scope, ArrayList(deniedList))
     }
 
@@ -267,21 +267,21 @@ class AppRouter(val type: Int) : OnApplyWindowInsetsListener, PurchasesUpdatedLi
             display.dpToPx(app.mContext, dp)
 
         @JvmStatic
-        fun showSettingsTipDialog(scope: abvzhyku_2, deniedList: ArrayList<String>) {
+        fun showSettingsTipDialog(scope: ForwardScope, deniedList: ArrayList<String>) {
             val message = getStringRes(R.string.text_tips_open_permission_to_settings)
             val positiveText = getStringRes(R.string.text_tips_open_permission)
             val negativeText = getStringRes(R.string.text_Cancel)
-            val task = scope.abvqxjzf
-            scope.abzjqhgw.showPermissionDialog(task, false, deniedList, message, positiveText, negativeText)
+            val task = scope.chainTask
+            scope.permissionBuilder.showPermissionDialog(task, false, deniedList, message, positiveText, negativeText)
         }
 
         @JvmStatic
-        fun showReasonTipDialog(scope: abnsqlrm_2, deniedList: List<String>) {
+        fun showReasonTipDialog(scope: ExplainScope, deniedList: List<String>) {
             val message = getStringRes(R.string.text_tips_open_permission_to_settings)
             val positiveText = getStringRes(R.string.text_tips_open_permission)
             val negativeText = getStringRes(R.string.text_Cancel)
-            val task = scope.abvqxjzf
-            scope.abzjqhgw.showPermissionDialog(task, true, deniedList, message, positiveText, negativeText)
+            val task = scope.chainTask
+            scope.permissionBuilder.showPermissionDialog(task, true, deniedList, message, positiveText, negativeText)
         }
 
         @JvmStatic

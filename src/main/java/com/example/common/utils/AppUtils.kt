@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import app.model.BannerInfoResponse as RouteInfo
-import app.permission.ui.PopupDialogBinding
+import app.permission.ui.PermissionBuilder
 import app.camerautil.ApmUtils
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -86,7 +86,7 @@ object AppUtils {
     /**
      * 设置默认适配器并绑定辅助对象
      */
-    fun setDefaultAdapters(binding: PopupDialogBinding, adapterHelper: RequestCallback) {
+    fun setDefaultAdapters(binding: PermissionBuilder, adapterHelper: RequestCallback) {
         binding.adapter = AppRouter(5)
         binding.adapter2 = AppRouter(6)
         binding.request(adapterHelper)

@@ -3,7 +3,7 @@ package app.permission.ui
 /**
  * Base of a permission request step: asks for [builder]'s permissions and reports back through it.
  */
-abstract class GiftReceiver(@JvmField val builder: PopupDialogBinding) : ChainTask {
+abstract class BasePermissionTask(@JvmField val builder: PermissionBuilder) : ChainTask {
 
     abstract fun request()
 

@@ -18,7 +18,7 @@ import callback.RequestCallback
  * [specialPermissions] are only checked. [adapter] may explain denied permissions and ask again,
  * [adapter2] may send the user to the app's settings; the outcome goes to the callback given to [request].
  */
-class PopupDialogBinding(
+class PermissionBuilder(
     @JvmField val activity: FragmentActivity?,
     @JvmField val fragment: Fragment?,
     @JvmField val permissions: MutableSet<String>,
@@ -74,8 +74,8 @@ class PopupDialogBinding(
             val forward = adapter2
             when {
                 denied.isEmpty() -> finish()
-                rationale.isNotEmpty() && explain != null -> explain.onExplainReason(abnsqlrm_2(this, task), rationale)
-                rationale.isEmpty() && forward != null -> forward.onForwardToSettings(abvzhyku_2(this, task), denied)
+                rationale.isNotEmpty() && explain != null -> explain.onExplainReason(ExplainScope(this, task), rationale)
+                rationale.isEmpty() && forward != null -> forward.onForwardToSettings(ForwardScope(this, task), denied)
                 else -> finish()
             }
         }
@@ -113,7 +113,7 @@ class PopupDialogBinding(
     }
 
     /** Opens the app's system settings and runs [task] again when the user comes back. */
-    fun openSettings(task: GiftReceiver) {
+    fun openSettings(task: BasePermissionTask) {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             .setData(Uri.fromParts("package", context.packageName, null))
         hostFragment().startForResult(intent) { task.request() }
