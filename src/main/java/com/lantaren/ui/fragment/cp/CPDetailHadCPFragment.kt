@@ -1,6 +1,6 @@
 package com.lantaren.ui.fragment.cp
 
-import app.cp.reward.CpRewardBannerItem
+import app.cp.reward.CpRewardBannerAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -84,7 +84,7 @@ class CPDetailHadCPFragment : BaseFragment<ViewBinding>() {
 
     override fun initViews() {
         with(binding as BannerHeaderBinding) {
-            val rewardAdapter = CpRewardBannerItem()
+            val rewardAdapter = CpRewardBannerAdapter()
             // The banner's lifecycle is tied to this fragment.
             banner.setAdapter(rewardAdapter)
                 .addBannerLifecycleObserver(this@CPDetailHadCPFragment)

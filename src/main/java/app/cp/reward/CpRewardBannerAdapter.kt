@@ -13,7 +13,7 @@ import com.example.common.adapter.ViewBindingHolder2
 import com.example.common.utils.loadCircleImage
 import androidx.viewbinding.ViewBindings
 
-class CpRewardBannerItem :
+class CpRewardBannerAdapter :
     BaseBannerAdapter<CpLevelConfigResponse, TwoIconBinding>() {
     override fun onBindView(
         holder: ViewBindingHolder2<TwoIconBinding>,
