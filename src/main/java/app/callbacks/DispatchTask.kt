@@ -18,7 +18,7 @@ import futures.FutureUtils as RecordingCallback
 import preview.ControllerFunction
 import preview.ControllerListener
 import preview.SurfaceState
-import gameroom.FragmentGameRoomBinding
+import gameroom.CameraFrameHook
 
 import android.graphics.Bitmap
 import android.graphics.SurfaceTexture
@@ -118,7 +118,7 @@ class DispatchTask(val taskId: Int, val receiver: Any, val argument: Any) : Runn
             }
 
             3 -> {
-                val stateHolder = receiver as FragmentGameRoomBinding
+                val stateHolder = receiver as CameraFrameHook
                 (argument as AtomicReference<Consumer<Any>>).get().accept(abjlthth_2(stateHolder))
                 return
             }

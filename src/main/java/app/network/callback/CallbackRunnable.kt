@@ -4,7 +4,7 @@ package app.network.callback
 import com.example.common.adapter.ViewBindingHolder2 as ViewHolder
 import detection.DetectionHolder
 import font.FontHelper
-import gameroom.FragmentGameRoomBinding
+import gameroom.CameraFrameHook
 import network.NetworkErrors
 import request.RequestCallback2
 import request.ResponseListener
@@ -177,7 +177,7 @@ class CallbackRunnable : Runnable {
             6 ->
             {
                 val i = instance as androidx.camera.core.abushxwq_2
-                val callback = argument as FragmentGameRoomBinding.Listener
+                val callback = argument as CameraFrameHook.Listener
                 callback.onFrame(i)
             }
             7 ->
@@ -190,7 +190,7 @@ class CallbackRunnable : Runnable {
             8 ->
             {
                 val j = instance as abwutrim_2
-                val callback = argument as FragmentGameRoomBinding.Listener
+                val callback = argument as CameraFrameHook.Listener
                 callback.onFrame(j)
             }
             9 ->
