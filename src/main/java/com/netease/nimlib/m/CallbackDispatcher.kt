@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import callback.BillingResponseCallback
 import io.reactivex.functions.Consumer
-import charge.GiftReceiver as ChargeMessage
+import charge.ChargeMessage
 import com.alibaba.android.arouter.facade.Postcard
 import com.android.billingclient.api.BillingResult
 import com.example.common.utils.GlobalState as AppState

@@ -1,6 +1,6 @@
 package com.example.common.utils.custommessage
 
-import charge.GiftReceiver
+import charge.ChargeMessage
 import com.example.common.utils.PublishSubjectHolder
 import com.example.common.utils.custommessage.type.CustomMsgTypeEnum
 import com.google.gson.Gson
@@ -15,9 +15,9 @@ object NimCustomMsgUtils {
         map
     }
 
-    val cache: PublishSubjectHolder<GiftReceiver<*>> = PublishSubjectHolder()
+    val cache: PublishSubjectHolder<ChargeMessage<*>> = PublishSubjectHolder()
 
-    fun parseMessage(attachStr: String): GiftReceiver<*>? {
+    fun parseMessage(attachStr: String): ChargeMessage<*>? {
         try {
             val json = JSONObject(attachStr)
             // A missing "top" throws JSONException, so such a message yields null.

@@ -1,6 +1,6 @@
 package com.example.common.utils.custommessage.type
 
-import charge.GiftReceiver
+import charge.ChargeMessage
 import processor.CrystalNotiProcessor
 import processor.LevelUpProcessor
 import processor.MsgProcessor
@@ -11,7 +11,7 @@ import processor.PaySuccessProcessor
  */
 enum class CustomMsgTypeEnum(
     val key: String,
-    val beanClass: Class<out GiftReceiver<*>>,
+    val beanClass: Class<out ChargeMessage<*>>,
     val processorClass: Class<out MsgProcessor<*>>
 ) {
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * CustomMsgTypeEnum maps to a bean class and a processor, and "data" the body, which Gson reads as
  * the subclass's T.
  */
-abstract class GiftReceiver<T> {
+abstract class ChargeMessage<T> {
     @SerializedName("secondly")
     val type: String? = null
 
