@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.emicaluclator.loancalculations.R
 import com.github.iielse.imageviewer.abushxwq_2
-import viewholder.BarrageMsgService
+import viewholder.ViewerVideoViewHolder
 import viewholder.PhotoViewHolder
 import viewholder.SubsamplingViewHolder
 
@@ -56,7 +56,7 @@ class FullScreenViewerCallback(val fragment: FullScreenImageViewerDialogFragment
                     }.let { imageView.layoutParams = it }
                 }
             }
-            is BarrageMsgService -> {
+            is ViewerVideoViewHolder -> {
                 // For this holder the loading view is hidden and the image shown before it is
                 // positioned.
                 viewHolder.binding.let {

@@ -6,7 +6,7 @@ import com.emicaluclator.loancalculations.R
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
-import viewholder.BarrageMsgService
+import viewholder.ViewerVideoViewHolder
 import java.io.IOException
 
 /**
@@ -15,7 +15,7 @@ import java.io.IOException
  */
 class LoadErrorListener(
    val loader: SimpleImageLoader,
-   val holder: BarrageMsgService
+   val holder: ViewerVideoViewHolder
     ): AnalyticsListener{
 
     override fun onLoadError(

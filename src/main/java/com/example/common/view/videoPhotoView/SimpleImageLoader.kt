@@ -13,7 +13,7 @@ import com.github.iielse.imageviewer.widgets.video.ExoVideoView2
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerControlView
-import viewholder.BarrageMsgService
+import viewholder.ViewerVideoViewHolder
 import viewholder.PhotoViewHolder
 import viewer.ImageLoader
 import viewer.ViewerItem
@@ -49,7 +49,7 @@ class SimpleImageLoader : ImageLoader {
         }
     }
 
-    override fun loadVideo(view: ExoVideoView2, item: ViewerItem, holder: BarrageMsgService) {
+    override fun loadVideo(view: ExoVideoView2, item: ViewerItem, holder: ViewerVideoViewHolder) {
         (item as? VideoPhotoViewBean)?.let { videoPhotoViewBean ->
             val url = videoPhotoViewBean.url
             val imageView = holder.itemView.findViewById<ImageView>(R.id.imageView).apply {

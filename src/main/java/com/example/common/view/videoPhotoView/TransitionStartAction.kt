@@ -5,7 +5,7 @@ import android.transition.TransitionManager
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import viewholder.BarrageMsgService
+import viewholder.ViewerVideoViewHolder
 import viewholder.PhotoViewHolder
 import viewholder.SubsamplingViewHolder
 
@@ -18,7 +18,7 @@ class TransitionStartAction(val holder: RecyclerView.ViewHolder) : Runnable {
         val image: ImageView = when (holder) {
             is SubsamplingViewHolder -> holder.binding.image
             is PhotoViewHolder -> holder.binding.image
-            is BarrageMsgService -> holder.binding.image
+            is ViewerVideoViewHolder -> holder.binding.image
             else -> return
         }
         (holder.itemView as? ViewGroup)?.let {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.network.callback.CallbackRunnable
 import com.emicaluclator.loancalculations.R
 import com.github.iielse.imageviewer.widgets.video.ExoVideoView
-import viewholder.BarrageMsgService
+import viewholder.ViewerVideoViewHolder
 
 /**
  * Once the video shows its first frame, hides the cover image, cancels the pending loading-view
@@ -16,7 +16,7 @@ class VideoRenderedCallback(
     val imageView: ImageView,
     val runnable: CallbackRunnable,
     val loader: SimpleImageLoader,
-    val holder: BarrageMsgService
+    val holder: ViewerVideoViewHolder
 ) : ExoVideoView.abvqxjzf_2 {
     override fun abzjqhgw(view: ExoVideoView) {
         imageView.visibility = View.GONE

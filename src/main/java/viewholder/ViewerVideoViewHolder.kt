@@ -3,4 +3,4 @@ package viewholder
 import androidx.recyclerview.widget.RecyclerView
 
 /** A video page of the full-screen viewer. */
-class BarrageMsgService(val binding: ViewerPageBinding) : RecyclerView.ViewHolder(binding.root)
+class ViewerVideoViewHolder(val binding: ViewerPageBinding) : RecyclerView.ViewHolder(binding.root)
