@@ -43,10 +43,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
 import app.model.RequestContext
-import android.webkit.WebChromeClient as CrystalNotifyItem
+import android.webkit.WebChromeClient
 import app.media.preview.FuGameWebView
 import android.webkit.WebViewClient as H5WebViewClient
-import com.just.agentweb.JsAccessEntrace as RoomCallbacks
+import com.just.agentweb.JsAccessEntrace
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -61,7 +61,7 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
 
     private var webView: FuGameWebView? = null
     private var webAgent: AgentWeb? = null
-    var jsBridge: RoomCallbacks? = null
+    var jsBridge: JsAccessEntrace? = null
 
     private var url: String? = null
 
@@ -373,7 +373,7 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
         }
     }
 
-    private val progressListener = object : CrystalNotifyItem() {
+    private val progressListener = object : WebChromeClient() {
         override fun onProgressChanged(view: WebView, progress: Int) {
             if (progress < 100) {
                 binding.loadingBar.visibility = View.VISIBLE

@@ -20,13 +20,13 @@ import com.lantaren.ui.viewmodel.LantaRenInviteViewModel
 import app.lantaren.binding.FrameTitleBinding
 import app.model.UserInviteInfoResponse
 import android.webkit.WebViewClient as BaseWebViewClient
-import android.webkit.WebChromeClient as CrystalNotifyItem
+import android.webkit.WebChromeClient
 import app.media.preview.FuGameWebView
-import com.just.agentweb.JsAccessEntrace as RoomCallbacks
+import com.just.agentweb.JsAccessEntrace
 import androidx.viewbinding.ViewBindings
 
 class LantaRenInviteRulesDialog : BaseDialogFragment<FrameTitleBinding>() {
-    var webIndicator: RoomCallbacks? = null
+    var webIndicator: JsAccessEntrace? = null
     val viewModel: LantaRenInviteViewModel by activityViewModels()
 
     var agentWeb: AgentWeb?=null
@@ -45,7 +45,7 @@ class LantaRenInviteRulesDialog : BaseDialogFragment<FrameTitleBinding>() {
         }
     }
 
-    class ProgressClient : CrystalNotifyItem() {
+    class ProgressClient : WebChromeClient() {
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
         }
     }

@@ -1,7 +1,7 @@
 package com.lantaren.widgets.emojigame
 
-import com.bumptech.glide.load.resource.gif.GifDrawable as CpBuildSuccessDescBinding
-import com.bumptech.glide.request.target.Target as ClickListener
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.target.Target
 import android.app.Activity
 import android.graphics.drawable.Drawable
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
@@ -12,8 +12,8 @@ import com.bumptech.glide.Glide
  */
 class EmojiAnimationEndCallback(
     private val loadListener: SendEmojiGameView.GifLoadListener,
-    private val animatedDrawable: CpBuildSuccessDescBinding,
-    private val target: ClickListener<CpBuildSuccessDescBinding>?
+    private val animatedDrawable: GifDrawable,
+    private val target: Target<GifDrawable>?
 ) : Animatable2Compat.AnimationCallback() {
     /**
      * If the view is collected only the callback list is cleared; a dead Activity returns before

@@ -1,7 +1,7 @@
 package com.lantaren.widgets.emojigame
 
-import com.bumptech.glide.load.resource.gif.GifDrawable as CpBuildSuccessDescBinding
-import com.bumptech.glide.request.target.Target as ClickListener
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.target.Target
 import app.camerautil.ApmUtils
 import android.app.Activity
 import android.content.Context
@@ -204,20 +204,20 @@ class SendEmojiGameView @JvmOverloads constructor(
     }
 
     class GifLoadListener(context: SendEmojiGameView) :
-        RequestListener<CpBuildSuccessDescBinding> {
+        RequestListener<GifDrawable> {
         val viewRef = WeakReference(context)
 
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: ClickListener<CpBuildSuccessDescBinding>,
+            target: Target<GifDrawable>,
             isFirstResource: Boolean
         ): Boolean = false
 
         override fun onResourceReady(
-            resource: CpBuildSuccessDescBinding,
+            resource: GifDrawable,
             model: Any,
-            target: ClickListener<CpBuildSuccessDescBinding>?,
+            target: Target<GifDrawable>?,
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {

@@ -6,7 +6,7 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import android.webkit.WebChromeClient as CrystalNotifyItem
+import android.webkit.WebChromeClient
 import app.lantaren.binding.WebPageBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.ViewUtils
@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings
 
 class SendLuckyBagRulesFragment : BaseFragment<WebPageBinding>() {
 
-    private val webChromeClient = object : CrystalNotifyItem() {
+    private val webChromeClient = object : WebChromeClient() {
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
             // The progress bar stays visible until loading reaches 100 and is hidden from then on.

@@ -27,7 +27,7 @@ import com.lantaren.ui.viewmodel.AgencySignCeremonyViewModel
 import app.lantaren.binding.RuleDialogBinding
 import androidx.viewbinding.ViewBindings
 import ui.tipdialog.BaseTipDialog
-import android.webkit.WebChromeClient as CrystalNotifyItem
+import android.webkit.WebChromeClient
 
 class AgencyAnchorTwoWeeksSignFragment : BaseFragment<ViewBinding>() {
 
@@ -70,7 +70,7 @@ class AgencyAnchorTwoWeeksSignFragment : BaseFragment<ViewBinding>() {
      * Built when the fragment is constructed, but it only touches mBinding inside callbacks, which
      * run after the binding exists.
      */
-    private val webChromeClient = object : CrystalNotifyItem() {
+    private val webChromeClient = object : WebChromeClient() {
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
             (mBinding as RuleDialogBinding).ivLoading.apply {

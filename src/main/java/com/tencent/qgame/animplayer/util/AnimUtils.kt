@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicReference
 import app.model.CountryInfoItem
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.internal.fuseable.SimpleQueue
-import io.reactivex.Observable as ClickListener
+import io.reactivex.Observable
 import io.reactivex.Observer
 import com.bumptech.glide.load.MultiTransformation
 
@@ -128,9 +128,9 @@ internal infix fun Any?.add(toAdd: Any?): Any? {
 }
 
 /**
- * 阻塞订阅 [ClickListener]，在当前线程回调 onNext/onError/onComplete
+ * 阻塞订阅 [Observable]，在当前线程回调 onNext/onError/onComplete
  */
-fun <T : Any> ClickListener<T>.subscribeLambda(
+fun <T : Any> Observable<T>.subscribeLambda(
     onNext: Consumer<T>,
     onError: Consumer<Throwable>,
     onNextComplete: Action,
@@ -310,7 +310,7 @@ fun EditText.hideKeyboard() {
     imm.hideSoftInputFromWindow(windowToken, 0)
 }
 
-fun <T> blockingSubscribe(source: ClickListener<T>, observer: Observer<in T>) {
+fun <T> blockingSubscribe(source: Observable<T>, observer: Observer<in T>) {
     // Blocks the calling thread until the source terminates or bs is disposed. All callbacks run
     // on this thread.
     val queue = LinkedBlockingQueue<Any>()
