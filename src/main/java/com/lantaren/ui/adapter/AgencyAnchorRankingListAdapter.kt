@@ -13,7 +13,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadDefaultCircleImage as loadCircleImageWithDefault
 import com.example.common.widget.GradientTextView
 import com.example.common.widget.MarqueeTextView
-import com.tencent.qgame.animplayer.util.abgdvhko_2
+import com.example.common.utils.AppUtils
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import androidx.viewbinding.ViewBindings
 import app.model.GuildAnchorIncomeRankingItemVO as AgencyAnchorRanking
@@ -76,8 +76,8 @@ class AgencyAnchorRankingListAdapter() : BaseBindingAdapter<AgencyAnchorRanking,
         // A null nickname becomes an empty string, so a recycled row never keeps the previous
         // anchor's name.
         binding.subtitleMarquee.setText(bean?.nickname ?: "")
-        // diamondIncome is passed to abgdvhko_2.absllqlh as it is, null included.
-        binding.titleMarquee.text = abgdvhko_2.absllqlh(bean?.diamondIncome)
+        // diamondIncome is passed to AppUtils.formatCompactNumber as it is, null included.
+        binding.titleMarquee.text = AppUtils.formatCompactNumber(bean?.diamondIncome)
 
     }
 }

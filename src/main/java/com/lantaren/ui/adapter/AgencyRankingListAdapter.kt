@@ -19,7 +19,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.widget.GradientTextView
-import com.tencent.qgame.animplayer.util.abgdvhko_2
+import com.example.common.utils.AppUtils
 import com.tencent.qgame.animplayer.util.abjlthth_2
 import androidx.viewbinding.ViewBindings
 
@@ -71,6 +71,6 @@ class AgencyRankingListAdapter(
             R.mipmap.agency_rank_avatar_placeholder, R.mipmap.agency_rank_avatar_placeholder)
         // A missing name binds "" so no earlier row's name remains.
         binding.tvName.text = agencyIncomeRanking?.guildName ?: ""
-        binding.tvDiamond.text = abgdvhko_2.absllqlh(agencyIncomeRanking?.diamondDiff)
+        binding.tvDiamond.text = AppUtils.formatCompactNumber(agencyIncomeRanking?.diamondDiff)
     }
 }

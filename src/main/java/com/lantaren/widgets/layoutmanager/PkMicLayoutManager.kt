@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.ViewUtils
-import com.tencent.qgame.animplayer.util.abgdvhko_2
+import com.example.common.utils.DisplayUtils
 import kotlin.math.max
 import kotlin.math.min
 
@@ -15,11 +15,11 @@ import kotlin.math.min
  */
 open class PkMicLayoutManager(context: Context) : RecyclerView.LayoutManager() {
 
-    val sideSpace=abgdvhko_2.abxieqzw(BaseApplication.mContext,50f)
-    val itemGap=abgdvhko_2.abxieqzw(BaseApplication.mContext,8f)
-    val leftOffsetX=abgdvhko_2.abxieqzw(BaseApplication.mContext,8f)//头麦左移距离
-    val rightOffsetX=abgdvhko_2.abxieqzw(BaseApplication.mContext,8f)//头麦右移距离
-    val offsetY=abgdvhko_2.abxieqzw(BaseApplication.mContext,16f)//第二行相对行高的上移量
+    val sideSpace=DisplayUtils.dpToPx(BaseApplication.mContext,50f)
+    val itemGap=DisplayUtils.dpToPx(BaseApplication.mContext,8f)
+    val leftOffsetX=DisplayUtils.dpToPx(BaseApplication.mContext,8f)//头麦左移距离
+    val rightOffsetX=DisplayUtils.dpToPx(BaseApplication.mContext,8f)//头麦右移距离
+    val offsetY=DisplayUtils.dpToPx(BaseApplication.mContext,16f)//第二行相对行高的上移量
     /**
      * Holds the column count (4), despite its name. It divides the width left after sideSpace.
      */

@@ -19,7 +19,7 @@ import android.view.View
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.widget.ProxyTextureView
-import com.tencent.qgame.animplayer.util.abgdvhko_2
+import com.example.common.utils.DisplayUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
 class PkProgressBar @JvmOverloads constructor(
@@ -39,19 +39,19 @@ class PkProgressBar @JvmOverloads constructor(
     private val borderPaint: Paint =
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
-            strokeWidth = abgdvhko_2.abxieqzw(BaseApplication.mContext, 1f).toFloat()
+            strokeWidth = DisplayUtils.dpToPx(BaseApplication.mContext, 1f).toFloat()
         }
     private val textPaint: TextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-        textSize = abgdvhko_2.abxieqzw(BaseApplication.mContext, 12f).toFloat()
+        textSize = DisplayUtils.dpToPx(BaseApplication.mContext, 12f).toFloat()
         color = BaseApplication.mContext.resources.getColor(R.color.color_white)
     }
 
-    private val textMargin = abgdvhko_2.abxieqzw(BaseApplication.mContext, 12f).toFloat()
+    private val textMargin = DisplayUtils.dpToPx(BaseApplication.mContext, 12f).toFloat()
 
-    private val speed = abgdvhko_2.abxieqzw(BaseApplication.mContext, 1f)
+    private val speed = DisplayUtils.dpToPx(BaseApplication.mContext, 1f)
 
     // 箭头间隔
-    private val arrowGap = abgdvhko_2.abxieqzw(BaseApplication.mContext, -6f)
+    private val arrowGap = DisplayUtils.dpToPx(BaseApplication.mContext, -6f)
 
     private val frameInterval = 16
 

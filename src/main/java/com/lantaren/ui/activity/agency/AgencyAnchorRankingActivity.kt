@@ -13,7 +13,7 @@ import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.ViewUtils.setGone
 import com.example.common.view.videoPhotoView.onSingleClick
 import com.example.common.widget.GradientMarqueeTextView
-import com.tencent.qgame.animplayer.util.abgdvhko_2
+import com.example.common.utils.AppUtils
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.AgencyAnchorRankingListAdapter
 import com.lantaren.ui.viewmodel.AgencyAnchorRankingControllor
@@ -94,7 +94,7 @@ class AgencyAnchorRankingActivity : BaseActivity<ViewBinding>() {
                 (binding as MainPageBinding).gradientMarqueeOne.text = name
                 (binding as MainPageBinding).iconFifth.setGone(true)
 
-                val coin = abgdvhko_2.absllqlh(item.diamondIncome)
+                val coin = AppUtils.formatCompactNumber(item.diamondIncome)
                 (binding as MainPageBinding).marqueeName.text = coin
             }
 
@@ -112,7 +112,7 @@ class AgencyAnchorRankingActivity : BaseActivity<ViewBinding>() {
                 (binding as MainPageBinding).gradientMarqueeTwo.text = name
                 (binding as MainPageBinding).iconSixth.setGone(true)
                 (binding as MainPageBinding).marqueeDescTwo.text =
-                    abgdvhko_2.absllqlh(item.diamondIncome)
+                    AppUtils.formatCompactNumber(item.diamondIncome)
             }
 
             item = list.firstOrNull { it?.rank == 3 }
@@ -129,7 +129,7 @@ class AgencyAnchorRankingActivity : BaseActivity<ViewBinding>() {
                 (binding as MainPageBinding).gradientMarqueeThree.text = name
                 (binding as MainPageBinding).iconSeventh.setGone(true)
                 (binding as MainPageBinding).marqueeDesc.text =
-                    abgdvhko_2.absllqlh(item.diamondIncome)
+                    AppUtils.formatCompactNumber(item.diamondIncome)
             }
             (binding as MainPageBinding).refreshLayout.finishRefresh(true)
 

@@ -28,7 +28,7 @@ import com.example.common.view.videoPhotoView.ViewClickUtils
 import com.example.common.widget.GradientTextView
 import com.example.common.widget.VerticalGradientMarqueeTextView
 import com.ss.android.ttvecamera.framework.abzjqhgw_2
-import com.tencent.qgame.animplayer.util.abgdvhko_2
+import com.example.common.utils.AppUtils
 import com.tencent.qgame.animplayer.util.abjlthth_2
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.AgencyRankingListAdapter
@@ -136,7 +136,7 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
             if (behindView != null) {
                 ViewUtils.setVisible(behindView, true)
             }
-            diamondView?.text = abgdvhko_2.absllqlh(item.gapIncome)
+            diamondView?.text = AppUtils.formatCompactNumber(item.gapIncome)
         }
     }
 
@@ -258,7 +258,7 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
         )
         binding.tvMineName.text = item?.name?.takeUnless { it.isBlank() }
             ?: getString(R.string.lantaren_agency_rank_not_in_agency)
-        val income = abgdvhko_2.absllqlh(item?.income)
+        val income = AppUtils.formatCompactNumber(item?.income)
         binding.tvMineGold.text = if (income.isEmpty()) "--" else income
         val rank = item?.rank ?: 0
         val rankIcon = when (rank) {
@@ -298,7 +298,7 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
             ViewUtils.setVisible(binding.ivBehindMine, true)
             ViewUtils.setVisible(binding.ivBehindMineGold, true)
             ViewUtils.setVisible(binding.tvBehindMineGold, true)
-            binding.tvBehindMineGold.text = abgdvhko_2.absllqlh(item?.gapIncome)
+            binding.tvBehindMineGold.text = AppUtils.formatCompactNumber(item?.gapIncome)
         } else {
             binding.tvMine.text = "--"
             ViewUtils.setVisible(binding.ivMineChampion, false)

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
-import com.tencent.qgame.animplayer.util.abgdvhko_2
+import com.tencent.qgame.animplayer.util.NoOpRequestCallback
 import com.selrevik.module_main.present.ChatReportPresent
 import com.selrevik.module_main.present.ChatReportPicturesCallback
 import events.ConversationStickyEvent
@@ -81,7 +81,7 @@ class CheckedChangeListener(val activity: AppCompatActivity, val mode: Int) :
             // call succeeds, with an empty id when user is null.
             if (isChecked) NIMClient.getService(MsgService::class.java)
                 .addStickTopSession(user?.idKey, SessionTypeEnum.P2P, null)
-                .setCallback(abgdvhko_2())
+                .setCallback(NoOpRequestCallback())
             else NIMClient.getService(MsgService::class.java)
                 .removeStickTopSession(user?.idKey, SessionTypeEnum.P2P, null)
             // 发送置顶状态改变事件
