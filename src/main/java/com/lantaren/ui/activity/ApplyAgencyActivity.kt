@@ -21,7 +21,7 @@ import com.example.common.widget.GradientTextView
 import com.example.module_net.http.UrlConfig
 import com.netease.nimlib.m.abzjqhgw_2
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.tencent.qgame.animplayer.util.abjlthth_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.ApplyAgencyListAdapter
 import com.lantaren.ui.viewmodel.ApplyAgencyViewModel
@@ -175,7 +175,7 @@ class ApplyAgencyActivity : BaseActivity<VoiceRoomActivityApplyAgencyBinding>(),
             // Every response, hit or miss, undoes the onEnabledChanged(true) made when the search
             // was clicked.
             onEnabledChanged(false)
-            abjlthth_2.abxieqzw(binding.edLantaRenApplyAgencySearch)
+            KeyboardUtils.hideSoftInput(binding.edLantaRenApplyAgencySearch)
             // The input is cleared only on a hit, so a miss leaves the typed text in place.
             if (it != null){
                 binding.edLantaRenApplyAgencySearch.setText("")

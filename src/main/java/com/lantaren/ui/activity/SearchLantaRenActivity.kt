@@ -25,7 +25,7 @@ import com.example.common.widget.GradientTextView
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.StatusBarView
 import com.example.common.widget.LantaRenUserMedalView
-import com.tencent.qgame.animplayer.util.abjlthth_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.viewmodel.SearchLantaRenViewModel
 import app.binding.EmptyStateBinding
@@ -114,7 +114,7 @@ class SearchLantaRenActivity : BaseActivity<InputPanelBinding>() {
         ViewClickUtils.setOnClick(mBinding.tvSearch) {
             keyword = mBinding.edtSearch.text.toString()
             doSearch()
-            abjlthth_2.abxieqzw(mBinding.edtSearch)
+            KeyboardUtils.hideSoftInput(mBinding.edtSearch)
         }
 
         mBinding.edtSearch.setOnEditorActionListener(

@@ -20,7 +20,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.widget.GradientTextView
 import com.example.common.utils.AppUtils
-import com.tencent.qgame.animplayer.util.abjlthth_2
+import com.tencent.qgame.animplayer.util.CountryAndImageHelpers
 import androidx.viewbinding.ViewBindings
 
 class AgencyRankingListAdapter(
@@ -66,7 +66,7 @@ class AgencyRankingListAdapter(
         binding.tvPosition.text = agencyIncomeRanking?.rankIndex?.toString()
         // The radius is passed as a float from getDimension. Width and height are passed as whole
         // pixels. The same placeholder is given for both image fallbacks.
-        com.tencent.qgame.animplayer.util.abjlthth_2.absllqlh(binding.ivAvatar, agencyIncomeRanking?.guildAvatar, binding.root.resources.getDimension(R.dimen.sw_7dp),
+        com.tencent.qgame.animplayer.util.CountryAndImageHelpers.loadRoundedImage(binding.ivAvatar, agencyIncomeRanking?.guildAvatar, binding.root.resources.getDimension(R.dimen.sw_7dp),
             binding.root.resources.getDimensionPixelSize(R.dimen.sw_45dp), binding.root.resources.getDimensionPixelSize(R.dimen.sw_45dp),
             R.mipmap.agency_rank_avatar_placeholder, R.mipmap.agency_rank_avatar_placeholder)
         // A missing name binds "" so no earlier row's name remains.

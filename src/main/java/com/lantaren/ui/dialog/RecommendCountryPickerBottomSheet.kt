@@ -24,7 +24,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadRoundedImage as loadImageWithRadius
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.tencent.qgame.animplayer.util.abjlthth_2
+import com.tencent.qgame.animplayer.util.CountryAndImageHelpers
 import androidx.viewbinding.ViewBindings
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
@@ -82,7 +82,7 @@ class RecommendCountryPickerBottomSheet(val activity: FragmentActivity) {
     }
 
     private fun selectCountry(country: CountryInfoItem) {
-        val code = abjlthth_2.abzjqhgw(country)
+        val code = CountryAndImageHelpers.countryCode(country)
         // An empty code sends no callback and leaves the sheet open.
         if (code.isEmpty()) return
         // The callback runs before dismiss, because the dismiss listener nulls it.
@@ -104,7 +104,7 @@ class RecommendCountryPickerBottomSheet(val activity: FragmentActivity) {
         override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: CountryInfoItem?) {
             val binding = (helper as ViewBindingHolder<*>).binding as LinearImageTextBinding
             val country = item as CountryInfoItem? ?: return
-            val code = com.tencent.qgame.animplayer.util.abjlthth_2.abzjqhgw(country)
+            val code = com.tencent.qgame.animplayer.util.CountryAndImageHelpers.countryCode(country)
             binding.tvCountryIso3.text = code
             binding.root.contentDescription = code
             binding.ivCountryFlag.background = GradientDrawable().apply {

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.lantaren.binding.PagerListPanel
 import com.emicaluclator.loancalculations.R
-import com.tencent.qgame.animplayer.util.abjlthth_2
+import com.tencent.qgame.animplayer.util.CountryAndImageHelpers
 import com.lantaren.ui.dialog.RecommendCountryPickerBottomSheet
 import app.device.PreferenceStore
 
@@ -30,8 +30,8 @@ class RecommendActionListener(
                     fragment.countryPickerSheet?.onCountrySelected = MainVoiceRecommendFragment2.CountryChooserCallback(fragment)
                     // drop entries without a key and keep the first entry per key
                     val countries = loaded.asSequence()
-                        .filter { abjlthth_2.abzjqhgw(it).isNotEmpty() }
-                        .distinctBy { abjlthth_2.abzjqhgw(it) }
+                        .filter { CountryAndImageHelpers.countryCode(it).isNotEmpty() }
+                        .distinctBy { CountryAndImageHelpers.countryCode(it) }
                         .toList()
                     fragment.countryPickerSheet?.let {
                         it.countryAdapter.abwutrim(countries)

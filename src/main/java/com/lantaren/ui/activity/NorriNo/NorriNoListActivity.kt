@@ -23,7 +23,7 @@ import com.example.common.utils.SearchTextWatcher
 import com.example.common.utils.addImAccountPrefix as addAccountPrefix
 import com.net.retrofit.bean.list
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.tencent.qgame.animplayer.util.abjlthth_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.norrino.NorriNoListAdapter
 import com.lantaren.ui.dialog.WhatsAppContactDialog
@@ -137,7 +137,7 @@ class NorriNoListActivity : BaseActivity<ViewBinding>() {
             val binding = binding as ChatPanelBinding
             binding.refreshLayout.finishRefresh(true)
             binding.refreshLayout.finishLoadMore(true)
-            abjlthth_2.abxieqzw(binding.inputEdit)
+            KeyboardUtils.hideSoftInput(binding.inputEdit)
             // A null response counts as an empty page with no next page.
             val list = response?.records ?: emptyList()
             hasMore = response?.hasNext ?: false
@@ -296,7 +296,7 @@ class NorriNoListActivity : BaseActivity<ViewBinding>() {
                 // Raw screen coordinates are used because getGlobalVisibleRect fills outRect in
                 // screen terms.
                 if (!outRect.contains(ev.rawX.toInt(), ev.rawY.toInt())) {
-                    abjlthth_2.abxieqzw(v)
+                    KeyboardUtils.hideSoftInput(v)
                 }
             }
         }

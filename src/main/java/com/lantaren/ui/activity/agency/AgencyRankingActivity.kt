@@ -29,7 +29,7 @@ import com.example.common.widget.GradientTextView
 import com.example.common.widget.VerticalGradientMarqueeTextView
 import com.ss.android.ttvecamera.framework.abzjqhgw_2
 import com.example.common.utils.AppUtils
-import com.tencent.qgame.animplayer.util.abjlthth_2
+import com.tencent.qgame.animplayer.util.CountryAndImageHelpers
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.AgencyRankingListAdapter
 import com.lantaren.ui.activity.agency.AgencyRankingListener as AgencyRankingLoadListener
@@ -119,7 +119,7 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
             }
             diamondView?.text = "--"
         } else {
-            abjlthth_2.absllqlh(
+            CountryAndImageHelpers.loadRoundedImage(
                 avatarView,
                 item.avatar,
                 resources.getDimension(R.dimen.sw_8dp),
@@ -247,7 +247,7 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
 
     fun bindMineRanking(item: AgencyIncomeRanking?) {
         binding.tvMine.setApplyStrokeVerticalGravity(true)
-        abjlthth_2.absllqlh(
+        CountryAndImageHelpers.loadRoundedImage(
             binding.imgMineAvatar,
             item?.avatar,
             resources.getDimension(R.dimen.sw_8dp),

@@ -2,7 +2,7 @@ package com.lantaren.ui.activity.agency.settlement
 
 import android.view.View
 import app.lantaren.binding.SearchListBinding2
-import com.tencent.qgame.animplayer.util.abjlthth_2
+import com.blankj.utilcode.util.KeyboardUtils
 
 class AgencyMemberDataSearchClickListener(private val activity: AgencyMemberDataSearchActivity, private val actionType: Int): View.OnClickListener {
     override fun onClick(v: View?) {
@@ -13,7 +13,7 @@ class AgencyMemberDataSearchClickListener(private val activity: AgencyMemberData
                 // Blank input does nothing, so no search request is sent.
                 if(input.isNotEmpty()){
                     activity.viewModel.getAgencySearchSettlementDetailsList(input)
-                    abjlthth_2.abxieqzw((activity.binding as SearchListBinding2).searchInput)
+                    KeyboardUtils.hideSoftInput((activity.binding as SearchListBinding2).searchInput)
                 }
             }
             else->{

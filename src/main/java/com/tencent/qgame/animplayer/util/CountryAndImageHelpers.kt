@@ -1,32 +1,26 @@
 package com.tencent.qgame.animplayer.util
 
-import android.view.View
 import android.widget.ImageView
 import app.model.CountryInfoItem
-import com.blankj.utilcode.util.KeyboardUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
- * App helpers kept under this short name.
+ * App helpers kept under this package (not part of the VAP player): a country's code and a rounded image load.
  */
-object abjlthth_2 {
-    /** Hides the soft keyboard that [view] holds. */
-    @JvmStatic
-    fun abxieqzw(view: View) = KeyboardUtils.hideSoftInput(view)
-
+object CountryAndImageHelpers {
     /**
      * The code a country is shown and selected by: its iso3, or "" when it has none.
      */
-    fun abzjqhgw(country: CountryInfoItem): String = country.iso3.orEmpty()
+    fun countryCode(country: CountryInfoItem): String = country.iso3.orEmpty()
 
     /**
      * Loads [url] into [view] at [width] x [height] px, center-cropped with corners of [radius] px,
      * showing [placeholder] while loading and [error] when it fails (none when null).
      */
     @JvmStatic
-    fun absllqlh(view: ImageView, url: String?, radius: Float, width: Int, height: Int, placeholder: Int?, error: Int?) {
+    fun loadRoundedImage(view: ImageView, url: String?, radius: Float, width: Int, height: Int, placeholder: Int?, error: Int?) {
         Glide.with(view)
             .load(url)
             .placeholder(placeholder ?: 0)
