@@ -8,7 +8,7 @@ import android.net.Uri
 import android.net.http.HttpResponseCache
 import android.os.Build
 
-import androidx.appcompat.widget.abkpoowu_2
+import androidx.appcompat.widget.NotificationChannels
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import app.chat.ChatEventObserver
@@ -324,20 +324,20 @@ class MainApplication : BaseApplication() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             val notificationChannel =
                 (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-            abkpoowu_2.abneyxcz()
-            val default = abkpoowu_2.abnsqlrm(getStringRes(R.string.text_service_reminder))
-            abkpoowu_2.abfyvvtr(default)
-            abkpoowu_2.abnovddf(default)
-            abkpoowu_2.abtrxybr(default)
-            abkpoowu_2.abpxrnyb(default)
+            NotificationChannels.markApi26Block()
+            val default = NotificationChannels.serviceReminderChannel(getStringRes(R.string.text_service_reminder))
+            NotificationChannels.enableVibration(default)
+            NotificationChannels.enableLights(default)
+            NotificationChannels.showBadge(default)
+            NotificationChannels.setLockscreenPublic(default)
             notificationChannel.createNotificationChannel(default)
 
-            abkpoowu_2.abneyxcz()
-            val call = abkpoowu_2.melmerex(getStringRes(R.string.text_call_reminder))
-            abkpoowu_2.abfyvvtr(call)
-            abkpoowu_2.abnovddf(call)
-            abkpoowu_2.abtrxybr(call)
-            abkpoowu_2.abpxrnyb(call)
+            NotificationChannels.markApi26Block()
+            val call = NotificationChannels.callReminderChannel(getStringRes(R.string.text_call_reminder))
+            NotificationChannels.enableVibration(call)
+            NotificationChannels.enableLights(call)
+            NotificationChannels.showBadge(call)
+            NotificationChannels.setLockscreenPublic(call)
             // The sound has to be set before createNotificationChannel, because an app cannot
             // change a channel's sound after the channel is created.
             call.setSound(

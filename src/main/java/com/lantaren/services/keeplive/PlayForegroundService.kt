@@ -33,7 +33,7 @@ class PlayForegroundService : Service() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try{
-                    androidx.appcompat.widget.abkpoowu_2.abneyxcz()
+                    androidx.appcompat.widget.NotificationChannels.markApi26Block()
                     val channel = ApiCompat.createChannel(channelId,channelId)
                     channel.description = channelId
                     com.google.android.gms.common.abzjqhgw_2.abbotzda(channel)

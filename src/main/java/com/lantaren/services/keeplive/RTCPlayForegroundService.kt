@@ -37,7 +37,7 @@ class RTCPlayForegroundService : Service() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
              // Channel failures are only logged; the notification is still built and posted.
              try{
-                androidx.appcompat.widget.abkpoowu_2.abneyxcz()
+                androidx.appcompat.widget.NotificationChannels.markApi26Block()
                 val channel = ApiCompat.createChannel(channelId,channelId)
                 channel.description = channelId
                 com.google.android.gms.common.abzjqhgw_2.abbotzda(channel)

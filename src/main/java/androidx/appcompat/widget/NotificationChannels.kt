@@ -8,33 +8,33 @@ import android.app.NotificationManager
  * The app's notification-channel helpers (API 26+): the two channels its notifications post to,
  * "high_system" (messages and service reminders) and "video_system" (calls), both high priority.
  */
-object abkpoowu_2 {
+object NotificationChannels {
     /** Marks the API 26 block; it has nothing to do. */
     @JvmStatic
-    fun abneyxcz() {
+    fun markApi26Block() {
     }
 
     /** The service-reminder channel, named [name]. */
     @JvmStatic
-    fun abnsqlrm(name: String): NotificationChannel =
+    fun serviceReminderChannel(name: String): NotificationChannel =
         NotificationChannel("high_system", name, NotificationManager.IMPORTANCE_HIGH)
 
     /** The call-reminder channel, named [name]. */
     @JvmStatic
-    fun melmerex(name: String): NotificationChannel =
+    fun callReminderChannel(name: String): NotificationChannel =
         NotificationChannel("video_system", name, NotificationManager.IMPORTANCE_HIGH)
 
     @JvmStatic
-    fun abfyvvtr(channel: NotificationChannel) = channel.enableVibration(true)
+    fun enableVibration(channel: NotificationChannel) = channel.enableVibration(true)
 
     @JvmStatic
-    fun abnovddf(channel: NotificationChannel) = channel.enableLights(true)
+    fun enableLights(channel: NotificationChannel) = channel.enableLights(true)
 
     @JvmStatic
-    fun abtrxybr(channel: NotificationChannel) = channel.setShowBadge(true)
+    fun showBadge(channel: NotificationChannel) = channel.setShowBadge(true)
 
     @JvmStatic
-    fun abpxrnyb(channel: NotificationChannel) {
+    fun setLockscreenPublic(channel: NotificationChannel) {
         channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
     }
 }
