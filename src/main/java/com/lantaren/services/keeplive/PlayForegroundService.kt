@@ -36,8 +36,8 @@ class PlayForegroundService : Service() {
                     androidx.appcompat.widget.NotificationChannels.markApi26Block()
                     val channel = ApiCompat.createChannel(channelId,channelId)
                     channel.description = channelId
-                    com.google.android.gms.common.abzjqhgw_2.abbotzda(channel)
-                    com.google.android.gms.common.abzjqhgw_2.abhnrvbj(channel)
+                    com.google.android.gms.common.SilentChannels.removeSound(channel)
+                    com.google.android.gms.common.SilentChannels.disableVibration(channel)
                     getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
                 }catch (e:Exception){
                     LogUtils.e(this::class.java.getName(), "createNotificationChannel failed", e)

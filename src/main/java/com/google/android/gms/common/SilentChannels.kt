@@ -6,10 +6,10 @@ import android.app.NotificationChannel
  * The app's channel setup for its foreground-service notifications (API 26+): the ongoing room
  * notification is silent, so its channel plays no sound and does not vibrate.
  */
-object abzjqhgw_2 {
+object SilentChannels {
     @JvmStatic
-    fun abbotzda(channel: NotificationChannel) = channel.setSound(null, null)
+    fun removeSound(channel: NotificationChannel) = channel.setSound(null, null)
 
     @JvmStatic
-    fun abhnrvbj(channel: NotificationChannel) = channel.enableVibration(false)
+    fun disableVibration(channel: NotificationChannel) = channel.enableVibration(false)
 }
