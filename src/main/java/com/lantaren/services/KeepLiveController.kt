@@ -58,7 +58,7 @@ class KeepLiveController(openService: Service) : BaseRoomPresenter() {
         // started.
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                com.netease.nimlib.m.abzjqhgw_2.abkvales(service, intent)
+                com.netease.nimlib.m.Api26Helpers.startForegroundService(service, intent)
             } else {
                 service.startService(intent)
             }

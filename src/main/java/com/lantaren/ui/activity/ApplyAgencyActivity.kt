@@ -19,7 +19,7 @@ import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.getStringRes
 import com.example.common.widget.GradientTextView
 import com.example.module_net.http.UrlConfig
-import com.netease.nimlib.m.abzjqhgw_2
+import com.netease.nimlib.m.Api26Helpers
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.blankj.utilcode.util.KeyboardUtils
 import com.lantaren.base.BaseActivity
@@ -245,7 +245,7 @@ class ApplyAgencyActivity : BaseActivity<VoiceRoomActivityApplyAgencyBinding>(),
         (binding.includeApplyAgencyTitle.tvVoiceTitle as TextView).text = getString(R.string.lantaren_text_agency)
         // The typeface is set only on API 26 and above; older devices keep the default.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val typeface = abzjqhgw_2.abnsqlrm(resources)
+            val typeface = Api26Helpers.notoSerifBold(resources)
             (binding.includeApplyAgencyTitle.tvVoiceTitle as TextView).typeface = typeface
         }
         (binding.includeApplyAgencyTitle.ibVoiceBack as ImageButton).setColorFilter(resources.getColor(R.color.color_FFFFFF))

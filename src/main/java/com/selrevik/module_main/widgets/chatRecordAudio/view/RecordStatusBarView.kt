@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.emicaluclator.loancalculations.R
-import com.netease.nimlib.m.abzjqhgw_2
+import com.netease.nimlib.m.Api26Helpers
 import com.netease.nimlib.sdk.media.record.IAudioRecordCallback
 import com.netease.nimlib.sdk.media.record.RecordType
 import talnebex.RecordStatusBinding
@@ -95,7 +95,7 @@ class RecordStatusBarView : FrameLayout, IAudioRecordCallback {
         vibrator?.run {
             // Before API 26 the pattern becomes one fixed duration.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                vibrate(abzjqhgw_2.abgdvhko(pattern))
+                vibrate(Api26Helpers.oneShotWaveform(pattern))
             } else {
                 // This compares by identity, so only the sequencePattern instance gets 300 ms. An
                 // equal copy of it gets 100 ms.
