@@ -27,7 +27,7 @@ import com.example.common.utils.ViewUtils
 import com.example.common.view.videoPhotoView.ViewClickUtils
 import com.example.common.widget.GradientTextView
 import com.example.common.widget.VerticalGradientMarqueeTextView
-import com.ss.android.ttvecamera.framework.abzjqhgw_2
+import com.ss.android.ttvecamera.framework.BoldTypeface
 import com.example.common.utils.AppUtils
 import com.tencent.qgame.animplayer.util.CountryAndImageHelpers
 import com.lantaren.base.BaseActivity
@@ -352,7 +352,7 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
         }
         val typeface = Typeface.create("sans-serif", Typeface.NORMAL)
         val behindGoldTypeface = if (Build.VERSION.SDK_INT >= 28) {
-            abzjqhgw_2.abzjqhgw(typeface)
+            BoldTypeface.of(typeface)
         } else {
             Typeface.create(typeface, Typeface.BOLD)
         }
@@ -365,7 +365,7 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
         for (view in listOf(binding.tvRankingBackgroundDiamondTop2, binding.tvRankingBackgroundDiamondTop3)) {
             val condensed = Typeface.create("sans-serif-condensed", Typeface.NORMAL)
             view.typeface = if (Build.VERSION.SDK_INT >= 28) {
-                abzjqhgw_2.abgdvhko(condensed)
+                BoldTypeface.of(condensed)
             } else {
                 Typeface.create(condensed, Typeface.BOLD)
             }
