@@ -21,7 +21,7 @@ public final class ViewInsetsUtil {
                 targetView.requestApplyInsets();
             } catch (Exception e) {
                 // If the request throws, work is posted onto the view's queue instead.
-                targetView.post(new com.bytedance.realx.video.abnsqlrm_2(targetView, 9));
+                targetView.post(new com.bytedance.realx.video.ViewPostAction(targetView, 9));
             }
         } catch (Exception e) {
         }

@@ -11,7 +11,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.LogUtils
-import com.bytedance.realx.video.abnsqlrm_2
+import com.bytedance.realx.video.ViewPostAction
 
 /**
  * Single-line bold marquee text that can paint a left-to-right or right-to-left gradient across
@@ -128,7 +128,7 @@ open class GradientMarqueeTextView @JvmOverloads constructor(
     ) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter)
         if (showGradient && !text.isNullOrEmpty()) {
-            post(abnsqlrm_2(
+            post(ViewPostAction(
                 this@GradientMarqueeTextView,
                 11
             ))

@@ -258,7 +258,7 @@ class UserInfoActivity : BaseActivity<UserInfoBinding>() {
             try {
                 backView.requestApplyInsets()
             } catch (e: Exception) {
-                backView.post(com.bytedance.realx.video.abnsqlrm_2(backView, 9))
+                backView.post(com.bytedance.realx.video.ViewPostAction(backView, 9))
             }
         } catch (e: Exception) {
             // Insets handling is optional; failures are ignored
