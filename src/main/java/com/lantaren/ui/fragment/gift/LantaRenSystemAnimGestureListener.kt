@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import androidx.core.view.abojawnj_2
+import androidx.core.view.SystemEffectSwipeEndListener
 import kotlin.math.abs
 
 class LantaRenSystemAnimGestureListener(
@@ -71,7 +71,7 @@ class LantaRenSystemAnimGestureListener(
                 ObjectAnimator.ofFloat(target, View.ALPHA, 1f, 0f)
             )
             duration = 400L
-            addListener(abojawnj_2(fragment, 2, target))
+            addListener(SystemEffectSwipeEndListener(fragment, 2, target))
         }
         animSet.start()
         fragment.animatorSet = animSet

@@ -9,7 +9,7 @@ import com.lantaren.ui.fragment.gift.LantaRenSystemAnimFragment2
  * End listener of the swipe-away animation of the system effect view: once the view has slid out,
  * the effect is dropped, the view is put back in place and the touch flags are cleared.
  */
-class abojawnj_2(
+class SystemEffectSwipeEndListener(
     private val fragment: LantaRenSystemAnimFragment2,
     private val mode: Int,
     private val target: View
