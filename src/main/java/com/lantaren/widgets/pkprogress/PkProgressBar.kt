@@ -300,13 +300,13 @@ class PkProgressBar @JvmOverloads constructor(
         }
     }
 
-    private var lifecycleObserver: androidx.savedstate.abzjqhgw_2? = null
+    private var lifecycleObserver: androidx.savedstate.PkProgressLifecycleObserver? = null
 
     init {
         lifecycleObserver?.let {
             lifecycle.removeObserver(it)
         }
-        lifecycleObserver = androidx.savedstate.abzjqhgw_2(this, 1)
+        lifecycleObserver = androidx.savedstate.PkProgressLifecycleObserver(this, 1)
         lifecycle.addObserver(lifecycleObserver!!)
     }
 

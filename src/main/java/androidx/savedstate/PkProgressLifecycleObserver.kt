@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.lantaren.widgets.pkprogress.PkProgressBar
 
-/** The lifecycle observer a PkProgressBar registers as abzjqhgw_2(bar, 1): frames are drawn only while the screen is resumed. */
-class abzjqhgw_2(private val target: Any, private val kind: Int) : LifecycleEventObserver {
+/** The lifecycle observer a PkProgressBar registers as PkProgressLifecycleObserver(bar, 1): frames are drawn only while the screen is resumed. */
+class PkProgressLifecycleObserver(private val target: Any, private val kind: Int) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         val bar = target as PkProgressBar
         when (event) {
