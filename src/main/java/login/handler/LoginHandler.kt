@@ -1,6 +1,5 @@
 package login.handler
 
-import abzezddd.abjlthth_2
 import android.os.Handler
 import android.os.Looper
 import app.device.PreferenceStore
@@ -148,25 +147,25 @@ class LoginHandler : absuwvxh.abushxwq_2, RequestCallback<Any?>, BillingClientSt
 
     // 以 handlerClass 为队头、successClass 为队尾的待处理队列
     @Synchronized
-    fun enqueue(post: abjlthth_2?) {
+    fun enqueue(post: PendingPostNode?) {
         // Appending links the old tail to post and moves the tail. An empty queue must also have
         // no head, or check throws IllegalStateException.
-        val currentTail = successClass as abjlthth_2?
+        val currentTail = successClass as PendingPostNode?
         if (currentTail != null) {
-            currentTail.abushxwq = post
+            currentTail.next = post
             successClass = post
         } else {
-            check(handlerClass as abjlthth_2? == null) { "Head present, but no tail" }
+            check(handlerClass as PendingPostNode? == null) { "Head present, but no tail" }
             successClass = post
             handlerClass = post
         }
         (this as Object).notifyAll()
     }
     @Synchronized
-    fun poll(): abjlthth_2? {
-        val head = handlerClass as abjlthth_2?
+    fun poll(): PendingPostNode? {
+        val head = handlerClass as PendingPostNode?
         if (head != null) {
-            handlerClass = head.abushxwq
+            handlerClass = head.next
             // Removing the last node also clears the tail, so the next enqueue sees an empty
             // queue. Returns null at once when empty.
             if (handlerClass == null) successClass = null
