@@ -27,7 +27,7 @@ import kotlin.reflect.abbotzda_2
  * handlerClass and successClass hold different types per key and are cast on use, so a mismatch
  * throws ClassCastException. They also serve as the head and tail of the queue below.
  */
-class LoginHandler : absuwvxh.abushxwq_2, RequestCallback<Any?>, BillingClientStateListener {
+class LoginHandler : absuwvxh.PermissionResultCallback, RequestCallback<Any?>, BillingClientStateListener {
     // 决定各回调走哪一种处理
     val key: Int
     var handlerClass: Any? = null
@@ -106,11 +106,11 @@ class LoginHandler : absuwvxh.abushxwq_2, RequestCallback<Any?>, BillingClientSt
         }
     }
 
-    override fun abvqxjzf() {
+    override fun onDenied() {
         (successClass as PictureSelectorFragment).abchmkjy(handlerClass as Array<String>)
     }
 
-    override fun abzjqhgw() {
+    override fun onGranted() {
         (successClass as PictureSelectorFragment).ablilpdv()
     }
 
