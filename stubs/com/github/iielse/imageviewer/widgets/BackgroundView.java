@@ -1,6 +1,6 @@
 // Stand-in for the iielse image viewer's BackgroundView (com.github.iielse.imageviewer.widgets), not
 // served by any registry (JitPack only): the full-screen viewer's backdrop. The app calls it under the
-// R8 short names kept here: abzjqhgw(color) sets the color at once, abvqxjzf(fraction, from, to) sets
+// library's names: changeToBackgroundColor(color) sets the color at once, updateBackgroundColor(fraction, from, to) sets
 // the color blended from `from` to `to` by fraction (0 gives from, 1 gives to).
 package com.github.iielse.imageviewer.widgets;
 
@@ -19,11 +19,11 @@ public class BackgroundView extends View {
         super(context, attrs);
     }
 
-    public void abzjqhgw(int color) {
+    public void changeToBackgroundColor(int color) {
         setBackgroundColor(color);
     }
 
-    public void abvqxjzf(float fraction, int from, int to) {
+    public void updateBackgroundColor(float fraction, int from, int to) {
         setBackgroundColor(ColorUtils.blendARGB(from, to, Math.max(0f, Math.min(1f, fraction))));
     }
 }

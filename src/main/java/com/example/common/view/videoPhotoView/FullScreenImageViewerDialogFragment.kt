@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.camerautil.ApmUtils
-import com.github.iielse.imageviewer.abushxwq_2
+import com.github.iielse.imageviewer.ViewerCallback
 import com.github.iielse.imageviewer.widgets.BackgroundView
 import viewer.ImageLoader
 import viewer.StartViewProvider
@@ -48,7 +48,7 @@ class FullScreenImageViewerDialogFragment : DialogFragment() {
         }
     }
 
-    val viewerListener: abushxwq_2 = object : abushxwq_2 {}
+    val viewerListener: ViewerCallback = object : ViewerCallback {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +66,7 @@ class FullScreenImageViewerDialogFragment : DialogFragment() {
         root.addView(background, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         root.addView(pager, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         binding = FullScreenViewerBinding(root, background, pager)
-        background.abzjqhgw(Color.BLACK)
+        background.changeToBackgroundColor(Color.BLACK)
         pager.scrollToPosition(items.indexOfFirst { it.id() == itemId.value }.coerceAtLeast(0))
         return root
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.emicaluclator.loancalculations.R
-import com.github.iielse.imageviewer.abushxwq_2
+import com.github.iielse.imageviewer.ViewerCallback
 import viewholder.ViewerVideoViewHolder
 import viewholder.PhotoViewHolder
 import viewholder.SubsamplingViewHolder
@@ -15,8 +15,8 @@ import viewholder.SubsamplingViewHolder
  * Lays out the entering view holder at the source view's size and position, drives the background,
  * then forwards each event to viewerListener.
  */
-class FullScreenViewerCallback(val fragment: FullScreenImageViewerDialogFragment) : abushxwq_2 {
-    override fun absllqlh(viewHolder: RecyclerView.ViewHolder, position: Int) {
+class FullScreenViewerCallback(val fragment: FullScreenImageViewerDialogFragment) : ViewerCallback {
+    override fun onInit(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val result = fragment.transformer.value
         val itemId = fragment.itemId.value
         // Source may be null; each field then keeps the holder's existing value.
@@ -85,29 +85,29 @@ class FullScreenViewerCallback(val fragment: FullScreenImageViewerDialogFragment
             fragment.lifecycle.addObserver(TransitionStartObserver(fragment, viewHolder, it))
         }
         // binding!! throws NullPointerException if the fragment's binding is null.
-        fragment.binding!!.background.abzjqhgw(Color.BLACK)
-        fragment.viewerListener.absllqlh(viewHolder, position)
+        fragment.binding!!.background.changeToBackgroundColor(Color.BLACK)
+        fragment.viewerListener.onInit(viewHolder, position)
     }
 
-    override fun abushxwq(viewHolder: RecyclerView.ViewHolder, view: View, fraction: Float) {
-        fragment.binding!!.background.abzjqhgw(Color.BLACK)
-        fragment.viewerListener.abushxwq(viewHolder, view, fraction)
+    override fun onRestore(viewHolder: RecyclerView.ViewHolder, view: View, fraction: Float) {
+        fragment.binding!!.background.changeToBackgroundColor(Color.BLACK)
+        fragment.viewerListener.onRestore(viewHolder, view, fraction)
     }
 
-    override fun abvzhyku(viewHolder: RecyclerView.ViewHolder, view: View, fraction: Float) {
+    override fun onDrag(viewHolder: RecyclerView.ViewHolder, view: View, fraction: Float) {
         // The background moves between black and 0 as fraction changes.
-        fragment.binding!!.background.abvqxjzf(fraction, Color.BLACK, 0)
-        fragment.viewerListener.abvzhyku(viewHolder, view, fraction)
+        fragment.binding!!.background.updateBackgroundColor(fraction, Color.BLACK, 0)
+        fragment.viewerListener.onDrag(viewHolder, view, fraction)
     }
 
-    override fun abxieqzw(viewHolder: RecyclerView.ViewHolder, view: View) {
+    override fun onRelease(viewHolder: RecyclerView.ViewHolder, view: View) {
         // A target view is passed to restoreTransition only when the item key tag is a Long;
         // otherwise null.
         val index = view.getTag(R.id.viewer_adapter_item_key) as? Long
         val target = if (index == null) null else fragment.transformer.value.view
         ConversationCallback.startTransition(target, fragment, viewHolder) // 恢复现场
         // Cleared after restoring so the screen beneath shows through.
-        fragment.binding!!.background.abzjqhgw(Color.TRANSPARENT)
-        fragment.viewerListener.abxieqzw(viewHolder, view)
+        fragment.binding!!.background.changeToBackgroundColor(Color.TRANSPARENT)
+        fragment.viewerListener.onRelease(viewHolder, view)
     }
 }
