@@ -58,21 +58,21 @@ public final class ConversationCallback {
     public static void hideStartView(RecyclerView.ViewHolder viewHolder, ImageView imageView) {
         if (viewHolder instanceof PhotoViewHolder) {
             if (imageView == null) {
-                ((PhotoViewHolder) viewHolder).binding.photoView.animate().setDuration(com.github.iielse.imageviewer.utils.abzjqhgw_2.abushxwq).alpha(0.0F).start();
+                ((PhotoViewHolder) viewHolder).binding.photoView.animate().setDuration(com.github.iielse.imageviewer.utils.Config.DURATION_TRANSITION).alpha(0.0F).start();
                 return;
             } else {
-                ((PhotoViewHolder) viewHolder).binding.photoView.animate().setDuration(0L).setStartDelay(Math.max(com.github.iielse.imageviewer.utils.abzjqhgw_2.abushxwq - 20, 0L)).alpha(0.0F).start();
+                ((PhotoViewHolder) viewHolder).binding.photoView.animate().setDuration(0L).setStartDelay(Math.max(com.github.iielse.imageviewer.utils.Config.DURATION_TRANSITION - 20, 0L)).alpha(0.0F).start();
                 return;
             }
         }
         // ImageViewHolder always fades over the full duration, with or without a start view.
         if (viewHolder instanceof ImageViewHolder) {
-            ((ImageViewHolder) viewHolder).binding.photoView.animate().setDuration(com.github.iielse.imageviewer.utils.abzjqhgw_2.abushxwq).alpha(0.0F).start();
+            ((ImageViewHolder) viewHolder).binding.photoView.animate().setDuration(com.github.iielse.imageviewer.utils.Config.DURATION_TRANSITION).alpha(0.0F).start();
         } else if (viewHolder instanceof VideoViewHolder) {
             if (imageView == null) {
-                ((VideoViewHolder) viewHolder).binding.coverView.animate().setDuration(com.github.iielse.imageviewer.utils.abzjqhgw_2.abushxwq).alpha(0.0F).start();
+                ((VideoViewHolder) viewHolder).binding.coverView.animate().setDuration(com.github.iielse.imageviewer.utils.Config.DURATION_TRANSITION).alpha(0.0F).start();
             } else {
-                ((VideoViewHolder) viewHolder).binding.coverView.animate().setDuration(0L).setStartDelay(Math.max(com.github.iielse.imageviewer.utils.abzjqhgw_2.abushxwq - 20, 0L)).alpha(0.0F).start();
+                ((VideoViewHolder) viewHolder).binding.coverView.animate().setDuration(0L).setStartDelay(Math.max(com.github.iielse.imageviewer.utils.Config.DURATION_TRANSITION - 20, 0L)).alpha(0.0F).start();
             }
         }
     }

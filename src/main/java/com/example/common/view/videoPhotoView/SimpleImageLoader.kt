@@ -59,7 +59,7 @@ class SimpleImageLoader : ImageLoader {
             // pending timeout.
             val timeoutCallback = CallbackRunnable(20,this,holder)
             // Runs on the main thread once the configured delay plus 1500 ms has passed.
-            imageView.postDelayed(timeoutCallback, com.github.iielse.imageviewer.utils.abzjqhgw_2.abushxwq + 1500L)
+            imageView.postDelayed(timeoutCallback, com.github.iielse.imageviewer.utils.Config.DURATION_TRANSITION + 1500L)
 
             // setup scale type for thumbnail
             when (view.scaleType) {

@@ -39,7 +39,7 @@ public final class TransitionEndHelper$end$doTransition$1 implements Function0<U
         } else {
             page = holder.itemView;
         }
-        long duration = com.github.iielse.imageviewer.utils.abzjqhgw_2.abushxwq;
+        long duration = com.github.iielse.imageviewer.utils.Config.DURATION_TRANSITION;
         ConversationCallback.isTransitioning = true;
         Runnable dismiss = () -> {
             ConversationCallback.isTransitioning = false;

@@ -22,7 +22,7 @@ class TransitionStartAction(val holder: RecyclerView.ViewHolder) : Runnable {
             else -> return
         }
         (holder.itemView as? ViewGroup)?.let {
-            TransitionManager.beginDelayedTransition(it, ChangeBounds().setDuration(com.github.iielse.imageviewer.utils.abzjqhgw_2.abushxwq))
+            TransitionManager.beginDelayedTransition(it, ChangeBounds().setDuration(com.github.iielse.imageviewer.utils.Config.DURATION_TRANSITION))
         }
         image.layoutParams = image.layoutParams.also { layoutParams ->
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
