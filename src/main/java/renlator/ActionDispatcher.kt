@@ -151,7 +151,7 @@ class ActionDispatcher(
             && (indexOf >= arrayList.size)
             && !arrayList.contains(selfId)
         ) {
-            kotlin.reflect.abbotzda_2.showToast(R.string.lantaren_text_mic_count_changed_removed)
+            kotlin.reflect.AppHelpers.showToast(R.string.lantaren_text_mic_count_changed_removed)
         }
         // Stored only after the comparison, because the comparison needs the previous ids.
         viewModel.micUserIds = arrayList

@@ -8,7 +8,7 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
  * Robolectric's runner, except that the app's own classes in the kotlin.reflect package (the helpers
- * kotlin.reflect.abbotzda_2 and its file's functions) are loaded in the sandbox like the rest of the app:
+ * kotlin.reflect.AppHelpers and its file's functions) are loaded in the sandbox like the rest of the app:
  * Robolectric leaves every kotlin.* class to the outer class loader, where android.* types are not the
  * sandbox's.
  */
@@ -27,7 +27,7 @@ public class AppTestRunner extends RobolectricTestRunner {
                 get(b, "classesToNotInstrumentRegex")) {
             @Override
             public boolean shouldAcquire(String name) {
-                return name.startsWith("kotlin.reflect.ab") || name.startsWith("kotlin.reflect.Abbotzda_2Kt")
+                return name.startsWith("kotlin.reflect.AppHelpers")
                         || super.shouldAcquire(name);
             }
         };

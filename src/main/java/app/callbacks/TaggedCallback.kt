@@ -269,7 +269,7 @@ class TaggedCallback(val selector:Int,val first:Any?,val second:Any?) :CallbackT
                 val banner=list[position] as ActivityBanner
                 // Follow-room banners only pass the string resource and never open a page.
                 if(BannerConstants.LINK_FOLLOW_ROOM==banner.linkType){
-                    kotlin.reflect.abbotzda_2.showToast(R.string.lantaren_text_follow_room_haved)
+                    kotlin.reflect.AppHelpers.showToast(R.string.lantaren_text_follow_room_haved)
                 }else{
                     val url=banner.url
                     // A banner without a url does nothing.
@@ -494,7 +494,7 @@ class TaggedCallback(val selector:Int,val first:Any?,val second:Any?) :CallbackT
                     galleryModel.forResult(resultListener)
                 }else{
                     // When permission is denied, only the permission-error string is shown.
-                    kotlin.reflect.abbotzda_2.showToast(resString(R.string.chat_call_permission_error))
+                    kotlin.reflect.AppHelpers.showToast(resString(R.string.chat_call_permission_error))
 
                 }
             }

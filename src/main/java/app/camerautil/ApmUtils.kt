@@ -59,7 +59,7 @@ import crash.CrashRecord
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.ClassReference
 import kotlin.reflect.KClass
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
 import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.internal.ScopeCoroutine
@@ -211,7 +211,7 @@ public class ApmUtils(@JvmField public val type:Int):ViewLifecycleObserver, Camc
                 // "2". The file is cached after the first call, so the bucket stays fixed at that
                 // call's day for the rest of the process.
                 trackInfoFileCache = File(
-                    abbotzda_2.filesRoot(ApmGlobal.context),
+                    AppHelpers.filesRoot(ApmGlobal.context),
                     ("apmlite/TrackInfo/" + (ts - ts % 86400000L) / 86400000L
                             ).toString() + "/" + ApmGlobal.getProcessName()
                 )
@@ -221,7 +221,7 @@ public class ApmUtils(@JvmField public val type:Int):ViewLifecycleObserver, Camc
 
         @JvmStatic
         public fun getLogcatFile(bytes: Int, size: Int, process: String): File {
-            var file: File = File(abbotzda_2.logcatDir(ApmGlobal.context, process), "logcat.txt")
+            var file: File = File(AppHelpers.logcatDir(ApmGlobal.context, process), "logcat.txt")
             // A dump is made only when the file is missing or empty. A failed createNewFile is
             // ignored, and the native dump is still attempted. Both numbers are passed as decimal
             // strings.
@@ -240,7 +240,7 @@ public class ApmUtils(@JvmField public val type:Int):ViewLifecycleObserver, Camc
 
         @JvmStatic
         public fun getAnrTraceFile(): File {
-            var file: File = File(abbotzda_2.dumpDir(ApmGlobal.context), "anr_trace.txt")
+            var file: File = File(AppHelpers.dumpDir(ApmGlobal.context), "anr_trace.txt")
             // The copy happens only when the target is absent and the setting equals 1. Otherwise
             // the file is returned whether or not it exists.
             if (!file.exists() && ApmSettings.getInt("custom_event_settings", "npth_simple_setting", "anr_with_traces_txt") == 1) {
@@ -269,8 +269,8 @@ public class ApmUtils(@JvmField public val type:Int):ViewLifecycleObserver, Camc
                     } finally {
                         // Either reader or writer may still be null here if opening failed before
                         // it was assigned.
-                        abbotzda_2.closeQuietly(br)
-                        abbotzda_2.closeQuietly(bw)
+                        AppHelpers.closeQuietly(br)
+                        AppHelpers.closeQuietly(bw)
                     }
                 }
             }
@@ -295,7 +295,7 @@ public class ApmUtils(@JvmField public val type:Int):ViewLifecycleObserver, Camc
                     ApmGlobal.getProcessName()
                 )
                 if (ApmGlobal.nativeDumpEnabled) {
-                    var file = File(abbotzda_2.dumpDir(ApmGlobal.context), "maps.txt")
+                    var file = File(AppHelpers.dumpDir(ApmGlobal.context), "maps.txt")
                     if (!file.exists()) {
                         file.parentFile.mkdirs()
                         try {
@@ -304,7 +304,7 @@ public class ApmUtils(@JvmField public val type:Int):ViewLifecycleObserver, Camc
                         }
                         NativeImpl.dumpMaps(file.absolutePath)
                     }
-                    file = File(abbotzda_2.dumpDir(ApmGlobal.context), "fds.txt")
+                    file = File(AppHelpers.dumpDir(ApmGlobal.context), "fds.txt")
                     if (!file.exists()) {
                         file.parentFile.mkdirs()
                         try {
@@ -313,7 +313,7 @@ public class ApmUtils(@JvmField public val type:Int):ViewLifecycleObserver, Camc
                         }
                         NativeImpl.dumpFds(file.absolutePath)
                     }
-                    file = File(abbotzda_2.dumpDir(ApmGlobal.context), "meminfo.txt")
+                    file = File(AppHelpers.dumpDir(ApmGlobal.context), "meminfo.txt")
                     if (!file.exists()) {
                         file.parentFile.mkdirs()
                         try {
@@ -322,7 +322,7 @@ public class ApmUtils(@JvmField public val type:Int):ViewLifecycleObserver, Camc
                         }
                         NativeImpl.dumpMemInfo(file.absolutePath)
                     }
-                    file = File(abbotzda_2.dumpDir(ApmGlobal.context), "threads.txt")
+                    file = File(AppHelpers.dumpDir(ApmGlobal.context), "threads.txt")
                     if (!file.exists()) {
                         file.parentFile.mkdirs()
                         try {
@@ -426,7 +426,7 @@ public class ApmUtils(@JvmField public val type:Int):ViewLifecycleObserver, Camc
                 // than the current time. On any failure the exception message is returned in place
                 // of the content, so the result can be error text or null.
                 val file = File(
-                    abbotzda_2.filesRoot(ApmGlobal.context),
+                    AppHelpers.filesRoot(ApmGlobal.context),
                     ("apmlite/TrackInfo/" + (ts - ts % 86400000L) / 86400000L
                             ).toString() + "/" + relativePath
                 )

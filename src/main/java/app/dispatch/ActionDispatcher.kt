@@ -118,7 +118,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                     // text_select_max and returns before the redraw and listener below.
                     if (!it.selectedIds.remove(id)) {
                         if (it.selectedIds.size == it.type) {
-                            kotlin.reflect.abbotzda_2.showToast(R.string.text_select_max)
+                            kotlin.reflect.AppHelpers.showToast(R.string.text_select_max)
                             return
                         }
                         it.selectedIds.add(id)

@@ -2,11 +2,11 @@ package lantaren.binding
 
 import app.model2.ApiResponse
 import com.emicaluclator.loancalculations.R
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 object ClearLantaRenCharmCallback : Function1<app.model2.ApiResponse<String>, kotlin.Unit> {
 	override fun invoke(response: ApiResponse<String>) {
 		// The response is ignored, so every response shows one fixed message.
-		abbotzda_2.showToast(R.string.lantaren_text_clear_success)
+		AppHelpers.showToast(R.string.lantaren_text_clear_success)
 	}
 }

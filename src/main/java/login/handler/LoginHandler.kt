@@ -21,7 +21,7 @@ import com.selrevik.module_login.present.MainPresent
 import com.selrevik.module_login.ui.activity.MainActivity
 import com.selrevik.module_login.ui.activity.PasswordLoginActivity
 import com.selrevik.module_login.ui.activity.SelectSexActivity
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 /**
  * handlerClass and successClass hold different types per key and are cast on use, so a mismatch
@@ -120,7 +120,7 @@ class LoginHandler : absuwvxh.PermissionResultCallback, RequestCallback<Any?>, B
             }
             4 -> {
                 (handlerClass as PasswordLoginActivity).showLoading(false)
-                abbotzda_2.showToast(R.string.text_login_fail)
+                AppHelpers.showToast(R.string.text_login_fail)
             }
             else -> {
             }
@@ -133,7 +133,7 @@ class LoginHandler : absuwvxh.PermissionResultCallback, RequestCallback<Any?>, B
             }
             4 -> {
                 (handlerClass as PasswordLoginActivity).showLoading(false)
-                abbotzda_2.showToast(R.string.text_login_fail)
+                AppHelpers.showToast(R.string.text_login_fail)
             }
             else -> {
                 // For the default key a failure returns to the login page. Key 1 ignores failures.

@@ -3,7 +3,7 @@ package com.lantaren.services
 import com.example.module_net.response.UserBean
 import com.lantaren.bean.msgattachments.CPProposeInviteAttachment
 import io.reactivex.functions.Consumer
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import velrera.CpLevelUpgradeEvent
 import velrera.CpProposeResultEvent
 import velrera.RoomCpRelationChangeMessage
@@ -41,7 +41,7 @@ class CpEventHandler(
                     } else if (result == "REFUSE") {
                         // A refusal is surfaced only to the user who proposed.
                         if (data.inUid == UserBean.getUserBean()?.getId()) {
-                            abbotzda_2.showToast(data.resultMessage)
+                            AppHelpers.showToast(data.resultMessage)
                         }
                     }
                 }

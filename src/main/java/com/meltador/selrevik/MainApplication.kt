@@ -61,7 +61,7 @@ import com.meltador.selrevik.utils.InstallReferrerUtil
 import java.io.File
 import java.util.Locale
 
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 /**
  * Application entry point. onCreate can run in every process of the app, so only the blocks
@@ -157,7 +157,7 @@ class MainApplication : BaseApplication() {
         // These holders get their contexts before any network, IM or preference reads further
         // down.
         Utils.init(this)
-        abbotzda_2.appContext = applicationContext
+        AppHelpers.appContext = applicationContext
         PreferenceStore.context = applicationContext
         DeviceInfo2.appContext = this
         DomainConfig.appContext = applicationContext

@@ -51,7 +51,7 @@ class abtrxybr_2 : abhmgotc.abzjqhgw_2<Any?, Any?>, androidx.core.view.OnApplyWi
                 }
             }
         } else {
-            kotlin.reflect.abbotzda_2.showToast(getStringRes(R.string.chat_call_permission_error))
+            kotlin.reflect.AppHelpers.showToast(getStringRes(R.string.chat_call_permission_error))
         }
     }
 

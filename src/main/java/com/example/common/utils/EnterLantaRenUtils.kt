@@ -12,7 +12,7 @@ import com.example.common.utils.GlobalState as LantaRenStore
 import com.example.common.view.dialog.LantaRenTipsDialog
 import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 object EnterLantaRenUtils {
 
@@ -31,7 +31,7 @@ object EnterLantaRenUtils {
         if (roomId.isEmpty()) return
         val loadingDialog = BaseLoadingDialog()
         loadingDialog.show(fragmentManager)
-        abbotzda_2.subscribeRequest(
+        AppHelpers.subscribeRequest(
             RetrofitManager2.getApiService().queryUserRoom(roomId),
             { response: ApiResponse<UserRoomResponse>? ->
                 val roomId = response?.data?.roomId
@@ -42,7 +42,7 @@ object EnterLantaRenUtils {
                     // already in that room.
                     if (checkCurrentRoom && roomId == LantaRenStore.serverUrl) {
                         //查看的就是当前房间，直接return
-                        abbotzda_2.showToast(R.string.lantaren_text_follow_room_haved)
+                        AppHelpers.showToast(R.string.lantaren_text_follow_room_haved)
                     } else {
                         checkLantaRenState(fragmentManager, roomId, null, null)
                     }
@@ -55,10 +55,10 @@ object EnterLantaRenUtils {
                     if (roomId == UserBean.getUserBean()?.getId()) {
                         AppRouter.navigate("/module_lantaren/activity/lantaren_create")
                     } else {
-                        abbotzda_2.showToast(msg)
+                        AppHelpers.showToast(msg)
                     }
                 } else {
-                    abbotzda_2.showToast(msg)
+                    AppHelpers.showToast(msg)
                 }
             },
             {
@@ -96,7 +96,7 @@ object EnterLantaRenUtils {
         // Assigned only in the 100054 branch, so the success callback normally sees null here.
         var inGameTipsDialog: DialogFragment? = null
 
-        abbotzda_2.subscribeRequest(
+        AppHelpers.subscribeRequest(
             RetrofitManager2.getApiService().checkEnterRoom(roomId, password),
             { _: ApiResponse<*>? ->
                 //关闭弹窗
@@ -133,7 +133,7 @@ object EnterLantaRenUtils {
                         inGameTipsDialog?.show(fragmentManager, "inGameTipsDialog")
                     }
                 } else {
-                    abbotzda_2.showToast(msg)
+                    AppHelpers.showToast(msg)
                 }
             }, {
                 //关闭加载弹窗
@@ -182,7 +182,7 @@ object EnterLantaRenUtils {
                 }.show(fragmentManager, "LantaRenTipsDialog")
             } else {
                 // Already in this room, so only a hint is shown.
-                abbotzda_2.showToast(R.string.lantaren_text_follow_room_haved)
+                AppHelpers.showToast(R.string.lantaren_text_follow_room_haved)
             }
         }
     }

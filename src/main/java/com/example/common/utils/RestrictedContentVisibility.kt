@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 object RestrictedContentVisibility {
 
@@ -31,7 +31,7 @@ object RestrictedContentVisibility {
         // started is discarded.
         val generation = ++refreshGeneration
         var visible = true
-        abbotzda_2.subscribeRequest(
+        AppHelpers.subscribeRequest(
             RetrofitManager2
                 .getApiService()
                 .getRestrictedConfig(),

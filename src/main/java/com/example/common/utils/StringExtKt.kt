@@ -12,7 +12,7 @@ import com.example.module_net.response.UserBean
 import com.so.utils.NativeUtils
 import java.security.MessageDigest
 import javax.crypto.Cipher
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 val WHITESPACE: Regex = "\\s+".toRegex()
 private val privateKey by lazy { NativeUtils.getAesKey(BaseApplication.mContext) }
@@ -130,7 +130,7 @@ fun String.copyToClipboard() {
     val clipboard = BaseApplication.mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clip = ClipData.newPlainText(null, this)
     clipboard.setPrimaryClip(clip)
-    abbotzda_2.showToast(R.string.text_copy_success.getStringRes())
+    AppHelpers.showToast(R.string.text_copy_success.getStringRes())
 }
 
 /** Copies [text] to the clipboard, as [String.copyToClipboard] does. */

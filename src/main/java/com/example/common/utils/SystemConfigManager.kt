@@ -4,7 +4,7 @@ import app.model.SystemConfigResponse
 import app.device.PreferenceStore
 import com.example.module_net.response.WelcomeSplashBean
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 object SystemConfigManager {
     /**
@@ -24,7 +24,7 @@ object SystemConfigManager {
         // null argument.
         if (refreshing) return
         refreshing = true
-        abbotzda_2.subscribeRequest(
+        AppHelpers.subscribeRequest(
             RetrofitManager2.getApiService()
                 .getAppStartInfo(),
             { response ->

@@ -11,7 +11,7 @@ import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import com.net.retrofit.http.RetrofitManager2
 import java.io.File
 import java.util.concurrent.TimeUnit
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -56,7 +56,7 @@ object TosUploadUtils {
             // The error report is switched to the main thread. The caller then gets null, the same
             // as for a missing data field.
             withContext(Dispatchers.Main) {
-                abbotzda_2.showToast(response.msg)
+                AppHelpers.showToast(response.msg)
             }
         }
         return null

@@ -6,7 +6,7 @@ import com.emicaluclator.loancalculations.R
 import com.meltador.selrevik.MainApplication
 import io.reactivex.observers.DisposableObserver
 import java.net.SocketTimeoutException
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import org.json.JSONObject
 import retrofit2.HttpException
 
@@ -15,7 +15,7 @@ abstract class DefaultObserver<T : ApiResponse<*>>(@JvmField val showToast: Bool
 
     public final override fun onStart() {
         if (!NetworkUtils.isConnected()) {
-            if(showToast) abbotzda_2.showToast(R.string.text_network_connection_failure)
+            if(showToast) AppHelpers.showToast(R.string.text_network_connection_failure)
             application?.getString(R.string.text_network_connection_failure)?.let { onFailure(-1, it) }
             this.dispose()
             onFinish()
@@ -37,19 +37,19 @@ abstract class DefaultObserver<T : ApiResponse<*>>(@JvmField val showToast: Bool
 
                 val jMsg = jRet.getString("msg")
                 if (showToast && jCode != 410) {
-                    abbotzda_2.showToast(jMsg)
+                    AppHelpers.showToast(jMsg)
                 }
                 if(jCode == 401) unauthorizedCallback?.invoke() else onFailure(jCode, jMsg)
             } catch (e: Exception) {
-                if(showToast) abbotzda_2.showToast(R.string.text_unknown_error)
+                if(showToast) AppHelpers.showToast(R.string.text_unknown_error)
                 application?.getString(R.string.text_unknown_error)?.let { onFailure(-3, it) }
                 e.printStackTrace()
             }
         } else if(e is SocketTimeoutException) {
-            if(showToast) abbotzda_2.showToast(R.string.text_time_out)
+            if(showToast) AppHelpers.showToast(R.string.text_time_out)
             application?.getString(R.string.text_time_out)?.let { onFailure(-2, it) }
         } else {
-            if(showToast) abbotzda_2.showToast(R.string.text_unknown_error)
+            if(showToast) AppHelpers.showToast(R.string.text_unknown_error)
             application?.getString(R.string.text_unknown_error)?.let { onFailure(-3, it) }
         }
 
@@ -62,7 +62,7 @@ abstract class DefaultObserver<T : ApiResponse<*>>(@JvmField val showToast: Bool
         }
         else {
             val msg = response.msg ?: ""
-            if(showToast) abbotzda_2.showToast(msg)
+            if(showToast) AppHelpers.showToast(msg)
             onFailure(response.code, msg)
         }
     }

@@ -13,7 +13,7 @@ import com.ss.bytertc.engine.handler.IRTCRoomEventHandler
 import com.ss.bytertc.engine.handler.IRTCVideoEventHandler
 import com.ss.bytertc.engine.type.NetworkQualityStats
 import com.lantaren.utils.volcano.VolcanoEngineRoomUtils
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import app.model.RefreshTokenResponse
 import app.camerautil.ApmUtils
 
@@ -190,7 +190,7 @@ class VolcanoRtcImpl(roomInfoBean: LantaRenInfoBean) : AbsRtc(roomInfoBean) {
                 val roomIdEncrypt: String = roomId.encryptParams()
                 // The request is tracked in this room's disposables.
                 ApmUtils.addDisposable(
-                    abbotzda_2.subscribeRequest(
+                    AppHelpers.subscribeRequest(
                         RetrofitManager2.getApiService().refreshRtcTokenV3("VOICE_ROOM", roomIdEncrypt, "roomIdEncrypt"),
                         { httpResponse ->
                             val refreshTokenResponse =

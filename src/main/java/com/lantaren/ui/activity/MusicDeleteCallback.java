@@ -30,7 +30,7 @@ public final class MusicDeleteCallback implements BaseTipDialog.Callback {
             Music music = musicListActivity.adapter.data.get(this.position);
             ((MusicListViewModel) musicListActivity.getViewModel())
                     .deleteMusic(CollectionsKt.listOf(music));
-            kotlin.reflect.abbotzda_2.showToast(R.string.lantaren_text_delete_success_toast);
+            kotlin.reflect.AppHelpers.showToast(R.string.lantaren_text_delete_success_toast);
         }
     }
 }

@@ -47,13 +47,13 @@ public final class WhatsAppOpenCallback implements BaseTipDialog.Callback {
                         intent.setPackage(null);
                         agencyActivity.startActivity(intent);
                     } catch (Exception ignored) {
-                        kotlin.reflect.abbotzda_2.showToast(agencyActivity.getString(R.string.text_whatsapp_no_installed));
+                        kotlin.reflect.AppHelpers.showToast(agencyActivity.getString(R.string.text_whatsapp_no_installed));
                     }
                 }
             } catch (Exception e) {
                 // Any failure while building the link, such as encoding, shows the same
                 // not-installed message.
-                kotlin.reflect.abbotzda_2.showToast(agencyActivity.getString(R.string.text_whatsapp_no_installed));
+                kotlin.reflect.AppHelpers.showToast(agencyActivity.getString(R.string.text_whatsapp_no_installed));
             }
         }
     }

@@ -32,7 +32,7 @@ import com.lantaren.ui.viewmodel.LantaRenWalletViewModel
 import com.lantaren.ui.viewmodel.WithdrawSalaryViewModel
 import com.lantaren.ui.viewmodel.agency.AgencyMemberWithdrawVM
 import font.FontLoader as FontHelper
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import ui.tipdialog.BaseTipDialog
 import androidx.viewbinding.ViewBindings
 
@@ -149,7 +149,7 @@ class WithdrawSalaryMethodSettingActivity : BaseActivity<TabPagerBinding6>() {
                         }
                     }
                 } else {
-                    abbotzda_2.showToast(it.msg)
+                    AppHelpers.showToast(it.msg)
                 }
             }
         }

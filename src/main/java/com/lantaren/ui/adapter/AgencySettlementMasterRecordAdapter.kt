@@ -20,7 +20,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.bean.AgencyMasterSettleRecordResponse
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 class AgencySettlementMasterRecordAdapter : BaseBindingAdapter<AgencyMasterSettleRecordResponse, ViewBinding>() {
 

@@ -38,7 +38,7 @@ import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.adapter.ActivityAdapter
 import com.lantaren.ui.viewmodel.lantarenFloating.LantaRenFloatingButtonViewModel
 import app.device.DeviceInfo2 as DeviceInfo
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
@@ -194,7 +194,7 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
                                     if (!roomId.isNullOrEmpty()) {
                                         activity?.let { hostActivity ->
                                             if (AppConfig.serverUrl == roomId) {
-                                                abbotzda_2.showToast(R.string.lantaren_text_follow_room_haved)
+                                                AppHelpers.showToast(R.string.lantaren_text_follow_room_haved)
                                             } else {
                                                 CommonUtils.handleRouteAction(
                                                     banner, hostActivity, isMatchUrl = false

@@ -3,7 +3,7 @@ package com.lantaren.ui.dialog
 import androidx.lifecycle.Lifecycle
 import app.model2.ApiResponse
 import app.net.api.LantaRenApi
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 /**
  * Sends a user report. The chosen category goes out as the reason; the request is not tied to
@@ -18,6 +18,6 @@ class AppPresenter {
         description: String,
         resultCallback: (ApiResponse<Any>?) -> Unit
     ) {
-        abbotzda_2.subscribeRequest(client.submitReport(userId, category), resultCallback)
+        AppHelpers.subscribeRequest(client.submitReport(userId, category), resultCallback)
     }
 }

@@ -27,7 +27,7 @@ import com.lantaren.ui.viewmodel.ExitLantaRenViewModel
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.utils.setupBlur
 import eightbitlab.com.blurview.BlurView
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 class ExitHotLantaRenDialog : BaseDialogFragment<BlurToolbarBinding>() {
 
@@ -53,7 +53,7 @@ class ExitHotLantaRenDialog : BaseDialogFragment<BlurToolbarBinding>() {
         // LantaRenActivity the tap does nothing.
         binding.closeButton.setOnClick {
             if (cannotExitGame == true) {
-                abbotzda_2.showToast(R.string.lantaren_tips_can_no_exit_game)
+                AppHelpers.showToast(R.string.lantaren_tips_can_no_exit_game)
                 return@setOnClick
             }
 
@@ -69,7 +69,7 @@ class ExitHotLantaRenDialog : BaseDialogFragment<BlurToolbarBinding>() {
             // A null canExit() result ignores the tap. True shows the tip, false leaves the room.
             exit?.let {
                 if (it) {
-                    abbotzda_2.showToast(R.string.lantaren_tips_can_no_exit_game)
+                    AppHelpers.showToast(R.string.lantaren_tips_can_no_exit_game)
                 } else {
                     (activity as? LantaRenActivity)?.let {
                         dismissAllowingStateLoss()

@@ -21,7 +21,7 @@ import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.utils.setupBlur
 import app.lantaren.binding.BlurPanelBinding
 import eightbitlab.com.blurview.BlurView
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import androidx.viewbinding.ViewBindings
 
 class ExitLantaRenDialog : BaseDialogFragment<BlurPanelBinding>() {
@@ -108,7 +108,7 @@ class ExitLantaRenDialog : BaseDialogFragment<BlurPanelBinding>() {
         binding.avatarImage.onClick {
             // Only true blocks leaving; null, before the first emission, lets the exit go ahead.
             if (canExitGame == true) {
-                abbotzda_2.showToast(R.string.lantaren_tips_can_no_exit_game)
+                AppHelpers.showToast(R.string.lantaren_tips_can_no_exit_game)
                 return@onClick
             }
             val activity = activity as? LantaRenActivity ?: return@onClick
@@ -121,7 +121,7 @@ class ExitLantaRenDialog : BaseDialogFragment<BlurPanelBinding>() {
             // A null result means the state is unknown, and the click is ignored.
             val canGame = exitViewModel.value.canExit() ?: return@onClick
             if (canGame) {
-                abbotzda_2.showToast(R.string.lantaren_tips_can_no_exit_game)
+                AppHelpers.showToast(R.string.lantaren_tips_can_no_exit_game)
                 return@onClick
             }
 

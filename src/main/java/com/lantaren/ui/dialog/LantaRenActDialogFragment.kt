@@ -26,7 +26,7 @@ import com.lantaren.ui.adapter.LantaRenActLevelAdapter
 import com.lantaren.ui.adapter.LantaRenActPrizeAdapter
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.ui.viewmodel.lantarenAc.LantaRenActViewModel
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import java.math.BigDecimal
 import java.util.Collections
 import java.util.WeakHashMap
@@ -170,7 +170,7 @@ class LantaRenActDialogFragment : BaseDialogFragment<VoiceroomDialogRoomActBindi
                 if (pos > 0) {
                     rvLevel.smoothScrollToPosition(pos - 1)
                 } else {
-                    abbotzda_2.showToast(getString(R.string.lantaren_tips_no_more))
+                    AppHelpers.showToast(getString(R.string.lantaren_tips_no_more))
                 }
             }
             ViewClickUtils.setClickListener(ivTopNext) {
@@ -180,7 +180,7 @@ class LantaRenActDialogFragment : BaseDialogFragment<VoiceroomDialogRoomActBindi
                 if (pos < levelAdapter.itemCount - 1) {
                     rvLevel.smoothScrollToPosition(pos + 1)
                 } else {
-                    abbotzda_2.showToast(getString(R.string.lantaren_tips_no_more))
+                    AppHelpers.showToast(getString(R.string.lantaren_tips_no_more))
                 }
             }
             rvLevel.addOnScrollListener(ActScrollListener(this@LantaRenActDialogFragment))

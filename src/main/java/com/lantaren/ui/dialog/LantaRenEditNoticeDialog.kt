@@ -16,7 +16,7 @@ import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.view.videoPhotoView.clickNoRepeat
 import com.lantaren.ui.viewmodel.LantaRenEditNoticeViewModel
 import com.lantaren.ui.viewmodel.LantaRenViewModel
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import app.model.LantaRenSetInfo
 import androidx.viewbinding.ViewBindings
 
@@ -97,7 +97,7 @@ class LantaRenEditNoticeDialog : BaseDialogFragment<VoiceRoomEditNoticeBinding>(
         noticeViewModel.saveSuccessLiveData.observe(this) {
             // A false result leaves the dialog open so the text can be saved again.
             if (!it) return@observe
-            abbotzda_2.showToast(R.string.lantaren_text_save_success)
+            AppHelpers.showToast(R.string.lantaren_text_save_success)
             dismiss()
         }
 

@@ -23,7 +23,7 @@ import com.example.common.view.videoPhotoView.clicks
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
 import com.net.retrofit.http.RetrofitManager2
 import databinding.ConfirmInputBinding
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_lantaren/dialog/voice_room_password")
@@ -66,13 +66,13 @@ class LantaRenPasswordDialog : BaseDialogFragment<ConfirmInputBinding>() {
             if (dialogType.equals("SET")) {
                 // With a null room ID, confirming sends no request.
                 roomId?.let { id ->
-                    abbotzda_2.subscribeRequest(
+                    AppHelpers.subscribeRequest(
                         RetrofitManager2.getApiService().setRoomPassword(id, password),
                         {
                             // Setting a password only closes the dialog; no room is opened.
                             dismissAllowingStateLoss()
                         },
-                        { _: Int, message: String -> abbotzda_2.showToast(message) },
+                        { _: Int, message: String -> AppHelpers.showToast(message) },
                         null,
                         true
                     )
@@ -80,7 +80,7 @@ class LantaRenPasswordDialog : BaseDialogFragment<ConfirmInputBinding>() {
 
             } else {
                 roomId?.let { id ->
-                    abbotzda_2.subscribeRequest(
+                    AppHelpers.subscribeRequest(
                         RetrofitManager2.getApiService().checkEnterRoom(
                             id,
                             password
@@ -94,7 +94,7 @@ class LantaRenPasswordDialog : BaseDialogFragment<ConfirmInputBinding>() {
                                 .withString("roomId", id)
                                 .withBoolean("isRecovery", false).navigation()
                         },
-                        { _: Int, message: String -> abbotzda_2.showToast(message) },
+                        { _: Int, message: String -> AppHelpers.showToast(message) },
                         null,
                         true
                     )

@@ -12,7 +12,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.view.videoPhotoView.setClick
 import app.lantaren.binding.EditTextFormBinding
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 class LantaRenSetNoticeDialog : BaseDialogFragment<ViewBinding>() {
 
@@ -75,7 +75,7 @@ class LantaRenSetNoticeDialog : BaseDialogFragment<ViewBinding>() {
                 onConfirm?.invoke(text)
                 dismiss()
             } else {
-                abbotzda_2.showToast(getString(R.string.lantaren_tips_input))
+                AppHelpers.showToast(getString(R.string.lantaren_tips_input))
             }
         }
 

@@ -14,7 +14,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.view.videoPhotoView.setClick
 import app.lantaren.binding.InputDialogBinding
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import app.device.PreferenceStore
 
 class LantaRenSetTitleDialog : BaseDialogFragment<ViewBinding>() {
@@ -87,7 +87,7 @@ class LantaRenSetTitleDialog : BaseDialogFragment<ViewBinding>() {
                 onConfirm?.invoke(text)
                 dismiss()
             } else {
-                abbotzda_2.showToast(getString(R.string.lantaren_tips_input))
+                AppHelpers.showToast(getString(R.string.lantaren_tips_input))
             }
         }
 

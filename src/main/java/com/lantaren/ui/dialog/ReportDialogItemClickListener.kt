@@ -24,7 +24,7 @@ internal class ReportDialogItemClickListener(
                 // under the same roomId.
                 if (isRoom == "YES") {
                     reasons = getString((reasonAdapter.data[position] as Number).toInt())
-                    kotlin.reflect.abbotzda_2.subscribeRequest(
+                    kotlin.reflect.AppHelpers.subscribeRequest(
                         RetrofitManager2.getApiService().submitRoomReport(roomId, reasons),
                         reportRoomCallback, null, null, true, null, 54
                     )
@@ -33,7 +33,7 @@ internal class ReportDialogItemClickListener(
                     return
                 }
                 reasons = getString((reasonAdapter.data[position] as Number).toInt())
-                kotlin.reflect.abbotzda_2.subscribeRequest(
+                kotlin.reflect.AppHelpers.subscribeRequest(
                     RetrofitManager2.getApiService().submitReport(roomId, reasons),
                     reportUserCallback, null, null, true, null, 54
                 )

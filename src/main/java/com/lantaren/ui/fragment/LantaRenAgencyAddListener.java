@@ -66,7 +66,7 @@ public final class LantaRenAgencyAddListener implements OnRefreshListener,
                     ((AgencyReviewAddViewModel) lantaRenAgencyAddFragment.getViewModel()).approveApply(id2, position, "AGREE", new LantaRenAgencyAddFragment.RemoveItemOne(lantaRenAgencyAddFragment));
                 }
                 String string = lantaRenAgencyAddFragment.getString(R.string.text_success);
-                kotlin.reflect.abbotzda_2.showToast(string);
+                kotlin.reflect.AppHelpers.showToast(string);
                 return;
             }
             if (id == R.id.img_voice_room_agency_review_refuse) {

@@ -18,7 +18,7 @@ import com.lantaren.ui.adapter.LantaRenDiamondsAdapter
 import com.lantaren.ui.dialog.agency.DiamondExchangeTipsDialog
 import com.lantaren.ui.viewmodel.LantaRenDiamondsFragmentViewModel
 import com.lantaren.ui.viewmodel.LantaRenWalletViewModel
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import ui.tipdialog.BaseTipDialog
 import androidx.viewbinding.ViewBindings
 
@@ -106,7 +106,7 @@ class LantaRenDiamondsFragment : BaseFragment<HeaderListBinding>() {
       onEnabledChanged(false)
       if (it == true) {
         walletViewModel.getWallet()
-        abbotzda_2.showToast(getString(R.string.lantaren_text_redemption_successful))
+        AppHelpers.showToast(getString(R.string.lantaren_text_redemption_successful))
       }
     }
     diamondsFragmentViewModel().exchangeResultLiveData.observe(this){

@@ -21,7 +21,7 @@ import com.lantaren.ui.adapter.LantaRenHotMendListAdapter
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import androidx.viewbinding.ViewBinding as ViewBindingContract
 import app.binding.EmptyStateBinding
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import app.model.MainLantaRenRecommendListBeanV2 as MainLantaRenRecommendList
 
 /**
@@ -148,7 +148,7 @@ class LantaRenHotRoomsFragment : BaseFragment<ViewBinding>(), LantaRenHotMendLis
             // Tapping the room the user is already in shows a message instead of entering it
             // again.
             if (roomId == currentRoomId) {
-                abbotzda_2.showToast(R.string.lantaren_text_you_in_room)
+                AppHelpers.showToast(R.string.lantaren_text_you_in_room)
                 return
             }
             EnterLantaRenUtils.checkLantaRenState(

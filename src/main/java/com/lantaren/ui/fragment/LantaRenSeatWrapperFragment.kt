@@ -12,7 +12,7 @@ import com.lantaren.bean.SeatsType
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.LantaRenMicViewModel
 import com.lantaren.ui.viewmodel.LantaRenViewModel
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -55,7 +55,7 @@ class LantaRenSeatWrapperFragment : BaseFragment<LantaRenInfoItemBinding>() {
 
         // On an unknown mode the current seat fragment is left untouched.
         if (type==null){
-            abbotzda_2.showToast(R.string.lantaren_text_mic_mode_error)
+            AppHelpers.showToast(R.string.lantaren_text_mic_mode_error)
             return
         }
 

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import java.io.Serializable
 import java.util.Locale
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import ui.tipdialog.BaseTipDialog
 
 class LantaRenVipFragment : BaseFragment<ViewBinding>() {
@@ -143,7 +143,7 @@ class LantaRenVipFragment : BaseFragment<ViewBinding>() {
                 purchasePending = false
                 onEnabledChanged(false)
                 if (result == 200) {
-                    abbotzda_2.showToast(getStringRes(R.string.lantaren_text_purchase_successful))
+                    AppHelpers.showToast(getStringRes(R.string.lantaren_text_purchase_successful))
                     viewModel.getVipInfo()
                 }
             }

@@ -35,7 +35,7 @@ import com.lantaren.ui.viewmodel.MainVoiceCountryViewModel
 import com.lantaren.ui.viewmodel.MainVoiceRecommendViewModel2
 import com.lantaren.ui.viewmodel.RoomCountryPageState
 import java.util.Locale
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import androidx.viewbinding.ViewBindings
 
 class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRecommendListAdapter2.ClickListener {
@@ -405,7 +405,7 @@ class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRec
                 if (resolveSignState() != false) return@requestQuickGame
                 // No room assigned yet – send the user to create one, keeping the game task.
                 addOpenGameTask(game)
-                abbotzda_2.showToast(R.string.lantaren_create_room_before_game)
+                AppHelpers.showToast(R.string.lantaren_create_room_before_game)
                 Router.getInstance().build("/module_lantaren/activity/lantaren_create").navigation()
             },
             onFinally = {

@@ -2,7 +2,7 @@ package com.lantaren.ui.fragment
 
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 class PayResultTask(
     val fragment: LantaRenWalletFragment,
@@ -16,14 +16,14 @@ class PayResultTask(
         when (kind) {
             0 -> {
                 fragment.onEnabledChanged(false)
-                abbotzda_2.showToast(getStringRes(R.string.text_pay_cancel))
+                AppHelpers.showToast(getStringRes(R.string.text_pay_cancel))
             }
             1 -> {
                 fragment.onEnabledChanged(false)
             }
             else -> {
                 fragment.onEnabledChanged(false)
-                abbotzda_2.showToast(getStringRes(R.string.text_no_product))
+                AppHelpers.showToast(getStringRes(R.string.text_no_product))
             }
         }
     }

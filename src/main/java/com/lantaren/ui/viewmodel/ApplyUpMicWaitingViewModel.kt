@@ -5,7 +5,7 @@ import com.net.retrofit.bean.ApplyUpMicListResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import com.lantaren.base.RoomStateListener
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 /**
  * roomId must be assigned before any request here; all three calls send it unchanged.
@@ -18,7 +18,7 @@ class ApplyUpMicWaitingViewModel : BaseViewModel() {
     val handledUser = MutableLiveData<ApplyUpMicListResponse.User>()
 
     fun loadApplyUpMicList(page: Int) {
-        abbotzda_2.subscribeRequest(RetrofitManager2.getApiService().getUpMicRequestList(roomId, page), {
+        AppHelpers.subscribeRequest(RetrofitManager2.getApiService().getUpMicRequestList(roomId, page), {
             // On failure only the list is posted, as null, so observers must accept null and
             // waitingCount keeps its last value.
             applyUpMicList.setValue(it?.data)
@@ -31,7 +31,7 @@ class ApplyUpMicWaitingViewModel : BaseViewModel() {
     fun clearApplyUpMicList(listener: RoomStateListener?) {
         // The listener gets true before the request and false from the last callback passed below.
         listener?.onEnabledChanged(true)
-        abbotzda_2.subscribeRequest(RetrofitManager2.getApiService().clearMicRequestList(roomId), {
+        AppHelpers.subscribeRequest(RetrofitManager2.getApiService().clearMicRequestList(roomId), {
             clearSuccess.setValue(true)
             // The count is reset locally instead of reloading the list.
             waitingCount.setValue("0")
@@ -46,7 +46,7 @@ class ApplyUpMicWaitingViewModel : BaseViewModel() {
      */
     fun handleApplyUpMic(listener: RoomStateListener?, user: ApplyUpMicListResponse.User, micIndex: Int) {
         listener?.onEnabledChanged(true)
-        abbotzda_2.subscribeRequest(
+        AppHelpers.subscribeRequest(
             RetrofitManager2.getApiService().processMicRequest(roomId, "refuse", user.id ?: "", micIndex.toString()),
             {
                 handledUser.setValue(user)

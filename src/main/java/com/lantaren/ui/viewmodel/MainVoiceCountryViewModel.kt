@@ -10,7 +10,7 @@ import com.lantaren.bean.MainVoiceRecommendListType
 import io.reactivex.rxkotlin.addTo
 import java.util.Locale
 import java.util.MissingResourceException
-import kotlin.reflect.abbotzda_2.Companion.subscribeRequest as apiCall
+import kotlin.reflect.AppHelpers.Companion.subscribeRequest as apiCall
 
 class MainVoiceCountryViewModel : BaseViewModel() {
 

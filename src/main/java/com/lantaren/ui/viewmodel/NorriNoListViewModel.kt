@@ -6,7 +6,7 @@ import com.net.retrofit.bean.NorriNoListBean
 import com.net.retrofit.bean.list
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import app.model.QueryCrystalTraderResponse
 import app.model.GuildMemberWithdrawResponse
 import app.model.SalaryWithDrawConfigResponse
@@ -33,10 +33,10 @@ class NorriNoListViewModel : BaseViewModel() {
         // The keyword is trimmed, so surrounding whitespace does not change the search. On failure
         // only merchantList is set to null; merchantListResponse keeps the last successful page.
         searchRequest?.dispose()
-        val request = abbotzda_2.subscribeRequest(
+        val request = AppHelpers.subscribeRequest(
             RetrofitManager2.getApiService().getCrystalUserPage(page, pageSize, searchKeyword.trim()),
             { merchantListResponse.setValue(it?.data); merchantList.setValue(it?.data?.records) },
-            { _, msg -> merchantList.setValue(null); abbotzda_2.showToast(msg) },
+            { _, msg -> merchantList.setValue(null); AppHelpers.showToast(msg) },
             null, false, null, 52
         )
         searchRequest = request
@@ -48,7 +48,7 @@ class NorriNoListViewModel : BaseViewModel() {
      * observers.
      */
     fun sendWhatsapp(userId: Int, whatsapp: String) {
-        ApmUtils.addTo(abbotzda_2.subscribeRequest(
+        ApmUtils.addTo(AppHelpers.subscribeRequest(
             RetrofitManager2.getApiService().sendCrystalUserWhatsapp(userId, whatsapp),
             { whatsappSent.setValue(true) },
             { _, _ -> whatsappSent.setValue(false) },
@@ -57,21 +57,21 @@ class NorriNoListViewModel : BaseViewModel() {
     }
 
     /**
-     * On failure the message goes to abbotzda_2.showToast and crystalTrader keeps its previous
+     * On failure the message goes to AppHelpers.showToast and crystalTrader keeps its previous
      * value.
      */
     fun queryCrystalTrader(traderId: Long) {
-        ApmUtils.addTo(abbotzda_2.subscribeRequest(
+        ApmUtils.addTo(AppHelpers.subscribeRequest(
             RetrofitManager2.getApiService().queryCrystalTrader(traderId),
             { crystalTrader.setValue(it?.data) },
-            { _, msg -> abbotzda_2.showToast(msg) },
+            { _, msg -> AppHelpers.showToast(msg) },
             null, false, null, 52
         ), disposables)
     }
 
     fun checkHasSendWhatsappLog(userId: Int) {
         // true means only that the request succeeded; the response body is not read.
-        ApmUtils.addTo(abbotzda_2.subscribeRequest(
+        ApmUtils.addTo(AppHelpers.subscribeRequest(
             RetrofitManager2.getApiService().checkHasSendWhatsappLog(userId),
             { hasSendWhatsappLog.setValue(true) },
             { _, _ -> hasSendWhatsappLog.setValue(false) },
@@ -80,10 +80,10 @@ class NorriNoListViewModel : BaseViewModel() {
     }
 
     fun getSalaryWithDrawConfig() {
-        ApmUtils.addTo(abbotzda_2.subscribeRequest(
+        ApmUtils.addTo(AppHelpers.subscribeRequest(
             RetrofitManager2.getApiService().getSalaryWithdrawConfig(),
             { salaryWithdrawConfig.setValue(it?.data) },
-            { _, msg -> abbotzda_2.showToast(msg) },
+            { _, msg -> AppHelpers.showToast(msg) },
             null, false, null, 52
         ), disposables)
     }
@@ -92,10 +92,10 @@ class NorriNoListViewModel : BaseViewModel() {
     fun fetchSalaryWithdrawConfig() = getSalaryWithDrawConfig()
 
     fun checkGuildMemberWithdraw(params: GuildMemberWithdrawParams) {
-        ApmUtils.addTo(abbotzda_2.subscribeRequest(
+        ApmUtils.addTo(AppHelpers.subscribeRequest(
             RetrofitManager2.getApiService().guildMemberWithdrawV2(params),
             { it?.data?.let { guildMemberWithdraw.setValue(it) } },
-            { _, msg -> abbotzda_2.showToast(msg) },
+            { _, msg -> AppHelpers.showToast(msg) },
             null, false, null, 52
         ), disposables)
     }

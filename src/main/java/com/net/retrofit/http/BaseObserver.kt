@@ -12,7 +12,7 @@ import io.reactivex.observers.DisposableObserver
 
 import java.net.SocketTimeoutException
 
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 import okhttp3.ResponseBody
 
@@ -31,7 +31,7 @@ abstract class BaseObserver<T: ApiResponse<*>>(val showToast: Boolean = true) : 
      */
     override fun onStart() {
         if (!NetworkUtils.isConnected()) {
-            if (showToast) abbotzda_2.showToast(R.string.text_network_connection_failure)
+            if (showToast) AppHelpers.showToast(R.string.text_network_connection_failure)
             DefaultObserver.application?.getString(R.string.text_network_connection_failure)?.let { str ->
                 onFailure(-1, str)
                 onFinish()
@@ -68,7 +68,7 @@ abstract class BaseObserver<T: ApiResponse<*>>(val showToast: Boolean = true) : 
                 if (showToast) {
                     // A 410 is not toasted but is still passed to onFailure.
                     if (errorCode != 410) { // 跳过410错误
-                        abbotzda_2.showToast(errorMessage)
+                        AppHelpers.showToast(errorMessage)
                     }
                 }
 
@@ -81,7 +81,7 @@ abstract class BaseObserver<T: ApiResponse<*>>(val showToast: Boolean = true) : 
                 }
             } catch (exception: Exception) {
                 //未知错误
-                if (showToast) abbotzda_2.showToast(R.string.text_unknown_error)
+                if (showToast) AppHelpers.showToast(R.string.text_unknown_error)
                 DefaultObserver.application?.getString(R.string.text_unknown_error)?.let { str ->
                     onFailure(-3, str)
                 }
@@ -89,7 +89,7 @@ abstract class BaseObserver<T: ApiResponse<*>>(val showToast: Boolean = true) : 
             }
         } else if (e is SocketTimeoutException) {
             //网络超时
-            if (showToast) abbotzda_2.showToast(R.string.text_time_out)
+            if (showToast) AppHelpers.showToast(R.string.text_time_out)
             DefaultObserver.application?.getString(R.string.text_time_out)?.let { str ->
                 onFailure(-2, str)
             }
@@ -97,14 +97,14 @@ abstract class BaseObserver<T: ApiResponse<*>>(val showToast: Boolean = true) : 
             //check token  error
             val errorJWT = e.message ?: ""
             if (showToast) {
-                abbotzda_2.showToast(R.string.text_login_status_fail)
+                AppHelpers.showToast(R.string.text_login_status_fail)
             }
             //发送错误通知
             org.greenrobot.eventbus.EventBus.getDefault().post(TokenInvalidEvent(errorJWT))
             onFailure(-4, errorJWT)
         } else {
             //未知错误
-            if (showToast) abbotzda_2.showToast(R.string.text_unknown_error)
+            if (showToast) AppHelpers.showToast(R.string.text_unknown_error)
             DefaultObserver.application?.getString(R.string.text_unknown_error)?.let { str ->
                 onFailure(-3, str)
             }
@@ -117,7 +117,7 @@ abstract class BaseObserver<T: ApiResponse<*>>(val showToast: Boolean = true) : 
         if (response.code == 200) {
             onSuccess(response)
         } else {
-            if (showToast && !response.msg.isNullOrEmpty()) abbotzda_2.showToast(response.msg)
+            if (showToast && !response.msg.isNullOrEmpty()) AppHelpers.showToast(response.msg)
 
             // Unlike onError, a 504 body code here also reaches onFailure.
             if (response.code == 504) {

@@ -5,7 +5,7 @@ import com.example.common.view.dialog.AuthenticationDialog
 import com.example.module_net.http.RetrofitManager
 import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import contract.LaunchView
 import mvp.BasePresenter
 import app.camerautil.ApmUtils
@@ -26,7 +26,7 @@ open class LaunchPresent(launchView: LaunchView) : BasePresenter<LaunchView>(lau
         // A known user id selects the per-user banner; otherwise the general banner is fetched.
         val userId = UserBean.getUserBean()?.getId()
         ApmUtils.addTo(
-            abbotzda_2.subscribeRequest(
+            AppHelpers.subscribeRequest(
                 if (userId != null) {
                     RetrofitManager2.getApiService().getBootBannersByUser(userId)
                 } else {
@@ -74,7 +74,7 @@ open class LaunchPresent(launchView: LaunchView) : BasePresenter<LaunchView>(lau
      */
     fun getUserInfo() {
         ApmUtils.addTo(
-            abbotzda_2.subscribeRequest(
+            AppHelpers.subscribeRequest(
                 RetrofitManager2.getApiService().getUserDetailInfo(), // RetrofitManager2
                 {
                     val userBean = it?.data?.user

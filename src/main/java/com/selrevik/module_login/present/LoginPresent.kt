@@ -21,7 +21,7 @@ import com.netease.nimlib.amazonaws.util.Md5Utils
 import app.model2.DeviceLoginBody
 import java.nio.charset.StandardCharsets
 import javax.crypto.Cipher
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 open class LoginPresent(loginView: LoginView) : BasePresenter<LoginView>(loginView) {
 
@@ -71,7 +71,7 @@ open class LoginPresent(loginView: LoginView) : BasePresenter<LoginView>(loginVi
 
     fun giveUpDeleting() {
         ApmUtils.bindLifecycle(
-            abbotzda_2.subscribeRequest(
+            AppHelpers.subscribeRequest(
                 RetrofitManager2.getApiService().applyCancelAccount(),
                 {
                     view?.onLoginCanceled()

@@ -7,7 +7,7 @@ import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
 import com.netease.nimlib.sdk.auth.LoginInfo
 import contract.SelectSexView
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import app.camerautil.ApmUtils
 import app.device.PreferenceStore
 
@@ -53,11 +53,11 @@ class SelectSexPresent(sendPhoneCodeView: SelectSexView) :
                 { errorCode, errorMessage ->
                     view?.showLoading(false)
                     // Only code 101039 goes to the view; any other failure passes just the message
-                    // to abbotzda_2.
+                    // to AppHelpers.
                     if (errorCode == 101039) {
                         view?.onLoginError(errorCode, errorMessage)
                     } else {
-                        abbotzda_2.showToast(errorMessage)
+                        AppHelpers.showToast(errorMessage)
                     }
                 },
                 null

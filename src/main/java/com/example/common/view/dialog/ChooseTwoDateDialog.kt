@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import text.Texts
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
@@ -149,7 +149,7 @@ class ChooseTwoDateDialog(
                         val daysDiff =
                             (endDate.getTime() - startDate.getTime()) / (1000 * 60 * 60 * 24)
                         if (daysDiff > 90) {
-                            abbotzda_2.showToast(getStringRes(R.string.choose_two_date_max_90_day))
+                            AppHelpers.showToast(getStringRes(R.string.choose_two_date_max_90_day))
                             return
                         }
                     }
@@ -163,7 +163,7 @@ class ChooseTwoDateDialog(
                         val daysDiff =
                             (endDate2.getTime() - startDate2.getTime()) / (1000 * 60 * 60 * 24)
                         if (daysDiff < 0) {
-                            abbotzda_2.showToast(getStringRes(R.string.choose_two_date_min_1_day))
+                            AppHelpers.showToast(getStringRes(R.string.choose_two_date_min_1_day))
                             return
                         }
                     }
@@ -188,7 +188,7 @@ class ChooseTwoDateDialog(
                             endCalendar.get(Calendar.MONTH) - startCalendar.get(Calendar.MONTH)
                         val totalMonthsDiff = yearDiff * 12 + monthDiff
                         if (totalMonthsDiff > 12) {
-                            abbotzda_2.showToast(getStringRes(R.string.choose_two_date_max_12_month))
+                            AppHelpers.showToast(getStringRes(R.string.choose_two_date_max_12_month))
                             return
                         }
                     }
@@ -210,7 +210,7 @@ class ChooseTwoDateDialog(
                             endCalendar2.get(Calendar.MONTH) - startCalendar2.get(Calendar.MONTH)
                         val totalMonthsDiff2 = yearDiff2 * 12 + monthDiff2
                         if (totalMonthsDiff2 < 0) {
-                            abbotzda_2.showToast(getStringRes(R.string.choose_two_date_min_1_month))
+                            AppHelpers.showToast(getStringRes(R.string.choose_two_date_min_1_month))
                             return
                         }
                     }

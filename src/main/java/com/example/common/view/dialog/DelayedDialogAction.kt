@@ -3,7 +3,7 @@ package com.example.common.view.dialog
 import androidx.fragment.app.Fragment
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 /**
  * Ids 0 to 2 expect a FirstChargeFragment and any other id a PayOrderStatusDialog. All three
@@ -21,11 +21,11 @@ class DelayedDialogAction(
             // 1 adds the pay-cancel message and 2 adds the no-product message.
             1 -> {
                 (fragment as FirstChargeFragment).onEnabledChanged(false)
-                abbotzda_2.showToast(getStringRes(R.string.text_pay_cancel))
+                AppHelpers.showToast(getStringRes(R.string.text_pay_cancel))
             }
             2 -> {
                 (fragment as FirstChargeFragment).onEnabledChanged(false)
-                abbotzda_2.showToast(getStringRes(R.string.text_no_product))
+                AppHelpers.showToast(getStringRes(R.string.text_no_product))
             }
             else -> {
                 (fragment as PayOrderStatusDialog).dismissAllowingStateLoss()

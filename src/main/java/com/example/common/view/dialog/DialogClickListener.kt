@@ -6,7 +6,7 @@ import com.example.common.utils.getStringRes
 import com.example.module_net.response.PayTypeVOListBean
 import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import app.camerautil.ApmUtils
 
 /**
@@ -54,7 +54,7 @@ class DialogClickListener(
                             dismiss()
                         }
                         2->{
-                            abbotzda_2.showToast(getStringRes(R.string.text_authentication))
+                            AppHelpers.showToast(getStringRes(R.string.text_authentication))
                             val bean = UserBean.getUserBean()
                             bean?.markRealPersonVerified()
                             UserBean.setUserBean(bean)

@@ -83,7 +83,7 @@ class FirstChargeDialog : BaseDialogFragment<ViewBinding>() {
             // Only first-charge payments close this dialog; other payment events on the bus are
             // ignored.
             if (chargeBean != null && chargeBean.isFirstCharge) {
-                kotlin.reflect.abbotzda_2.showToast(getStringRes(R.string.text_pay_success))
+                kotlin.reflect.AppHelpers.showToast(getStringRes(R.string.text_pay_success))
                 // The event can arrive after state is saved, where a plain dismiss would throw.
                 dismissAllowingStateLoss()
             }

@@ -93,7 +93,7 @@ class FirstChargeFragment : BaseFragment<ViewBinding>() {
         // onDestroy all set it back to false.
         onEnabledChanged(true)
         ApmUtils.addTo(
-            kotlin.reflect.abbotzda_2.subscribeRequest(
+            kotlin.reflect.AppHelpers.subscribeRequest(
                 RetrofitManager2.getApiService().firstRechargeReward,
                 { apiResponse ->
                     this.firstRechargeResponse = apiResponse?.data as FirstRechargeResponse?

@@ -27,7 +27,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import com.example.module_net.response.ChannelXBean
 import com.example.module_net.response.PriceListBean
 import com.example.module_net.response.UserBean
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import androidx.viewbinding.ViewBindings
@@ -321,7 +321,7 @@ class PayChannelDialog : BaseDialogFragment<ProfileCardBinding>(), View.OnClickL
     fun receiverEvent(data: PayStateEven) {
         data.chargeBean?.apply {
             if (isNormal) {
-                abbotzda_2.showToast(getStringRes(R.string.text_pay_success))
+                AppHelpers.showToast(getStringRes(R.string.text_pay_success))
                 setLoading(false)
                 dismissAllowingStateLoss()
             }

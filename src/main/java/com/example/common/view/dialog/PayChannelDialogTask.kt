@@ -14,11 +14,11 @@ class PayChannelDialogTask(private val dialog: PayChannelDialog, private val kin
             1 -> dialog.setLoading(false)
             2 -> {
                 dialog.setLoading(false)
-                kotlin.reflect.abbotzda_2.showToast(R.string.text_pay_cancel.getStringRes())
+                kotlin.reflect.AppHelpers.showToast(R.string.text_pay_cancel.getStringRes())
             }
             else -> {
                 dialog.setLoading(false)
-                kotlin.reflect.abbotzda_2.showToast(R.string.text_no_product.getStringRes())
+                kotlin.reflect.AppHelpers.showToast(R.string.text_no_product.getStringRes())
             }
         }
     }

@@ -16,7 +16,7 @@ import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.event.eventData.PayStateEven
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadResourceImageNullable
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import androidx.viewbinding.ViewBindings
@@ -86,7 +86,7 @@ class PayOrderStatusDialog : BaseDialogFragment<PayOrderStatusBinding>() {
         // Only an event for this dialog's own orderId shows the success text and closes it. Events
         // for other orders are ignored.
         if (chargeBean?.orderId.equals(orderId)){
-            abbotzda_2.showToast(getStringRes(R.string.text_pay_success))
+            AppHelpers.showToast(getStringRes(R.string.text_pay_success))
             dismissAllowingStateLoss()
         }
     }

@@ -14,7 +14,7 @@ import app.binding.RechargeDialogBinding
 import com.emicaluclator.loancalculations.R
 import com.example.module_net.response.PriceListBean
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import io.reactivex.rxkotlin.addTo as addToComposite
 import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 import ui.tipdialog.BaseBindingDialog
@@ -114,7 +114,7 @@ class RechargeDialog(
      */
     override fun onShow(di: DialogInterface?) {
         //获取用户钱包余额
-        abbotzda_2.subscribeRequest(
+        AppHelpers.subscribeRequest(
             RetrofitManager2.getApiService().getUserWallet(),
             { response ->
                 binding.tvCoin.text = response?.data?.goldNum

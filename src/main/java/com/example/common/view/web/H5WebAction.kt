@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 /**
  * Runnable that dispatches on action codes; any code other than 0 to 6 hides loading and reports
@@ -93,8 +93,8 @@ public class H5WebAction public constructor(
 
             5 -> {
                 activity.showLoading(show = false)
-                // Shown through abbotzda_2.showToast after loading is hidden.
-                abbotzda_2.showToast(getStringRes(R.string.text_pay_cancel))
+                // Shown through AppHelpers.showToast after loading is hidden.
+                AppHelpers.showToast(getStringRes(R.string.text_pay_cancel))
             }
 
             6 -> {
@@ -103,7 +103,7 @@ public class H5WebAction public constructor(
 
             else -> {
                 activity.showLoading(show = false)
-                abbotzda_2.showToast(getStringRes(R.string.text_no_product))
+                AppHelpers.showToast(getStringRes(R.string.text_no_product))
             }
         }
     }

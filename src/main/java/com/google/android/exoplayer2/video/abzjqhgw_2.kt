@@ -65,7 +65,7 @@ import gamedialog.GameDialogLauncher
 import com.alibaba.android.arouter.launcher.ARouter as Router
 import ui.tipdialog.BaseTipDialog as TipsDialog
 import kotlin.collections.listOf
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -385,7 +385,7 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
                 val agencyMasterDataFragment: AgencyMasterDataFragment = target as AgencyMasterDataFragment
                 // A null hasLeft counts as not left.
                 if (agencyMasterDataFragment.mAdapter.abnovddf[position].isLeave == true) {
-                    abbotzda_2.showToast(getStringRes(R.string.lantaren_agency_the_member_has_left))
+                    AppHelpers.showToast(getStringRes(R.string.lantaren_agency_the_member_has_left))
                 } else {
                     val userId = agencyMasterDataFragment.mAdapter.abnovddf[position].userId
                     if (userId != null) {

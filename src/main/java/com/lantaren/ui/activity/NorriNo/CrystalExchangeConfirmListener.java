@@ -8,7 +8,7 @@ import app.lantaren.binding.ConfirmInputBinding;
 import com.emicaluclator.loancalculations.R;
 import com.lantaren.ui.viewmodel.LantaRenCrystalFragmentViewModel;
 
-import kotlin.reflect.abbotzda_2;
+import kotlin.reflect.AppHelpers;
 
 import ui.tipdialog.BaseTipDialog;
 
@@ -42,7 +42,7 @@ public final class CrystalExchangeConfirmListener implements BaseTipDialog.Callb
             // An empty amount stops here with the enter-the-amount message, so nothing is
             // converted and neither field is cleared.
             if (obj.length() == 0) {
-                abbotzda_2.showToast(R.string.lantaren_please_enter_the_amount);
+                AppHelpers.showToast(R.string.lantaren_please_enter_the_amount);
                 return;
             }
             ((LantaRenCrystalFragmentViewModel) crystalExchangeQuantityActivity.viewModel$delegate.getValue()).convertCrystal(obj);

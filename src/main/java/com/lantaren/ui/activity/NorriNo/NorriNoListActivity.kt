@@ -28,7 +28,7 @@ import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.norrino.NorriNoListAdapter
 import com.lantaren.ui.dialog.WhatsAppContactDialog
 import com.lantaren.ui.viewmodel.NorriNoListViewModel
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 /**
  * 币商列表页面，支持按数字搜索
@@ -272,7 +272,7 @@ class NorriNoListActivity : BaseActivity<ViewBinding>() {
             // Only digits are accepted, so "12a" is rejected and nothing is loaded. A blank field
             // shows a prompt instead.
             if (keyword.any { !it.isDigit() }) {
-                abbotzda_2.showToast(R.string.string_invalid_argument)
+                AppHelpers.showToast(R.string.string_invalid_argument)
                 return
             }
             currentPage = INITIAL_STATE + 1
@@ -283,7 +283,7 @@ class NorriNoListActivity : BaseActivity<ViewBinding>() {
             isLoading = false
             loadData(keyword, true)
         } else {
-            abbotzda_2.showToast(R.string.lantaren_please_enter_the_amount)
+            AppHelpers.showToast(R.string.lantaren_please_enter_the_amount)
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.lantaren.binding.InputFormBinding
 import com.emicaluclator.loancalculations.R
 import com.lantaren.base.BaseActivity
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 /**
  * Type 0 closes and type 1 submits a withdrawal; any other type reloads salary advance data. The
@@ -25,7 +25,7 @@ class AgencyClickListener(
                     // Blank or whitespace-only input shows a prompt. Otherwise the untrimmed text
                     // is submitted.
                     if (withdrawAmount.trim().isEmpty()) {
-                        abbotzda_2.showToast(R.string.lantaren_please_enter_the_amount)
+                        AppHelpers.showToast(R.string.lantaren_please_enter_the_amount)
                     } else {
                         viewModel.getWithdrawInfo(withdrawAmount)
                     }

@@ -17,7 +17,7 @@ import com.example.common.basemvvm.AppRouter
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.viewmodel.agency.AgencyMemberWithdrawVM
 import app.lantaren.binding.InputFormBinding
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import ui.tipdialog.BaseTipDialog
 import app.binding.TitleBarBinding2
 import androidx.viewbinding.ViewBindings
@@ -172,7 +172,7 @@ class AgencyFreePolicyMemberWithdrawActivity : BaseActivity<InputFormBinding>() 
                     else -> {
                         // Any code other than 200 passes msg through unchanged, even when it is
                         // null.
-                        abbotzda_2.showToast(data.msg)
+                        AppHelpers.showToast(data.msg)
                     }
                 }
             }

@@ -22,7 +22,7 @@ import com.lantaren.ui.viewmodel.agency.AgencyMembersViewModel
 import databinding.AgencyMembersLayoutBinding
 import app.startup.InsetsPaddingListener
 import java.util.Locale
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import model.AgencyTodayMember
 import ui.tipdialog.BaseTipDialog
 
@@ -307,7 +307,7 @@ class AgencyMembersActivity : BaseActivity<AgencyMembersLayoutBinding>(), View.O
 
             viewModel.getTopMembersList(agencyId)
             onEnabledChanged(false)
-            abbotzda_2.showToast(getStringRes(R.string.text_successful_operation))
+            AppHelpers.showToast(getStringRes(R.string.text_successful_operation))
 
             response?.position?.let { position ->
                 when (response.operateType) {
@@ -344,7 +344,7 @@ class AgencyMembersActivity : BaseActivity<AgencyMembersLayoutBinding>(), View.O
 
             viewModel.getTopMembersList(agencyId)
             onEnabledChanged(false)
-            abbotzda_2.showToast(getStringRes(R.string.text_successful_operation))
+            AppHelpers.showToast(getStringRes(R.string.text_successful_operation))
 
             response?.position?.let { position ->
                 when (response.operateType) {

@@ -7,7 +7,7 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.ViewUtils.setGone
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.dialog.agency.AgencyCommonSuccessDialog
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 /**
  * The type decides which activity the host is cast to, so a type that does not match the host
@@ -46,7 +46,7 @@ class AgencyResultObserver(
                 // Any other type ignores the value, shows a save message and closes the method
                 // screen.
                 val ret = activity as AgencyWithdrawMethodActivity
-                abbotzda_2.showToast(getStringRes(R.string.lantaren_text_save_success))
+                AppHelpers.showToast(getStringRes(R.string.lantaren_text_save_success))
                 ret.finish()
             }
         }

@@ -21,7 +21,7 @@ import com.lantaren.ui.viewmodel.bd.BdDataViewModel
 
 import databinding.VoicerooNewFinishBinding
 import talnebex.VoiceDialogBinding
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -102,7 +102,7 @@ class BDDiamondRechargeActivity : BaseActivity<VoicerooNewFinishBinding>() {
             onEnabledChanged(false)
             if (result == true) {
                 viewModel.loadWalletInfo()
-                abbotzda_2.showToast(getString(R.string.lantaren_text_redemption_successful))
+                AppHelpers.showToast(getString(R.string.lantaren_text_redemption_successful))
             }
         }
         adapter.onItemClickListener = createSafeItemClickListener { _, _, position ->

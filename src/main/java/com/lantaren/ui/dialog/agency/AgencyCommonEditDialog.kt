@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import androidx.viewbinding.ViewBindings
 
 class AgencyCommonEditDialog : BaseDialogFragment<EditTextBinding>() {
@@ -60,7 +60,7 @@ class AgencyCommonEditDialog : BaseDialogFragment<EditTextBinding>() {
                 onConfirm?.invoke(text.trim())
                 dismiss()
             } else {
-                abbotzda_2.showToast(getString(R.string.lantaren_tips_input))
+                AppHelpers.showToast(getString(R.string.lantaren_tips_input))
             }
         }
     }

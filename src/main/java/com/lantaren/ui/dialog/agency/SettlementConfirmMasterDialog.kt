@@ -12,7 +12,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.lantaren.ui.viewmodel.AgencyInfoViewModel
 import com.lantaren.ui.viewmodel.AgencySettlementRecordViewModel
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 @Route(path = "/module_lantaren/dialog/member_settlement_master_confirm")
 class SettlementConfirmMasterDialog: BaseDialogFragment<LayoutBinding>() {
@@ -63,9 +63,9 @@ class SettlementConfirmMasterDialog: BaseDialogFragment<LayoutBinding>() {
             if (it.code == 200){
                 // Refetches agency info so the host shows the figures after settlement.
                 agencyInfoViewModel.getAgencyInfo()
-                abbotzda_2.showToast(getString(R.string.lantaren_create_success))
+                AppHelpers.showToast(getString(R.string.lantaren_create_success))
             }else{
-                abbotzda_2.showToast(it.msg)
+                AppHelpers.showToast(it.msg)
             }
             // Allowing state loss avoids an IllegalStateException if the result arrives after the
             // host has saved its state.

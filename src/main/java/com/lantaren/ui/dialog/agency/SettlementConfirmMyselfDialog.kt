@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.lantaren.ui.viewmodel.AgencyInfoViewModel
 import com.lantaren.ui.viewmodel.AgencySettlementRecordViewModel
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 @Route(path = "/module_lantaren/dialog/member_settlement_myself_confirm")
 class SettlementConfirmMyselfDialog: BaseDialogFragment<LayoutBinding>() {
@@ -53,7 +53,7 @@ class SettlementConfirmMyselfDialog: BaseDialogFragment<LayoutBinding>() {
             if (it.code == 200){
                 agencyInfoViewModel.getAgencyInfo()
             }else{
-                abbotzda_2.showToast(it.msg)
+                AppHelpers.showToast(it.msg)
             }
             // Both outcomes close the dialog. Allowing state loss avoids an IllegalStateException
             // when the result arrives after state is saved.

@@ -16,7 +16,7 @@ import com.lantaren.ui.fragment.charGiftDialog.GiftBackpackFragment
 import com.lantaren.ui.fragment.charGiftDialog.GiftFragment
 import com.lantaren.ui.viewmodel.charGiftDialog.CharSendGiftViewModel
 import com.net.retrofit.bean.LantaRenGiftBean
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 /**
  * 私聊送礼
@@ -85,7 +85,7 @@ class ChatSendGiftDialogFragment : BaseDialogFragment<DialogChatSendGiftBinding>
         val gift = (pages.getOrNull(currentPosition) as? GiftDisplayProvider)?.getGiftDisplayVO()
         val giftId = gift?.id
         if (giftId == null) {
-            abbotzda_2.showToast(R.string.lantaren_text_gift_select_gift_tips)
+            AppHelpers.showToast(R.string.lantaren_text_gift_select_gift_tips)
             return
         }
         val receiverId = arguments?.getString("chatUserId") ?: ""

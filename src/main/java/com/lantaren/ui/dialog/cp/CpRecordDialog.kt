@@ -19,7 +19,7 @@ import com.example.common.view.videoPhotoView.setOnClickAction
 import com.net.retrofit.http.RetrofitManager2
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.lantaren.ui.adapter.CpRecordAdapter
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -109,7 +109,7 @@ class CpRecordDialog : BaseDialogFragment<RefreshRecyclerBinding>() {
      * subscription is added to disposables.
      */
     fun loadCpRecordList() {
-        abbotzda_2.subscribeRequest(
+        AppHelpers.subscribeRequest(
             RetrofitManager2.getApiService().getCpRecords(pageNum),
             onSuccess = { data: ApiResponse<CpRecordResponse>? -> handleRecordResult(this, data?.data) },
             onError = { _, _ -> handleRecordResult(this, null) },

@@ -4,7 +4,7 @@ import app.camerautil.ApmUtils
 import android.view.View
 import com.example.common.basemvp.dialog.BaseLoadingDialog
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 /**
  * index 0 runs the cpRelieve request. Any other index only closes the dialog.
@@ -18,7 +18,7 @@ class ReleaseClickListener(
             0 -> {
                 (dialog.loadingDialog as BaseLoadingDialog).show(dialog.getParentFragmentManager())
                 ApmUtils.addDisposable(
-                    abbotzda_2.subscribeRequest(
+                    AppHelpers.subscribeRequest(
                         RetrofitManager2.getApiService().relieveCp(),
                         { },
                         null,

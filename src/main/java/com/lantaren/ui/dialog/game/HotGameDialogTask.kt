@@ -5,7 +5,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
 import com.example.module_net.response.UserBean
 import com.netease.nimlib.m.ScreenHelpers
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 /**
  * Runs one action on the dialog, chosen by type. 0 prompts a recharge, 1 dismisses, and any other
@@ -19,7 +19,7 @@ class HotGameDialogTask(
     override fun run() {
         when (type) {
             0 -> {
-                abbotzda_2.showToast(R.string.text_insufficient_balance)
+                AppHelpers.showToast(R.string.text_insufficient_balance)
                 // Users eligible for the first-charge offer get that dialog, everyone else the regular recharge one
                 if (UserBean.getUserBean()
                         ?.getHasFirstCharge() == true

@@ -5,7 +5,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
 import com.example.module_net.response.UserBean
 import com.netease.nimlib.m.ScreenHelpers
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 /**
  * Runs one dialog action selected by an int code; codes other than the three constants make the
@@ -20,7 +20,7 @@ class JoyGameDialogAction(
             ACTION_CHARGE -> {
                 // Unlike ACTION_FIRST_CHARGE, this first shows the insufficient-balance toast; the
                 // routing after it is the same.
-                abbotzda_2.showToast(R.string.text_insufficient_balance)
+                AppHelpers.showToast(R.string.text_insufficient_balance)
                 // Users with hasFirstCharge set get the first-charge dialog; everyone else gets
                 // the go-charge dialog.
                 if (UserBean.getUserBean()?.getHasFirstCharge() == true) {

@@ -28,7 +28,7 @@ import com.example.common.utils.ScreenUtil
 import com.just.agentweb.AgentWeb
 import com.net.retrofit.http.RetrofitManager2
 
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -132,11 +132,11 @@ class LantaRenDopaGamingGameDialog : BaseDialogFragment<FrameContainerBinding2>(
                     this.agentWeb?.urlLoader?.loadUrl(this.gameUrl)
 
                 } else {
-                    abbotzda_2.showToast(R.string.lantaren_text_game_error)
+                    AppHelpers.showToast(R.string.lantaren_text_game_error)
                     dismissAllowingStateLoss()
                 }
             }, { _, _ ->
-                abbotzda_2.showToast(R.string.lantaren_text_game_error)
+                AppHelpers.showToast(R.string.lantaren_text_game_error)
                 dismissAllowingStateLoss()
             }, showLoading = true
         ).addTo(disposables)

@@ -39,7 +39,7 @@ import databinding.VoiceroomDialogGameFuBinding
 
 import org.greenrobot.eventbus.Subscribe
 
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -329,7 +329,7 @@ class LantaRenFuGameDialog : BaseDialogFragment<VoiceroomDialogGameFuBinding>() 
     fun showLoadError() {
         LogUtils.w("LantaRenFuGameDialog", "FU 游戏加载失败")
         binding.flFuGameLoadingMask.visibility = View.GONE
-        abbotzda_2.showToast(R.string.lantaren_text_game_error)
+        AppHelpers.showToast(R.string.lantaren_text_game_error)
     }
 
     override fun onDestroy() {

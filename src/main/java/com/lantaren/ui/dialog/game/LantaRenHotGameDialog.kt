@@ -17,7 +17,7 @@ import com.example.common.event.eventData.PayStateEven
 import com.example.common.utils.ScreenUtil
 import com.just.agentweb.AgentWeb
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import app.permission.ui.DialogDismissListener
 import app.model2.GameInfoResponse
 import org.greenrobot.eventbus.Subscribe
@@ -106,12 +106,12 @@ class LantaRenHotGameDialog : BaseDialogFragment<FrameContainerBinding> {
                         abneyxcz?.loadUrl(gameUrl)
                     }
                 }else{
-                    abbotzda_2.showToast(R.string.lantaren_text_game_error)
+                    AppHelpers.showToast(R.string.lantaren_text_game_error)
                     dismissAllowingStateLoss()
                 }
 
             },{ _, _ ->
-                abbotzda_2.showToast(R.string.lantaren_text_game_error)
+                AppHelpers.showToast(R.string.lantaren_text_game_error)
                 dismissAllowingStateLoss()
             }, showLoading = true).addTo(disposables)
     }

@@ -25,7 +25,7 @@ import com.example.common.widget.BlurView3
 import com.just.agentweb.AgentWeb
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.widgets.CustomRadiusFrameLayout
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import app.model2.GameInfoResponse
 import app.camerautil.ApmUtils.Companion.addDisposable
 import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
@@ -69,16 +69,16 @@ class LantaRenJoyGameDialog : BaseDialogFragment<RadiusFrameHolder2>() {
                         initWebView()
                     } catch (e: Throwable) {
                         LogUtils.e(TAG, "Init joy game WebView failed", e)
-                        abbotzda_2.showToast(R.string.lantaren_text_game_error)
+                        AppHelpers.showToast(R.string.lantaren_text_game_error)
                         dismissAllowingStateLoss()
                     }
                 } else {
-                    abbotzda_2.showToast(R.string.lantaren_text_game_error)
+                    AppHelpers.showToast(R.string.lantaren_text_game_error)
                     dismissAllowingStateLoss()
                 }
             },
             { _, _ ->
-                abbotzda_2.showToast(R.string.lantaren_text_game_error)
+                AppHelpers.showToast(R.string.lantaren_text_game_error)
                 dismissAllowingStateLoss()
             },
             showLoading = true

@@ -19,7 +19,7 @@ import com.net.retrofit.http.RetrofitManager2
 import databinding.VoiceroomDialogGameMlgBinding
 import io.reactivex.rxkotlin.addTo
 import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import app.permission.ui.DialogDismissListener
 import app.model2.GameInfoResponse
 import android.webkit.WebChromeClient
@@ -75,7 +75,7 @@ class LantaRenMlgGameDialog : BaseDialogFragment<VoiceroomDialogGameMlgBinding>(
                 // A response without data or a non-empty url shows the error text and closes the
                 // dialog, so no web view is built.
                 if (gameInfo == null || gameInfo?.url.isNullOrEmpty()) {
-                    abbotzda_2.showToast(R.string.lantaren_text_game_error)
+                    AppHelpers.showToast(R.string.lantaren_text_game_error)
                     dismissAllowingStateLoss()
                     return@subscribeWithClickGuard
                 }
@@ -132,7 +132,7 @@ class LantaRenMlgGameDialog : BaseDialogFragment<VoiceroomDialogGameMlgBinding>(
                 // load uses them.
                 agentWeb?.abneyxcz?.loadUrl(gameUrl)
             }, { _, _ ->
-                abbotzda_2.showToast(R.string.lantaren_text_game_error)
+                AppHelpers.showToast(R.string.lantaren_text_game_error)
                 dismissAllowingStateLoss()
             }, showLoading = true)
             .addTo(disposables)

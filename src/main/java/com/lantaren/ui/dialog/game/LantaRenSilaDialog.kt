@@ -23,7 +23,7 @@ import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.ScreenUtil
 import com.example.module_net.response.UserBean
 import com.lantaren.ui.viewmodel.game.sila.SilaGameViewModel
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_lantaren/dialog/sila_game")
@@ -100,7 +100,7 @@ class LantaRenSilaDialog : BaseDialogFragment<VoiceRoomSilaBinding>(),
             } else {
                 // Null game info shows the error text and closes the dialog instead of leaving an
                 // empty WebView.
-                abbotzda_2.showToast(R.string.lantaren_text_game_error)
+                AppHelpers.showToast(R.string.lantaren_text_game_error)
                 dismissAllowingStateLoss()
             }
         }

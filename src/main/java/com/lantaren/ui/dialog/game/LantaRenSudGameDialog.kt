@@ -17,7 +17,7 @@ import com.example.common.event.eventData.PayStateEven
 import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.ui.viewmodel.LantaRenViewModel
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import network.bindLifecyclePro
 import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 import org.greenrobot.eventbus.Subscribe
@@ -59,7 +59,7 @@ class LantaRenSudGameDialog : BaseDialogFragment<VoiceRoomSudGameBinding>() {
         // The local copy lets the null check smart-cast, because gameId is a mutable property.
         val currentGameId = gameId
         if (currentGameId.isNullOrEmpty()) {
-            abbotzda_2.showToast(R.string.lantaren_text_game_error)
+            AppHelpers.showToast(R.string.lantaren_text_game_error)
             dismissAllowingStateLoss()
             return
         }
@@ -86,7 +86,7 @@ class LantaRenSudGameDialog : BaseDialogFragment<VoiceRoomSudGameBinding>() {
                     }
                 },
                 error = { _, _ ->
-                    abbotzda_2.showToast(R.string.lantaren_text_game_error)
+                    AppHelpers.showToast(R.string.lantaren_text_game_error)
                     dismissAllowingStateLoss()
                 },
                 requestLoading = true

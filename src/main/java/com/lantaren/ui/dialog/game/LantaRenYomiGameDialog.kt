@@ -21,7 +21,7 @@ import com.example.common.event.eventData.PayStateEven
 import com.example.common.utils.ScreenUtil
 import com.just.agentweb.AgentWeb
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import app.model2.GameInfoResponse
 import io.reactivex.rxkotlin.addTo
 import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
@@ -83,7 +83,7 @@ class LantaRenYomiGameDialog : BaseDialogFragment<YomiGameBinding>() {
                 {
                     gameInfo = it?.data
                     if (it?.data?.url.isNullOrBlank()) {
-                        abbotzda_2.showToast(R.string.lantaren_text_game_error)
+                        AppHelpers.showToast(R.string.lantaren_text_game_error)
                         dismissAllowingStateLoss()
                         return@subscribeWithClickGuard
                     }
@@ -137,7 +137,7 @@ class LantaRenYomiGameDialog : BaseDialogFragment<YomiGameBinding>() {
                     // onDismiss has no page to notify.
                     loaded = true
                 }, { _, _ ->
-                    abbotzda_2.showToast(R.string.lantaren_text_game_error)
+                    AppHelpers.showToast(R.string.lantaren_text_game_error)
                     dismissAllowingStateLoss()
                 },
                 showLoading = true,
@@ -206,7 +206,7 @@ class LantaRenYomiGameDialog : BaseDialogFragment<YomiGameBinding>() {
     }
 
     fun refreshBalance() {
-        abbotzda_2.subscribeRequest(
+        AppHelpers.subscribeRequest(
             RetrofitManager2.getApiService().getUserWallet(),
             {
                 // Negative or unparsable amounts are reported to the page as 0.

@@ -24,7 +24,7 @@ import com.just.agentweb.AgentWeb
 import com.net.retrofit.http.RetrofitManager2
 import com.ss.bytertc.engine.handler.abzjqhgw_2
 import com.lantaren.widgets.CustomRadiusFrameLayout
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import app.model2.GameInfoResponse
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -112,7 +112,7 @@ class LantaRenZeeOneGameDialog : BaseDialogFragment<LantaRenFrameBinding>() {
     }
 
     fun showErrorAndDismiss() {
-        abbotzda_2.showToast(R.string.lantaren_text_game_error)
+        AppHelpers.showToast(R.string.lantaren_text_game_error)
         dismissAllowingStateLoss()
     }
 
@@ -273,7 +273,7 @@ class LantaRenZeeOneGameDialog : BaseDialogFragment<LantaRenFrameBinding>() {
                         // A missing session id keeps the refresh pending, so the next resume or
                         // payment retries it.
                         refreshPending = true
-                        abbotzda_2.showToast(R.string.lantaren_text_game_error)
+                        AppHelpers.showToast(R.string.lantaren_text_game_error)
                     } else {
                         sendJsMessage(sessionId, "onBalanceUpdate")
                         refreshSessionIfReady()

@@ -6,7 +6,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
 import com.example.module_net.response.UserBean
 import com.netease.nimlib.m.ScreenHelpers
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 /**
  * Runs one action on the dialog, chosen by type. 0 hides the loading mask and refreshes the balance, 1
@@ -38,7 +38,7 @@ class YomiGameDialogTask(
                 }
 
                 else -> {
-                    abbotzda_2.showToast(R.string.text_insufficient_balance)
+                    AppHelpers.showToast(R.string.text_insufficient_balance)
                     // Users eligible for the first-charge offer get that dialog, everyone else the regular recharge one
                     if (UserBean.getUserBean()
                             ?.getHasFirstCharge() == true

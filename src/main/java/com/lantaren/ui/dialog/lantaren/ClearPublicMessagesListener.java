@@ -6,7 +6,7 @@ import com.emicaluclator.loancalculations.R;
 
 import com.net.retrofit.http.RetrofitManager2;
 
-import kotlin.reflect.abbotzda_2;
+import kotlin.reflect.AppHelpers;
 import ui.tipdialog.BaseTipDialog;
 
 /**
@@ -23,8 +23,8 @@ public final class ClearPublicMessagesListener implements BaseTipDialog.Callback
     @Override
     public final void onResult(boolean isConfirmed) {
         if (isConfirmed) {
-            abbotzda_2.subscribeRequest(RetrofitManager2.INSTANCE.getApiService().clearPublicMessages(new ClearPublicMessagesRequest(this.roomId)), response -> {
-                abbotzda_2.showToast(R.string.lantaren_text_clear_messages_success);
+            AppHelpers.subscribeRequest(RetrofitManager2.INSTANCE.getApiService().clearPublicMessages(new ClearPublicMessagesRequest(this.roomId)), response -> {
+                AppHelpers.showToast(R.string.lantaren_text_clear_messages_success);
                 return kotlin.Unit.INSTANCE;
             }, null, null, true, null, 54);
         }

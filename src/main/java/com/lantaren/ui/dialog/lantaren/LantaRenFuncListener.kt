@@ -19,7 +19,7 @@ import com.lantaren.services.MusicPlayerService
 import com.lantaren.ui.dialog.MicBaseRigDialog
 import com.lantaren.ui.dialog.pk.LantaRenPkReadDialog
 import app.binding.DialogBinding as TipDialogBinding
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import ui.tipdialog.BaseTipDialog
 
 /**
@@ -65,7 +65,7 @@ class LantaRenFuncListener(@JvmField val fragment: BaseDialogFragment<*>): Reque
                         }
                     }
                 } else {
-                    abbotzda_2.showToast(R.string.lantaren_toast_opera_after_up_mic)
+                    AppHelpers.showToast(R.string.lantaren_toast_opera_after_up_mic)
                 }
             }
         }
@@ -171,7 +171,7 @@ class LantaRenFuncListener(@JvmField val fragment: BaseDialogFragment<*>): Reque
                 // open.
                 val currentMode = SeatsType.isCpType(fragment.lantaRenViewModel.roomInfo.value?.micMode ?: "")
                 if (currentMode) {
-                    abbotzda_2.showToast(R.string.lantaren_cp_not_changing_background)
+                    AppHelpers.showToast(R.string.lantaren_cp_not_changing_background)
                     return
                 } else {
                     fragment.lantaRenViewModel.roomInfo.value?.roomId?.let {
@@ -182,9 +182,9 @@ class LantaRenFuncListener(@JvmField val fragment: BaseDialogFragment<*>): Reque
             LantaRenFuncType.CLEAR_HEAT->{
                 //清除房间魅力值
                 fragment.lantaRenViewModel.roomInfo.value?.roomId?.let { roomId ->
-                    abbotzda_2.subscribeRequest(
+                    AppHelpers.subscribeRequest(
                         RetrofitManager2.getApiService().clearRoomCharm(roomId),
-                        { abbotzda_2.showToast(R.string.lantaren_clear_heat_success) },
+                        { AppHelpers.showToast(R.string.lantaren_clear_heat_success) },
                         null, null, true, null, 54
                     )
                 }

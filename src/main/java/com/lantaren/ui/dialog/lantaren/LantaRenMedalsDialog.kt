@@ -27,7 +27,7 @@ import com.example.common.view.videoPhotoView.setOnClick
 import com.example.common.widget.GradientTextView
 import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_lantaren/dialog/medalsList")
@@ -51,7 +51,7 @@ class LantaRenMedalsDialog : BaseDialogFragment<GradientRecyclerBinding>() {
         emptyView.textView.setTextColor(resources.getColor(R.color.color_white))
         lantaRenMedalsAdapter.setEmptyView(emptyView.root)
         // Load the user's medals and fill the header and the list
-        abbotzda_2.subscribeRequest(
+        AppHelpers.subscribeRequest(
             RetrofitManager2.getApiService().getMedalHonorWallDetail(userId ?: ""),
             {
                 // A null response or null data leaves the header and list as they were.

@@ -7,7 +7,7 @@ import com.lantaren.ui.viewmodel.LantaRenPlayMusicViewModel;
 import com.emicaluclator.loancalculations.R;
 import com.lantaren.services.MusicPlayerService;
 import com.lantaren.services.LantaRenService;
-import kotlin.reflect.abbotzda_2;
+import kotlin.reflect.AppHelpers;
 import ui.tipdialog.BaseTipDialog;
 
 /**
@@ -34,7 +34,7 @@ public final class MusicDeleteConfirmListener implements BaseTipDialog.Callback 
             if (serviceBinder != null) {
                 serviceBinder.getService(MusicPlayerService.class).deleteMusic(CollectionsKt.listOf(music));
             }
-            abbotzda_2.showToast(R.string.lantaren_text_delete_success_toast);
+            AppHelpers.showToast(R.string.lantaren_text_delete_success_toast);
         }
     }
 }

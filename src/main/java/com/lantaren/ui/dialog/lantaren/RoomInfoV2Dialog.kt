@@ -32,7 +32,7 @@ import com.lantaren.ui.dialog.MicBaseRigDialog
 import com.lantaren.ui.dialog.pk.LantaRenPkReadDialog
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.utils.setupBlur
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import ui.tipdialog.BaseTipDialog
 import androidx.viewbinding.ViewBindings
 
@@ -324,7 +324,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
                 LantaRenFactory.LantaRenEnum.BACKGROUND -> {
                     val seatModel = viewModel.roomInfo.value?.micMode ?: ""
                     if (SeatsType.isCpType(seatModel)) {
-                        abbotzda_2.showToast(R.string.lantaren_cp_not_changing_background)
+                        AppHelpers.showToast(R.string.lantaren_cp_not_changing_background)
                         return@Callback
                     }
                     viewModel.roomInfo.value?.let {
@@ -347,7 +347,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
                             val apiService = RetrofitManager2.getApiService()
                             // The clear request is sent only when both the room info and its ID
                             // are present.
-                            abbotzda_2.subscribeRequest(apiService.clearRoomCharm(roomId), { }, null, null, true, null, 54)
+                            AppHelpers.subscribeRequest(apiService.clearRoomCharm(roomId), { }, null, null, true, null, 54)
                         }
                     }
                 }

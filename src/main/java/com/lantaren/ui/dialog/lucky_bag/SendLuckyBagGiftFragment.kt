@@ -29,7 +29,7 @@ import com.lantaren.ui.adapter.lucky_bag.SendLuckyBagSelectGiftAdapter
 import com.lantaren.ui.adapter.lucky_bag.SendLuckyBagSelectNumAdapter
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.ui.viewmodel.lucky_bag.SendLuckyBagDialogViewModel
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import androidx.viewbinding.ViewBindings
 
 class SendLuckyBagGiftFragment : BaseFragment<RadioRecyclerBinding>(){
@@ -255,7 +255,7 @@ class SendLuckyBagGiftFragment : BaseFragment<RadioRecyclerBinding>(){
             // Each bag needs at least one gift. For example, 5 gifts into 10 bags is rejected and
             // only the tip is shown.
             if (givingGiftNum < givingBagNum) {
-                abbotzda_2.showToast(R.string.lantaren_tips_send_lucky_bag_num_error)
+                AppHelpers.showToast(R.string.lantaren_tips_send_lucky_bag_num_error)
             }else{
                 dialogViewModel.sendGiftLuckyBag(
                     giftId = giftBagId,

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.lantaren.base.BaseFragment
 import app.lantaren.binding.GradientButtonBinding
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 class AgencyAgencySignFragment: BaseFragment<ViewBinding>() {
     override fun loadData() {
@@ -24,7 +24,7 @@ class AgencyAgencySignFragment: BaseFragment<ViewBinding>() {
 
     override fun initListeners() {
         (mBinding as GradientButtonBinding).actionButton.setOnClick {
-            abbotzda_2.showToast(getString(R.string.text_contract_signed_wait_approval))
+            AppHelpers.showToast(getString(R.string.text_contract_signed_wait_approval))
             // activity is null once this fragment is detached, and then nothing is finished;
             // otherwise the whole host screen closes after the message.
             activity?.finish()

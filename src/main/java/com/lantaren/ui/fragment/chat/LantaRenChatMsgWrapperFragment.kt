@@ -9,7 +9,7 @@ import com.lantaren.base.BaseFragment
 import com.lantaren.bean.SeatsType
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import databinding.VoiceroomFragmentChatMsgWrapperBinding
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 class LantaRenChatMsgWrapperFragment : BaseFragment<ViewBinding>() {
 
@@ -45,7 +45,7 @@ class LantaRenChatMsgWrapperFragment : BaseFragment<ViewBinding>() {
     private fun applyMicMode(micMode: String?) {
         val mode = SeatsType.fromCode(micMode.orEmpty())
         if (mode == null) {
-            abbotzda_2.showToast(R.string.lantaren_text_mic_mode_error)
+            AppHelpers.showToast(R.string.lantaren_text_mic_mode_error)
             return
         }
         val pkMode=mode==SeatsType.PK

@@ -22,7 +22,7 @@ import com.lantaren.ui.dialog.cp.InviteCpProposeDialog
 import com.lantaren.ui.viewmodel.LantaRenMicViewModel
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.ui.viewmodel.cp.CPMicSeatLayoutViewModel
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -111,7 +111,7 @@ class CPMicSeatLayoutFragment : BaseFragment<SvgaOverlayBinding>() {
                     }
                 }.show(parentFragmentManager, "InviteCpProposeDialog")
             } else {
-                abbotzda_2.showToast(R.string.lantaren_build_cp_had_cp_tips)
+                AppHelpers.showToast(R.string.lantaren_build_cp_had_cp_tips)
             }
         }
 
@@ -175,10 +175,10 @@ class CPMicSeatLayoutFragment : BaseFragment<SvgaOverlayBinding>() {
                         )
                     }
                 } else {
-                    abbotzda_2.showToast(R.string.lantaren_build_cp_np_on_mic)
+                    AppHelpers.showToast(R.string.lantaren_build_cp_np_on_mic)
                 }
             } else {
-                abbotzda_2.showToast(R.string.lantaren_cp_invite_no_owner)
+                AppHelpers.showToast(R.string.lantaren_cp_invite_no_owner)
             }
         }
     }

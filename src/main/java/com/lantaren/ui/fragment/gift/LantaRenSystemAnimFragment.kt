@@ -32,7 +32,7 @@ import app.lantaren.binding.SystemAnimBinding
 import app.lantaren.binding.SystemAnimGiftBinding
 import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
 import imageloader.GlideTarget
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 class LantaRenSystemAnimFragment : BaseFragment<SystemAnimBinding>() {
 
@@ -117,7 +117,7 @@ class LantaRenSystemAnimFragment : BaseFragment<SystemAnimBinding>() {
             val currentRoomId = viewModel.roomInfo.value?.roomId ?: return@click
             // Tapping a banner for the room already open shows a string instead of re-entering it.
             if (roomId == currentRoomId) {
-                abbotzda_2.showToast(R.string.lantaren_text_follow_room_haved)
+                AppHelpers.showToast(R.string.lantaren_text_follow_room_haved)
             } else {
                 //点击进入房间
                 EnterLantaRenUtils.checkLantaRen(

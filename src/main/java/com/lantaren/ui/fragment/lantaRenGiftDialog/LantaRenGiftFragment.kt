@@ -24,7 +24,7 @@ import com.lantaren.ui.viewmodel.lantaRenGiftDialog.LantaRenGiftViewModel
 
 import java.util.ArrayList
 
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 class LantaRenGiftFragment : BaseFragment<FragmentVoiceRoomGiftBinding>(), GiftDisplayProvider {
 
@@ -103,7 +103,7 @@ class LantaRenGiftFragment : BaseFragment<FragmentVoiceRoomGiftBinding>(), GiftD
                     }
                     val type = viewModel.binder?.roomInfo?.micMode.orEmpty()
                     if (SeatsType.isOneTextChatType(type)) {
-                        abbotzda_2.showToast(getStringRes(R.string.lantaren_text_can_not_send_luck_bag))
+                        AppHelpers.showToast(getStringRes(R.string.lantaren_text_can_not_send_luck_bag))
                         return
                     }
                     val sendLuckyBagDialog = AppRouter.navigateAs(

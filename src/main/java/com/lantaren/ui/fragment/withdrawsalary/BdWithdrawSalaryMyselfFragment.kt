@@ -25,7 +25,7 @@ import com.lantaren.ui.viewmodel.WithdrawSalaryViewModel
 import com.lantaren.ui.viewmodel.agency.AgencyMemberWithdrawVM
 import com.lantaren.ui.viewmodel.bd.BdDataViewModel
 import inputfilter.DecimalDigitsInputFilter as DecimalInputFilter
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 /**
  * Withdraws the user's own balance: shows the wallet balance, lists payout channels and swaps in
@@ -81,7 +81,7 @@ class BdWithdrawSalaryMyselfFragment : BaseFragment<TagEditBinding>() {
                         ) as DialogFragment).show(childFragmentManager, tag)
                 } else {
                     // 提示错误信息
-                    abbotzda_2.showToast(it.msg)
+                    AppHelpers.showToast(it.msg)
                 }
             }
 

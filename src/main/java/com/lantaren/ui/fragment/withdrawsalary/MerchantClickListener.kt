@@ -4,7 +4,7 @@ import android.view.View
 import app.lantaren.binding.WithdrawSalaryMerchantBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.copyToClipboard
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import ui.tipdialog.BaseTipDialog
 
 /**
@@ -32,7 +32,7 @@ class MerchantClickListener(
                 // that as invalid too. Only 1..Int.MAX_VALUE passes, so "0", "-5" and "3000000000"
                 // are all rejected.
                 if (findKeyWord.toLongOrNull()?.let { it !in 1..Int.MAX_VALUE } != false) {
-                    abbotzda_2.showToast(R.string.string_invalid_argument)
+                    AppHelpers.showToast(R.string.string_invalid_argument)
                     return
                 }
                 fragment.viewModel.searchMerchant(findKeyWord)

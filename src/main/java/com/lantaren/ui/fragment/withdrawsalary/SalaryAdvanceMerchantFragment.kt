@@ -10,7 +10,7 @@ import com.example.common.utils.loadRoundedImage
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.viewmodel.agency.SalaryAdvanceViewModel
 import app.lantaren.binding.WithdrawSalaryMerchantBinding
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import app.model.QueryCrystalTraderResponse as UserInfo
 import ui.tipdialog.BaseTipDialog
 
@@ -62,7 +62,7 @@ class SalaryAdvanceMerchantFragment : BaseFragment<WithdrawSalaryMerchantBinding
             if (id != binding.merchantUserIdInput.text.toString().trim()) return@observe
             merchantId = id.toLongOrNull()
             updateMerchantInfo(user)
-            if (user == null) abbotzda_2.showToast(R.string.lantaren_account_not_found)
+            if (user == null) AppHelpers.showToast(R.string.lantaren_account_not_found)
         }
     }
 

@@ -26,7 +26,7 @@ import com.lantaren.ui.viewmodel.agency.AgencyMemberWithdrawVM
 import databinding.FragmentWithdrawAgencyPresidentBinding
 import inputfilter.DecimalDigitsInputFilter
 import java.util.Locale
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import calratro.AgencyWithdrawParams
 import calratro.SaveWithdrawWayInfoParams
 import androidx.viewbinding.ViewBindings
@@ -63,7 +63,7 @@ class WithdrawSalaryAgencyPresidentFragment : BaseFragment<FragmentWithdrawAgenc
                     }
 
                 } else {
-                    abbotzda_2.showToast(it.msg)
+                    AppHelpers.showToast(it.msg)
                 }
             }
         }
@@ -126,7 +126,7 @@ class WithdrawSalaryAgencyPresidentFragment : BaseFragment<FragmentWithdrawAgenc
             // Only blank or whitespace-only input is rejected here; the untrimmed text is what
             // gets sent, with its format shaped by the input filter.
             if (binding.input.text.toString().trim().isEmpty()) {
-                abbotzda_2.showToast(R.string.lantaren_please_enter_the_amount)
+                AppHelpers.showToast(R.string.lantaren_please_enter_the_amount)
             } else {
                 // 提交提现申请
                 agencyMemberVm.applyForWithdraw(

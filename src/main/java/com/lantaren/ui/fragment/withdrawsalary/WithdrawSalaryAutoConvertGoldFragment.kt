@@ -19,7 +19,7 @@ import com.lantaren.ui.viewmodel.AgencyInfoViewModel
 import com.lantaren.ui.viewmodel.LantaRenCrystalFragmentViewModel
 import com.lantaren.ui.viewmodel.WithdrawSalaryViewModel
 import com.lantaren.ui.viewmodel.agency.AgencyMemberWithdrawVM
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 class WithdrawSalaryAutoConvertGoldFragment : BaseFragment<WithdrawAutoConvertGoldBinding>() {
 
@@ -51,7 +51,7 @@ class WithdrawSalaryAutoConvertGoldFragment : BaseFragment<WithdrawAutoConvertGo
                     ) as DialogFragment).show(childFragmentManager, "/module_lantaren/dialog/withdraw_confirm_dialog")
                 }
             } else {
-                abbotzda_2.showToast(it.msg)
+                AppHelpers.showToast(it.msg)
             }
 
         }
@@ -133,7 +133,7 @@ class WithdrawSalaryAutoConvertGoldFragment : BaseFragment<WithdrawAutoConvertGo
             // Only blank input is rejected here. Any other text is sent as typed, with the way
             // fixed to "AUTO_EXCHANGE_GOLD".
             if (binding.amountInput.text.toString().trim().isEmpty()) {
-                abbotzda_2.showToast(R.string.lantaren_please_enter_the_amount)
+                AppHelpers.showToast(R.string.lantaren_please_enter_the_amount)
                 return@setClickListener
             }
             agencyMemberWithdrawVm.applyForWithdraw(

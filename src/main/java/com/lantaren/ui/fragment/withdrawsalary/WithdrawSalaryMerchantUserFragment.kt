@@ -23,7 +23,7 @@ import com.lantaren.ui.dialog.agency.MerchantWithdrawConfirmDialog
 import com.lantaren.ui.viewmodel.NorriNoListViewModel
 import com.lantaren.ui.viewmodel.WithdrawSalaryViewModel
 import com.lantaren.ui.viewmodel.agency.AgencyMemberWithdrawVM
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 class WithdrawSalaryMerchantUserFragment : BaseFragment<WithdrawSalaryMerchantBinding>() {
 
@@ -90,14 +90,14 @@ class WithdrawSalaryMerchantUserFragment : BaseFragment<WithdrawSalaryMerchantBi
         binding.searchText.setOnSingleClick {
             val idText = binding.merchantUserIdInput.text.toString().trim()
             if (idText.isEmpty()) {
-                abbotzda_2.showToast(R.string.lantaren_enter_merchant_user_id)
+                AppHelpers.showToast(R.string.lantaren_enter_merchant_user_id)
                 return@setOnSingleClick
             }
             // Rejects non-digits and values beyond the Long range, for example a 20-digit ID. An
             // empty field gets its own toast above.
             val merchantId = idText.toLongOrNull()
             if (merchantId == null) {
-                abbotzda_2.showToast(R.string.string_invalid_argument)
+                AppHelpers.showToast(R.string.string_invalid_argument)
                 return@setOnSingleClick
             }
             merchantListViewModel.queryCrystalTrader(merchantId)
@@ -117,7 +117,7 @@ class WithdrawSalaryMerchantUserFragment : BaseFragment<WithdrawSalaryMerchantBi
             val merchantIdLong = merchantId?.toLongOrNull()
 
             if (salaryValue == null || merchantIdLong == null) {
-                abbotzda_2.showToast(R.string.string_invalid_argument)
+                AppHelpers.showToast(R.string.string_invalid_argument)
                 return@setOnSingleClick
             }
             // The amount goes out as the trimmed text. salaryValue only checks that it parses.
@@ -164,7 +164,7 @@ class WithdrawSalaryMerchantUserFragment : BaseFragment<WithdrawSalaryMerchantBi
             val matched = merchant != null &&
                     (merchant.cuteId == inputId || merchant.userId == inputId)
             if (!matched) {
-                abbotzda_2.showToast(R.string.lantaren_account_not_found)
+                AppHelpers.showToast(R.string.lantaren_account_not_found)
                 selectedMerchant = null
                 setDetailsVisible(false)
                 updateConfirmButton()

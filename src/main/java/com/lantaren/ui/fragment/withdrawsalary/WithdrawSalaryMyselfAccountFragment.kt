@@ -20,7 +20,7 @@ import com.lantaren.ui.viewmodel.WithdrawSalaryViewModel
 import com.lantaren.ui.viewmodel.agency.AgencyMemberWithdrawVM
 import com.lantaren.ui.viewmodel.bd.BdDataViewModel
 import databinding.VoiceroomFragmentWithdrawSalaryMyselfAccountBinding
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import app.text.spans.CenteredImageSpan
 import calratro.AgencyWithdrawParams
 import calratro.GuildMemberWithdrawParams
@@ -182,12 +182,12 @@ class WithdrawSalaryMyselfAccountFragment : BaseFragment<VoiceroomFragmentWithdr
 
             // A blank or whitespace-only amount counts as empty, and so does no value at all.
             if (withdrawAmount?.isEmpty() == true || agencyViewModel.withdrawAmount.value == null) {
-                abbotzda_2.showToast(R.string.lantaren_please_enter_the_amount)
+                AppHelpers.showToast(R.string.lantaren_please_enter_the_amount)
                 return@click
             }
 
             if (channel.isNullOrEmpty()) {
-                abbotzda_2.showToast(R.string.lantaren_text_please_select_channel)
+                AppHelpers.showToast(R.string.lantaren_text_please_select_channel)
                 return@click
             }
 
@@ -205,7 +205,7 @@ class WithdrawSalaryMyselfAccountFragment : BaseFragment<VoiceroomFragmentWithdr
 
             // A hidden payee section never blocks submission, even when the name is required.
             if (basicRequireName && this@WithdrawSalaryMyselfAccountFragment.binding.contentLayout.visibility == View.VISIBLE && name.isEmpty()) {
-                abbotzda_2.showToast(
+                AppHelpers.showToast(
                     if (dynamicArgChannel == "VODAFONE") R.string.lantaren_text_please_input_account_name 
                     else R.string.lantaren_text_please_input_name
                 )
@@ -213,7 +213,7 @@ class WithdrawSalaryMyselfAccountFragment : BaseFragment<VoiceroomFragmentWithdr
             }
 
             if (basicRequireAccount && account.isEmpty()) {
-                abbotzda_2.showToast(R.string.lantaren_text_please_input_account)
+                AppHelpers.showToast(R.string.lantaren_text_please_input_account)
                 return@click
             }
 
@@ -228,11 +228,11 @@ class WithdrawSalaryMyselfAccountFragment : BaseFragment<VoiceroomFragmentWithdr
                 val withdrawAmountDouble = agencyViewModel.withdrawAmount.value?.toDoubleOrNull()
                 // An amount that does not parse as a number is rejected before the minimum check.
                 if (withdrawAmountDouble == null) {
-                    abbotzda_2.showToast(R.string.lantaren_please_enter_the_amount)
+                    AppHelpers.showToast(R.string.lantaren_please_enter_the_amount)
                     return@click
                 }
                 if (withdrawAmountDouble < minAmount) {
-                    abbotzda_2.showToast(
+                    AppHelpers.showToast(
                         resources.getString(R.string.text_minimum_withdraw_amount, minAmount.toString())
                     )
                     return@click
@@ -242,7 +242,7 @@ class WithdrawSalaryMyselfAccountFragment : BaseFragment<VoiceroomFragmentWithdr
                 val withdrawAmountStr = agencyViewModel.withdrawAmount.value?.trim() ?: ""
                 // Like the BD path, this path rejects amounts that do not parse as a number.
                 if (withdrawAmountStr.toDoubleOrNull() == null) {
-                    abbotzda_2.showToast(R.string.lantaren_please_enter_the_amount)
+                    AppHelpers.showToast(R.string.lantaren_please_enter_the_amount)
                     return@click
                 }
 
@@ -348,7 +348,7 @@ class WithdrawSalaryMyselfAccountFragment : BaseFragment<VoiceroomFragmentWithdr
                         targetFrag.show(fm, "/module_lantaren/dialog/withdraw_confirm_dialog")
                     }
                 } else {
-                    abbotzda_2.showToast(response.msg)
+                    AppHelpers.showToast(response.msg)
                 }
             }
         }
@@ -367,7 +367,7 @@ class WithdrawSalaryMyselfAccountFragment : BaseFragment<VoiceroomFragmentWithdr
                     // On failure the stored params are dropped, so the next tap builds and checks
                     // a fresh request.
                     pendingWithdraw = null
-                    abbotzda_2.showToast(response.msg)
+                    AppHelpers.showToast(response.msg)
                 }
             }
         }

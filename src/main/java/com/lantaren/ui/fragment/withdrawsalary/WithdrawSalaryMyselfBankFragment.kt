@@ -25,7 +25,7 @@ import com.lantaren.ui.dialog.ModifyWithdrawalAccountDialog
 import com.lantaren.ui.viewmodel.LantaRenCrystalFragmentViewModel
 import com.lantaren.ui.viewmodel.WithdrawSalaryViewModel
 import com.lantaren.ui.viewmodel.agency.AgencyMemberWithdrawVM
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import androidx.viewbinding.ViewBindings
 
 class WithdrawSalaryMyselfBankFragment :
@@ -77,7 +77,7 @@ class WithdrawSalaryMyselfBankFragment :
                         dialog.show(fragmentManager, dialogTag)
                     }
                 } else {
-                    abbotzda_2.showToast(msg)
+                    AppHelpers.showToast(msg)
                 }
             }
         }
@@ -94,7 +94,7 @@ class WithdrawSalaryMyselfBankFragment :
                     agencyMemberWithdrawViewModel.pendingWithdraw = null
                 } else {
                     pendingRequest = null
-                    abbotzda_2.showToast(msg)
+                    AppHelpers.showToast(msg)
                 }
             }
         }
@@ -398,7 +398,7 @@ class WithdrawSalaryMyselfBankFragment :
 
                     for ((key, value) in fieldMap) {
                         if (isFieldMissing(key) && value.isEmpty()) {
-                            abbotzda_2.showToast(R.string.text_withdraw_uncomplete_tips)
+                            AppHelpers.showToast(R.string.text_withdraw_uncomplete_tips)
                             return@setClickListener
                         }
                     }
@@ -410,7 +410,7 @@ class WithdrawSalaryMyselfBankFragment :
                         footerText.isEmpty() || ruleText.isEmpty() || depositText.isEmpty() ||
                         nameText.isEmpty()
                     ) {
-                        abbotzda_2.showToast(R.string.text_withdraw_uncomplete_tips)
+                        AppHelpers.showToast(R.string.text_withdraw_uncomplete_tips)
                         return@setClickListener
                     }
                 }
@@ -448,7 +448,7 @@ class WithdrawSalaryMyselfBankFragment :
                         agencyMemberWithdrawViewModel.withdrawAmount.value?.trim().orEmpty()
                     val amountNum = amountStr.toDoubleOrNull()
                     if (amountNum == null) {
-                        abbotzda_2.showToast(R.string.lantaren_please_enter_the_amount)
+                        AppHelpers.showToast(R.string.lantaren_please_enter_the_amount)
                         return@setClickListener
                     }
 
@@ -478,7 +478,7 @@ class WithdrawSalaryMyselfBankFragment :
                     agencyMemberWithdrawViewModel.checkGuildMemberWithdraw(guildWithdraw)
                 }
             } else {
-                abbotzda_2.showToast(R.string.lantaren_please_enter_the_amount)
+                AppHelpers.showToast(R.string.lantaren_please_enter_the_amount)
             }
         }
     }

@@ -5,7 +5,7 @@ import app.camerautil.ApmUtils
 import app.model.LuckBagReceiveResultResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.services.LantaRenService
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import lantaren.binding.BoundServiceBase
 
 class LuckBagResultViewModel : BoundServiceBase() {
@@ -15,7 +15,7 @@ class LuckBagResultViewModel : BoundServiceBase() {
      */
     fun getLuckBagReceiveResult(msg: String) {
         ApmUtils.addTo(
-            abbotzda_2.subscribeRequest(
+            AppHelpers.subscribeRequest(
                 RetrofitManager2.getApiService()
                     .getLuckBagReceiveResult(msg),
                 {
@@ -27,7 +27,7 @@ class LuckBagResultViewModel : BoundServiceBase() {
     }
     fun getLuckBagReceiveList(roomId: String) {
         ApmUtils.addTo(
-            abbotzda_2.subscribeRequest(
+            AppHelpers.subscribeRequest(
                 RetrofitManager2.getApiService()
                     .getLuckBagReceiveList(roomId),
                 {

@@ -17,7 +17,7 @@ import com.lantaren.utils.getResourceColor
 import com.lantaren.widgets.room_effect_one_by_one.ObviRia
 import com.lantaren.widgets.room_effect_one_by_one.ObviRiaPlayer
 import app.lantaren.binding.SystemAnimGiftBinding
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import java.lang.ref.WeakReference
 
 class AllRoomGiftEffect(
@@ -109,7 +109,7 @@ class AllRoomGiftEffect(
         // With no roomId, a tap does nothing.
         giftBannerEffect.roomId?.let { roomId ->
             if(roomId == currentRoomId){
-                abbotzda_2.showToast(R.string.lantaren_text_follow_room_haved)
+                AppHelpers.showToast(R.string.lantaren_text_follow_room_haved)
                 return
             }
             val context = activityRef.get() ?: return

@@ -14,7 +14,7 @@ import com.tencent.qgame.animplayer.mix.absllqlh_2
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.widgets.room_effect_one_by_one.ObviRia
 import com.lantaren.widgets.room_effect_one_by_one.ObviRiaPlayer
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import java.lang.ref.WeakReference
 
 /**
@@ -88,7 +88,7 @@ class CpBuildSuccessEffect(
         // inUserRoomId is non-null, so unlike AllRoomGiftEffect there is no null guard.
         val targetRoomId = cpBuildSuccessEffect.inUserRoomId
         if(targetRoomId == currentRoomId){
-            abbotzda_2.showToast(R.string.lantaren_text_follow_room_haved)
+            AppHelpers.showToast(R.string.lantaren_text_follow_room_haved)
             return
         }
         val context = activityRef.get() ?: return

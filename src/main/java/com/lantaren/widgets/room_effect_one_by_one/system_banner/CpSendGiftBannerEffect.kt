@@ -19,7 +19,7 @@ import com.lantaren.utils.getResourceColor
 import com.lantaren.widgets.room_effect_one_by_one.ObviRia
 import com.lantaren.widgets.room_effect_one_by_one.ObviRiaPlayer
 import java.lang.ref.WeakReference
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 class CpSendGiftBannerEffect(
     val context: WeakReference<LantaRenActivity>,
@@ -99,7 +99,7 @@ class CpSendGiftBannerEffect(
         // A null room id ignores the tap, and the current room's id stops before any navigation.
         if (roomId != null) {
             if (roomId == currentRoomId) {
-                abbotzda_2.showToast(R.string.lantaren_text_follow_room_haved)
+                AppHelpers.showToast(R.string.lantaren_text_follow_room_haved)
                 return
             }
             context.get()?.let {

@@ -15,7 +15,7 @@ import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.widgets.room_effect_one_by_one.ObviRia
 import com.lantaren.widgets.room_effect_one_by_one.ObviRiaPlayer
 import java.lang.ref.WeakReference
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 class LuckyBagBannerEffect(
     val context: WeakReference<LantaRenActivity>,
@@ -80,7 +80,7 @@ class LuckyBagBannerEffect(
         // A null room id ignores the tap, and the current room's id never navigates.
         if (roomId != null) {
             if (roomId == currentRoomId) {
-                abbotzda_2.showToast(R.string.lantaren_text_follow_room_haved)
+                AppHelpers.showToast(R.string.lantaren_text_follow_room_haved)
             } else {
                 context.get()?.let {
                     EnterLantaRenUtils.checkLantaRen(it.supportFragmentManager, roomId, "",

@@ -17,7 +17,7 @@ import com.lantaren.widgets.room_effect_one_by_one.ObviRia
 import com.lantaren.widgets.room_effect_one_by_one.ObviRiaPlayer
 import talnebex.UserIdBinding
 import java.lang.ref.WeakReference
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import app.lantaren.binding.CountdownBinding
 import app.lantaren.binding.TypedTextBinding
 
@@ -180,7 +180,7 @@ class LuckyGiftBannerEffect(
         val roomIdOfLuckyGift = gift.roomId ?: return
         // A banner for the room already open shows a message and never re-enters it.
         if (roomIdOfLuckyGift == roomId) {
-            abbotzda_2.showToast(R.string.lantaren_text_follow_room_haved)
+            AppHelpers.showToast(R.string.lantaren_text_follow_room_haved)
             return
         }
         // 否则跳转到该房间

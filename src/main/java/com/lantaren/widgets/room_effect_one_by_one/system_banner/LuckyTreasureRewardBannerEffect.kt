@@ -16,7 +16,7 @@ import com.lantaren.widgets.room_effect_one_by_one.ObviRia
 import com.lantaren.widgets.room_effect_one_by_one.ObviRiaPlayer
 import descbinding.ViewSendGiftDescBinding
 import java.lang.ref.WeakReference
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import app.lantaren.binding.CountdownBinding as ViewBannerGiftTimesBinding
 import talnebex.UserIdBinding as ViewBannerGiftUserNameBinding
 
@@ -259,7 +259,7 @@ class LuckyTreasureRewardBannerEffect(
         )
         // Already in that room: shows a message instead of re-entering.
         if (giftInRoomId == currentRoomId) {
-            abbotzda_2.showToast(R.string.lantaren_text_follow_room_haved)
+            AppHelpers.showToast(R.string.lantaren_text_follow_room_haved)
             return
         }
 

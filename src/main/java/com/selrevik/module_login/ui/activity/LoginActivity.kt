@@ -33,7 +33,7 @@ import com.selrevik.module_login.present.LoginPresent
 import contract.LoginView
 import ui.binding.CheckRowBinding as ModuleLoginActivityLoginBinding
 import ui.tipdialog.BaseTipDialog
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -173,9 +173,9 @@ class LoginActivity : BaseUIActivity<LoginPresent, ModuleLoginActivityLoginBindi
             doLogin()
         } else {
             if (!msg.isNullOrEmpty()) {
-                abbotzda_2.showToast(msg)
+                AppHelpers.showToast(msg)
             } else {
-                abbotzda_2.showToast(getStringRes(R.string.text_login_fail))
+                AppHelpers.showToast(getStringRes(R.string.text_login_fail))
             }
         }
     }
@@ -218,14 +218,14 @@ class LoginActivity : BaseUIActivity<LoginPresent, ModuleLoginActivityLoginBindi
                         googleSignInRequestCode
                     )
                 } else {
-                    abbotzda_2.showToast(R.string.text_login_agreement_protocol)
+                    AppHelpers.showToast(R.string.text_login_agreement_protocol)
                 }
             }
             R.id.clLoginByPassword -> {
                 if (binding.checkBox.isChecked) {
                     AppRouter.navigate("/module_login/activity/login_password")
                 } else {
-                    abbotzda_2.showToast(R.string.text_login_agreement_protocol)
+                    AppHelpers.showToast(R.string.text_login_agreement_protocol)
                 }
             }
         }
@@ -280,12 +280,12 @@ class LoginActivity : BaseUIActivity<LoginPresent, ModuleLoginActivityLoginBindi
 
                     override fun onFailed(code: Int) {
                         showLoading(false)
-                        abbotzda_2.showToast(R.string.text_login_fail)
+                        AppHelpers.showToast(R.string.text_login_fail)
                     }
 
                     override fun onException(exception: Throwable?) {
                         showLoading(false)
-                        abbotzda_2.showToast(R.string.text_login_fail)
+                        AppHelpers.showToast(R.string.text_login_fail)
                     }
                 })
         }

@@ -26,7 +26,7 @@ import contract.AccountSecurityView
 import app.binding.TitleBarBinding
 import app.binding2.MenuListBinding
 import app.model2.BindInfoResponse
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_mine/activity/accountSecurity")
@@ -181,7 +181,7 @@ class AccountSecurityActivity : BaseUIActivity<AccountSecurityPresent, MenuListB
 
     override fun onGoogleBindSuccess() {
         showLoading(false)
-        abbotzda_2.showToast(resources.getString(R.string.text_account_bind_success))
+        AppHelpers.showToast(resources.getString(R.string.text_account_bind_success))
         // Reloads bind info so the stored account reflects the new binding and a further tap no
         // longer starts sign-in.
         present.loadBindInfo()
@@ -261,7 +261,7 @@ class AccountSecurityActivity : BaseUIActivity<AccountSecurityPresent, MenuListB
                     // Clears the loading state set on click; onGoogleBindSuccess clears it on the
                     // success path.
                     showLoading(false)
-                    abbotzda_2.showToast(resources.getString(R.string.text_account_bind_error))
+                    AppHelpers.showToast(resources.getString(R.string.text_account_bind_error))
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import org.greenrobot.eventbus.EventBus;
 import events.ClearSomeoneHistoryEvent;
 
-import kotlin.reflect.abbotzda_2;
+import kotlin.reflect.AppHelpers;
 
 import ui.tipdialog.BaseTipDialog;
 
@@ -34,7 +34,7 @@ public final class ChatClearHistoryListener implements BaseTipDialog.Callback {
             service.clearServerHistory(account, sessionType);
             // The success toast appears as soon as the request is issued. No result is checked
             // first.
-            abbotzda_2.showToast(chatUserSettingActivity.getString(R.string.text_delete_success));
+            AppHelpers.showToast(chatUserSettingActivity.getString(R.string.text_delete_success));
             EventBus eventDispatcher = EventBus.getDefault();
             UserBean userBean = chatUserSettingActivity.user;
             // Subscribers get an empty string rather than null when the user or the id is missing.

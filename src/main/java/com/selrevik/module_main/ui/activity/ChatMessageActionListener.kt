@@ -18,7 +18,7 @@ import com.selrevik.module_main.ui.dialog.ChatMessageActionController
 import com.alibaba.android.arouter.launcher.ARouter as PageRouter
 import draterel.PermissionRequester
 import listener.ChatItemEventListener
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 /**
  * Routes chat item events to Chatp2pActivity. Status, receipt and retry clicks are deliberately
@@ -97,7 +97,7 @@ class ChatMessageActionListener(val activity: Chatp2pActivity) : ChatItemEventLi
                                     (attachment as? InviteGameAttachment)?.attachmentData?.data
                                 gameInvite?.roomId?.let { roomId ->
                                     if (AppConfig.serverUrl == roomId) {
-                                        abbotzda_2.showToast(R.string.lantaren_text_follow_room_haved)
+                                        AppHelpers.showToast(R.string.lantaren_text_follow_room_haved)
                                         PageRouter.getInstance().build("/module_lantaren/activity/lantaren")
                                             .withBoolean("isRecovery", true).navigation()
                                         return

@@ -214,7 +214,7 @@ class ChatReportActivity : BaseUIActivity<BasePresenter<*>, SelectorBinding>(), 
         // Loading is hidden before the success message and finish so it is not left showing as the
         // activity closes.
         showLoading(false)
-        kotlin.reflect.abbotzda_2.showToast(getString(R.string.text_successful_operation))
+        kotlin.reflect.AppHelpers.showToast(getString(R.string.text_successful_operation))
         finish()
     }
 

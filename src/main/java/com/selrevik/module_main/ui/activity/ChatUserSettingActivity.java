@@ -24,7 +24,7 @@ import talnebex.SettingItemBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import contract.ChatUserSettingView;
-import kotlin.reflect.abbotzda_2;
+import kotlin.reflect.AppHelpers;
 import mvp.BasePresenter;
 
 @Route(
@@ -65,7 +65,7 @@ public final class ChatUserSettingActivity extends BaseUIActivity implements Cha
         ((SettingItemBinding) this.getBinding()).title.setEnabled(true);
         this.blocked = false;
         ((SettingItemBinding)this.getBinding()).title.setText(this.getString(R.string.chat_block_user));
-        abbotzda_2.showToast(this.getString(R.string.unblock_successful));
+        AppHelpers.showToast(this.getString(R.string.unblock_successful));
     }
 
 
@@ -79,7 +79,7 @@ public final class ChatUserSettingActivity extends BaseUIActivity implements Cha
         this.blocked = true;
         TextView blockView = ((SettingItemBinding) this.getBinding()).title;
         blockView.setText( this.getString(R.string.chat_unblock));
-        abbotzda_2.showToast(this.getString(R.string.text_add_to_black_list_success));
+        AppHelpers.showToast(this.getString(R.string.text_add_to_black_list_success));
     }
 
     // Inflates the layout and fails with the name of the first required view that is missing.

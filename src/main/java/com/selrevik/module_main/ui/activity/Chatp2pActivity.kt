@@ -38,7 +38,7 @@ import com.selrevik.module_main.ui.dialog.ChatGiftUnlockDialog
 import com.selrevik.module_main.ui.dialog.ChatMessageActionController
 import com.selrevik.module_main.viewModel.OfficialMessageViewModel
 import contract.ChatP2pView
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import kotlin.reflect.subscribeRequest
 
 /**
@@ -159,7 +159,7 @@ class Chatp2pActivity : BaseUIActivity<Chatp2pPresent, ActivityChatP2pBinding>()
 
     fun sendMessage(text: String) {
         if (!canSendMessage) {
-            abbotzda_2.showToast(blockedMessage)
+            AppHelpers.showToast(blockedMessage)
             return
         }
         p2pPresent().sendTextMessage(text)
@@ -168,7 +168,7 @@ class Chatp2pActivity : BaseUIActivity<Chatp2pPresent, ActivityChatP2pBinding>()
 
     /** Stops an action on a user this user has blocked. */
     fun clickGuard(otherUser: OtherUserResponse) {
-        if (otherUser.blockByYourself) abbotzda_2.showToast(getString(R.string.blocked_this_user))
+        if (otherUser.blockByYourself) AppHelpers.showToast(getString(R.string.blocked_this_user))
     }
 
     /** Takes the other user off this user's block list, then reads the block state again. */

@@ -55,11 +55,11 @@ class Chatp2pClickListener(
 
                 3 -> {
                     // Actions 3 and 4 only surface a fixed string resource and make no request.
-                    kotlin.reflect.abbotzda_2.showToast(getString(R.string.blocked_this_user))
+                    kotlin.reflect.AppHelpers.showToast(getString(R.string.blocked_this_user))
                 }
 
                 4 -> {
-                    kotlin.reflect.abbotzda_2.showToast(getString(R.string.you_have_been_blocked))
+                    kotlin.reflect.AppHelpers.showToast(getString(R.string.you_have_been_blocked))
                 }
 
                 5 -> {

@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import com.emicaluclator.loancalculations.R
 import com.example.module_net.response.UserBean
 import java.util.ArrayList
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 class Chatp2pInsetsListener(private val activity: Chatp2pActivity) :
     OnApplyWindowInsetsListener,
@@ -31,11 +31,11 @@ class Chatp2pInsetsListener(private val activity: Chatp2pActivity) :
      * @param deniedList  用户拒绝的权限列表
      */
     override fun onResult(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
-        // abbotzda_2.showToast gets the permission error string only when a user bean exists with
+        // AppHelpers.showToast gets the permission error string only when a user bean exists with
         // isMale false and a permission was denied; a null bean skips it.
         if (UserBean.getUserBean()?.isMale() == false){
             if (!allGranted) {
-                abbotzda_2.showToast(activity.getString(R.string.chat_call_permission_error))
+                AppHelpers.showToast(activity.getString(R.string.chat_call_permission_error))
             }
         }
     }

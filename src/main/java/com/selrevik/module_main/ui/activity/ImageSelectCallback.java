@@ -50,7 +50,7 @@ public final class ImageSelectCallback implements OnResultCallbackListener<Local
 
                         //GIF不支持发送并提示原因
                         if (isGif)
-                            kotlin.reflect.abbotzda_2.showToast(activity.getString(R.string.chat_text_gif_not_supported));
+                            kotlin.reflect.AppHelpers.showToast(activity.getString(R.string.chat_text_gif_not_supported));
 
                         //过滤所有GIF
                         if (!isGif)
@@ -85,21 +85,21 @@ public final class ImageSelectCallback implements OnResultCallbackListener<Local
                     {
                         // Each rejection skips only that image; the rest of the selection is still
                         // checked.
-                        kotlin.reflect.abbotzda_2.showToast(R.string.module_mine_feedback_gif_unsupported);
+                        kotlin.reflect.AppHelpers.showToast(R.string.module_mine_feedback_gif_unsupported);
                         continue;
                     }
 
                     final String localPath = ImageRequestFactory.buildRequest(image).getPath();
                     final File file = localPath != null ? new File(localPath) : null;
                     if (file == null || !file.exists()) {
-                        kotlin.reflect.abbotzda_2.showToast(R.string.module_mine_feedback_image_unavailable);
+                        kotlin.reflect.AppHelpers.showToast(R.string.module_mine_feedback_image_unavailable);
                         continue;
                     }
 
                     // 3145728 bytes is 3 × 1024 × 1024. A file of exactly that size is rejected as
                     // well.
                     if (file.length() >= 3145728L) {
-                        kotlin.reflect.abbotzda_2.showToast(R.string.module_mine_feedback_image_too_large);
+                        kotlin.reflect.AppHelpers.showToast(R.string.module_mine_feedback_image_too_large);
                         continue;
                     }
 

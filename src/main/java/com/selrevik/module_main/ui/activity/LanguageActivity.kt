@@ -17,7 +17,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.selrevik.module_main.present.LanguagePresenter
 import contract.LanguageView
 import databinding.ModuleMineActivityLanguageBinding
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import app.locale.LocaleHelper
 import app.camerautil.ApmUtils
 import app.device.DeviceInfo2
@@ -178,7 +178,7 @@ class LanguageActivity : BaseUIActivity<LanguagePresenter, ModuleMineActivityLan
         RetrofitManager.cachedPayload = ""
         DateFormatter.instance = null
 
-        abbotzda_2.showToast(getStringRes(R.string.text_modified_success))
+        AppHelpers.showToast(getStringRes(R.string.text_modified_success))
 
         AppUtils.initNimStatusStrings()
         // 跳转到登录界面

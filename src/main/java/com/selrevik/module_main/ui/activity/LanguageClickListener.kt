@@ -2,7 +2,7 @@ package com.selrevik.module_main.ui.activity
 
 import android.view.View
 import com.emicaluclator.loancalculations.R
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 /**
  * Position 0 closes the screen. Any other position acts as the save action.
@@ -31,7 +31,7 @@ class LanguageClickListener(private val activity: LanguageActivity, private val 
                 activity.binding.rbtnLanguageIr.isChecked && activity.selectedLanguage != 9 -> activity.saveLanguage(9)
                 activity.binding.rbtnLanguageTr.isChecked && activity.selectedLanguage != 10 -> activity.saveLanguage(10)
                 else -> {
-                    abbotzda_2.showToast(activity.resources.getString(R.string.text_modified_success))
+                    AppHelpers.showToast(activity.resources.getString(R.string.text_modified_success))
                     activity.finish()
                 }
             }

@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.activity
 
 import app.model2.OtherUserResponse
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 /**
  * Runs [action] with the other user's profile only while messages may be sent in this chat;
@@ -12,6 +12,6 @@ class MessagePermissionCallback(
     private val action: (OtherUserResponse) -> Unit
 ) : (OtherUserResponse) -> Unit {
     override fun invoke(otherUser: OtherUserResponse) {
-        if (activity.canSendMessage) action(otherUser) else abbotzda_2.showToast(activity.blockedMessage)
+        if (activity.canSendMessage) action(otherUser) else AppHelpers.showToast(activity.blockedMessage)
     }
 }

@@ -27,7 +27,7 @@ import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
 import com.selrevik.module_main.present.ProblemFeedbackPresent
 import contract.FeedbackView
 import app.binding2.FormBinding
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import app.binding.TitleBarBinding
 import androidx.viewbinding.ViewBindings
@@ -224,7 +224,7 @@ class ProblemFeedbackActivity : BaseUIActivity<ProblemFeedbackPresent, FormBindi
     override fun showSubmitResult(result: String?) {
         // A null or blank result falls back to the default message, and the page closes either
         // way.
-        abbotzda_2.showToast(result?.ifBlank { null } ?: getString(R.string.module_mine_feedback_submitted))
+        AppHelpers.showToast(result?.ifBlank { null } ?: getString(R.string.module_mine_feedback_submitted))
         finish()
     }
 

@@ -5,7 +5,7 @@ import com.emicaluclator.loancalculations.R
 import com.selrevik.module_main.present.ProblemFeedbackPresent
 import calratro.ProblemFeedbackRequest
 import com.example.common.utils.ImageRequestFactory
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import java.io.File
 
 class ProblemFeedbackClickListener(private val activity: ProblemFeedbackActivity, private val position: Int): View.OnClickListener {
@@ -19,7 +19,7 @@ class ProblemFeedbackClickListener(private val activity: ProblemFeedbackActivity
             val title = activity.binding.titleInput.text.toString().trim()
             // The title is trimmed first, so a title of only whitespace counts as empty.
             if (title.isEmpty()) {
-                abbotzda_2.showToast(R.string.module_mine_feedback_description_required)
+                AppHelpers.showToast(R.string.module_mine_feedback_description_required)
                 return
             }
             val tooLargeMessage = R.string.module_mine_feedback_image_too_large
@@ -32,12 +32,12 @@ class ProblemFeedbackClickListener(private val activity: ProblemFeedbackActivity
                 val path = with(ImageRequestFactory) { media.buildRequest() }.path
                 val file = path?.let(::File)
                 if (file == null || !file.exists()) {
-                    abbotzda_2.showToast(unavailableMessage)
+                    AppHelpers.showToast(unavailableMessage)
                     return
                 }
                 // 3 MB limit per image
                 if (file.length() >= 3_145_728L) {
-                    abbotzda_2.showToast(tooLargeMessage)
+                    AppHelpers.showToast(tooLargeMessage)
                     return
                 }
             }

@@ -18,7 +18,7 @@ public final class RecordStartChecker implements RecordView.PermissionCheck {
     @Override
     public final boolean check() {
         if (!activity.canSendMessage) {
-            kotlin.reflect.abbotzda_2.showToast(activity.blockedMessage);
+            kotlin.reflect.AppHelpers.showToast(activity.blockedMessage);
             return false;
         }
         return true;

@@ -31,7 +31,7 @@ import com.selrevik.module_main.present.SetPasswordPresent
 
 import contract.SetPasswordView
 import mvp.BasePresenter
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 @Route(path = "/module_mine/activity/set_password")
 class SetPasswordActivity : BaseUIActivity<SetPasswordPresent, PhoneVerifyBinding>(), SetPasswordView, View.OnClickListener {
@@ -292,7 +292,7 @@ class SetPasswordActivity : BaseUIActivity<SetPasswordPresent, PhoneVerifyBindin
     override fun onSetPasswordResult(success: Boolean) {
         // On failure the screen stays open and nothing is shown here.
         if (success) {
-            abbotzda_2.showToast(getString(R.string.text_set_password_success))
+            AppHelpers.showToast(getString(R.string.text_set_password_success))
             finish()
         }
     }
@@ -305,7 +305,7 @@ class SetPasswordActivity : BaseUIActivity<SetPasswordPresent, PhoneVerifyBindin
             // Written back after marking, so the changed object goes through the setter. A null
             // cache stays null.
             UserBean.setUserBean(userBean)
-            abbotzda_2.showToast(getString(R.string.text_set_password_success))
+            AppHelpers.showToast(getString(R.string.text_set_password_success))
             finish()
         }
     }

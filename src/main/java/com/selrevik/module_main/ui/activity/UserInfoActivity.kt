@@ -39,7 +39,7 @@ import app.util.FlagHolder
 import com.gyf.immersionbar.ImmersionBar
 import insets.WindowInsetsListener
 import java.lang.ref.WeakReference
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import org.greenrobot.eventbus.ThreadMode
 import androidx.viewbinding.ViewBindings
 
@@ -157,10 +157,10 @@ class UserInfoActivity : BaseActivity<UserInfoBinding>() {
 
             if (binding.coverImage.isSelected) {
                 binding.marqueeText.text = getStringRes(R.string.text_user_info_follow)
-                abbotzda_2.showToast(resources.getString(R.string.text_unfocus_success))
+                AppHelpers.showToast(resources.getString(R.string.text_unfocus_success))
             } else {
                 binding.marqueeText.text = getStringRes(R.string.text_user_info_followed)
-                abbotzda_2.showToast(resources.getString(R.string.text_focus_success))
+                AppHelpers.showToast(resources.getString(R.string.text_focus_success))
             }
         }
         viewModel.userInfo.observe(this) { its ->

@@ -2,7 +2,7 @@ package com.selrevik.module_main.ui.dialog
 
 import app.ui.binding.TextTripleBinding
 import kotlin.jvm.internal.Lambda
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 /**
  * Block failure: code is ignored. The button is re-enabled and msg is shown as is.
@@ -10,6 +10,6 @@ import kotlin.reflect.abbotzda_2
 internal class AddBlackErrorAction(private val dialog: UserInfoMoreDialog) : Lambda<Unit>(2), Function2<Int, String, Unit> {
     override fun invoke(code: Int, msg: String) {
         (dialog.binding as TextTripleBinding).firstText.isEnabled = true
-        abbotzda_2.showToast(msg)
+        AppHelpers.showToast(msg)
     }
 }

@@ -5,7 +5,7 @@ import app.ui.binding.TextTripleBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
 import kotlin.jvm.internal.Lambda
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 /**
  * Block success: mirrors the unblock handler but sets blockByYourself to true.
@@ -22,7 +22,7 @@ internal class AddBlackSuccessAction(private val dialog: UserInfoMoreDialog) : L
             else
                 R.string.text_add_to_black_list_success
         )
-        abbotzda_2.showToast(getStringRes(R.string.text_add_to_black_list_success))
+        AppHelpers.showToast(getStringRes(R.string.text_add_to_black_list_success))
         dialog.dismiss()
     }
 }

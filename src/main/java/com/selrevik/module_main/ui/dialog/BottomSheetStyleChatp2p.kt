@@ -23,7 +23,7 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import com.selrevik.module_main.ui.fragment.BasisChatp2pFragment
 import com.selrevik.module_main.widgets.AutoBottomScrollView
 import talnebex.ScrollPanelBinding
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_chat/dialog/bottom_sheet_chat_p2p")
@@ -122,7 +122,7 @@ class BottomSheetStyleChatp2p : BaseDialogFragment<ScrollPanelBinding>() {
             if (account != null) {
                 chatAccount = account
             } else {
-                abbotzda_2.showToast(getString(R.string.chat_text_user_unknown))
+                AppHelpers.showToast(getString(R.string.chat_text_user_unknown))
                 return
             }
         }

@@ -3,7 +3,7 @@ package com.selrevik.module_main.ui.dialog
 import android.view.View
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 /**
  * mode 0 sends the selected gift. Any other mode dismisses.
@@ -20,7 +20,7 @@ public class ChatGiftSendClickListener(
                 val selectedPrice = dialog.adapter.selectedGift
                 // With no gift selected, a tip is shown and nothing is sent.
                 if (selectedPrice == null) {
-                    abbotzda_2.showToast(getStringRes(R.string.chat_send_gift_null_tips))
+                    AppHelpers.showToast(getStringRes(R.string.chat_send_gift_null_tips))
                 } else {
                     // Without chatUserId the tap does nothing.
                     dialog.chatUserId?.let { userId ->

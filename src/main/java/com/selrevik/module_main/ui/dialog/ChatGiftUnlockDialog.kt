@@ -21,7 +21,7 @@ import com.example.module_net.response.ChatGiftUnlockBean
 import com.example.module_net.response.UserBean
 import com.selrevik.module_main.present.ChatGiftUnlockViewModel
 import databinding.ChatGiftUnlockBinding
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import androidx.viewbinding.ViewBindings
@@ -50,7 +50,7 @@ class ChatGiftUnlockDialog : BaseDialogFragment<LayoutBinding>() {
         val gifts = gifts
         if (chatUserId == null || gifts == null) {
             dismiss()
-            abbotzda_2.showToast(getStringRes(R.string.text_unknown_error))
+            AppHelpers.showToast(getStringRes(R.string.text_unknown_error))
             return
         }
         with(binding as ChatGiftUnlockBinding) {

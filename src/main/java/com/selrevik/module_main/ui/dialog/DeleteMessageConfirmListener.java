@@ -6,7 +6,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.selrevik.module_main.response.ChatMessageBean;
 
-import kotlin.reflect.abbotzda_2;
+import kotlin.reflect.AppHelpers;
 
 import ui.tipdialog.BaseTipDialog;
 
@@ -32,10 +32,10 @@ public final class DeleteMessageConfirmListener implements BaseTipDialog.Callbac
                     // success toast shown only if this call does not throw.
                     NIMClient.getService(MsgService.class).deleteChattingHistory(message.message.getMessage());
                     controller.getAdapter().removeMessage(message);
-                    abbotzda_2.showToast(R.string.module_char_message_deleted);
+                    AppHelpers.showToast(R.string.module_char_message_deleted);
                     return;
                 } catch (Exception e) {
-                    abbotzda_2.showToast(R.string.module_char_message_delete_failed);
+                    AppHelpers.showToast(R.string.module_char_message_delete_failed);
                     return;
                 }
             }

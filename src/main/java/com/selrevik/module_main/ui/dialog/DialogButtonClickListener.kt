@@ -5,7 +5,7 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.emicaluclator.loancalculations.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import app.binding2.CodeInputBinding
 
 /**
@@ -43,7 +43,7 @@ class DialogButtonClickListener(val target: Any, val kind: Int) : View.OnClickLi
                 // coinPrice 50 against 80 points shows the message and stops.
                 val points = dlg.mallBean?.goldRequiredPoint?.toLongOrNull()
                 if (points != null && dlg.coinPrice != null && dlg.coinPrice!! < points) {
-                    abbotzda_2.showToast(R.string.mod_mine_redeem_points_insufficient)
+                    AppHelpers.showToast(R.string.mod_mine_redeem_points_insufficient)
                     return
                 }
                 // Reached only when points are enough or cannot be compared.

@@ -16,7 +16,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
 import com.selrevik.module_main.ui.fragment.edUserInfo.EdUserInfoOtherFragment
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import ui.tipdialog.BaseBindingDialog
 import androidx.viewbinding.ViewBindings
 
@@ -72,7 +72,7 @@ class EditNikeDialog(context: Context) : BaseBindingDialog<BaseBinding>(context)
             // Checked again on click, because the enabled state is only updated after the first
             // text change.
             if (binding.inputField.text.isNullOrEmpty()){
-                abbotzda_2.showToast(getStringRes(R.string.text_clear_nike))
+                AppHelpers.showToast(getStringRes(R.string.text_clear_nike))
                 return@setOnClickListener
             }
 

@@ -19,7 +19,7 @@ import com.example.common.widget.gradientView.ConfirmGradientTextView
 import com.net.retrofit.http.RetrofitManager2
 import com.selrevik.module_main.ui.activity.AccountSecurityActivity
 import com.selrevik.module_main.ui.adapter.CountryListAdapter
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import app.camerautil.ApmUtils.Companion.addDisposable
 import ui.tipdialog.BaseBindingDialog
 import androidx.viewbinding.ViewBindings
@@ -152,7 +152,7 @@ class EditPhoneDialog(context: Context) : BaseBindingDialog<SearchBinding>(conte
         binding.resultList.adapter = countryListAdapter
 
         addDisposable(
-            abbotzda_2.subscribeRequest(RetrofitManager2.getApiService().countryInfoList, { response ->
+            AppHelpers.subscribeRequest(RetrofitManager2.getApiService().countryInfoList, { response ->
                 val list = response?.data ?: emptyList()
                 countryListAdapter.setNewData(list)
                 // The first country is preselected so the area code is never blank after a

@@ -3,7 +3,7 @@ package com.selrevik.module_main.ui.dialog
 import android.view.View
 import com.example.common.basemvp.dialog.BaseLoadingDialog
 import com.net.retrofit.http.RetrofitManager2
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import app.camerautil.ApmUtils
 
 /**
@@ -29,7 +29,7 @@ public class LogOutClickListener(
                 // The subscription goes into disposables so it can be disposed along with
                 // the dialog's other subscriptions.
                 ApmUtils.addTo(
-                    abbotzda_2.subscribeRequest(
+                    AppHelpers.subscribeRequest(
                         stream,
                         LogOutDialogCancelAccount1(dialog),
                         LogOutDialogCancelAccount2,

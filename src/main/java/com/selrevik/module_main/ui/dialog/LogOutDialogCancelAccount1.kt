@@ -3,7 +3,7 @@ package com.selrevik.module_main.ui.dialog
 import kotlin.Function1 as UnaryFunction
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.LogoutHelper
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import app.model2.ApiResponse
 
 class LogOutDialogCancelAccount1(private val dialog: LogOutDialog) : UnaryFunction<ApiResponse<Any>?, Unit> {
@@ -13,7 +13,7 @@ class LogOutDialogCancelAccount1(private val dialog: LogOutDialog) : UnaryFuncti
      * saved.
      */
     override fun invoke(apiResponse: ApiResponse<Any>?) {
-        abbotzda_2.showToast(R.string.text_delete_account_success)
+        AppHelpers.showToast(R.string.text_delete_account_success)
         LogoutHelper.logout2()
         dialog.dismissAllowingStateLoss()
     }

@@ -18,7 +18,7 @@ import com.net.retrofit.bean.MallBean
 import com.net.retrofit.bean.Price
 import com.net.retrofit.http.RetrofitManager2
 import databinding.ModuleMineDialogRedeemSendGoodsBottomBinding
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import calratro.PointMallExchangeItemExchangeParams
 import androidx.viewbinding.ViewBindings
 
@@ -83,7 +83,7 @@ class RedeemSendGoodsBottomDialog : BaseDialogFragment<ModuleMineDialogRedeemSen
             // otherwise the tap does nothing. A non-numeric day gives a null priceDay.
             mallBean?.id?.toLongOrNull()?.let { packageId ->
                 userId?.toLongOrNull()?.let { receiverId ->
-                    abbotzda_2.subscribeRequest(
+                    AppHelpers.subscribeRequest(
                         RetrofitManager2.getApiService().exchangePointMallItem(
                             PointMallExchangeItemExchangeParams(
                                 itemId = packageId,
@@ -94,7 +94,7 @@ class RedeemSendGoodsBottomDialog : BaseDialogFragment<ModuleMineDialogRedeemSen
                         ),
                         {
                             // The dialog closes only after a successful exchange.
-                            abbotzda_2.showToast(R.string.mod_mine_redeem_success)
+                            AppHelpers.showToast(R.string.mod_mine_redeem_success)
                             dismissAllowingStateLoss()
                         }, null, null, true,
                         binding.tvSend, 38

@@ -5,7 +5,7 @@ import app.ui.binding.TextTripleBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
 import kotlin.jvm.internal.Lambda
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 /**
  * Unblock success: re-enables the first action, notifies the caller, sets the local flag to false
@@ -23,7 +23,7 @@ internal class RemoveBlackSuccessAction(private val dialog: UserInfoMoreDialog) 
             else
                 R.string.text_add_to_black_list
         )
-        abbotzda_2.showToast(getStringRes(R.string.text_remove_to_black_list_success))
+        AppHelpers.showToast(getStringRes(R.string.text_remove_to_black_list_success))
         dialog.dismiss()
     }
 }

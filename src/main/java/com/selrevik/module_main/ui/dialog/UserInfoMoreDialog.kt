@@ -11,7 +11,7 @@ import app.ui.binding.TextTripleBinding
 import androidx.viewbinding.ViewBinding as BaseBinding
 import com.example.common.utils.getStringRes
 import com.emicaluclator.loancalculations.R
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import ui.tipdialog.BaseBindingDialog
 import androidx.viewbinding.ViewBindings
 
@@ -68,7 +68,7 @@ class UserInfoMoreDialog(
         }
 
         binding.thirdText.setOnClickListener {
-            abbotzda_2.showToast(getStringRes(R.string.text_coming_soon))
+            AppHelpers.showToast(getStringRes(R.string.text_coming_soon))
         }
 
 

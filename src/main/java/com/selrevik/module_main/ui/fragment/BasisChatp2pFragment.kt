@@ -73,10 +73,10 @@ class BasisChatp2pFragment: BaseLazyFragment<BasisChatp2pPresent, ChatInputBindi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without the argument, chatAccount stays null and the unknown-user text is passed to
-        // abbotzda_2.showToast. initData later substitutes "" for the presenter.
+        // AppHelpers.showToast. initData later substitutes "" for the presenter.
         arguments?.getString("chat_account")?.let {
             chatAccount = it
-        } ?: kotlin.reflect.abbotzda_2.showToast(getString(R.string.chat_text_user_unknown))
+        } ?: kotlin.reflect.AppHelpers.showToast(getString(R.string.chat_text_user_unknown))
     }
 
     override fun onLazyLoad() {
@@ -181,7 +181,7 @@ class BasisChatp2pFragment: BaseLazyFragment<BasisChatp2pPresent, ChatInputBindi
             p.sendMessage(message, false)
             binding.inputEdit.setText("")
         } else {
-            kotlin.reflect.abbotzda_2.showToast(result.reason)
+            kotlin.reflect.AppHelpers.showToast(result.reason)
         }
         pendingText = null
     }

@@ -11,7 +11,7 @@ import com.example.common.basemvp.fragment.BaseLazyFragment
 import com.example.common.utils.ScreenUtil
 import com.example.common.utils.removeImAccountPrefix
 import com.selrevik.module_main.present.BasisChatp2pPresent
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 /**
  * clickType picks the action: 0 sends pending input, 1 and 2 show block toasts, any other value
@@ -34,14 +34,14 @@ class ChatMenuClickListener(private val fragment: BaseLazyFragment<*, *>, privat
             }
             1 ->{
                 fragment as BasisChatp2pFragment
-                abbotzda_2.showToast(
+                AppHelpers.showToast(
                     fragment.getString(R.string.blocked_this_user)
                 )
             }
 
             2 ->{
                 fragment as BasisChatp2pFragment
-                abbotzda_2.showToast(
+                AppHelpers.showToast(
                     fragment.getString(R.string.you_have_been_blocked)
                 )
             }

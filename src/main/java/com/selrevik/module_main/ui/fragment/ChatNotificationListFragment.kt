@@ -23,7 +23,7 @@ import com.selrevik.module_main.ui.adapter.ChatNotificationListAdapter
 import contract.NotificationListView
 import talnebex.RecyclerRefreshBinding
 import app.decoration.RoundedDividerItemDecoration
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import app.model2.NotificationListResponse as NotificationListData
 import io.reactivex.rxkotlin.addTo
 import kotlin.reflect.subscribeRequest
@@ -144,12 +144,12 @@ class ChatNotificationListFragment : BaseLazyFragment<NotificationListPresent, R
 
     override fun onLoadMoreFailed(msg: String) {
         binding.refreshLayout.finishLoadMore(false)
-        abbotzda_2.showToast(msg)
+        AppHelpers.showToast(msg)
     }
 
     override fun showError(msg: String) {
         binding.refreshLayout.finishRefresh(false)
-        abbotzda_2.showToast(msg)
+        AppHelpers.showToast(msg)
         if (adapter.emptyView == null) {
             adapter.setEmptyView(R.layout.view_empty, binding.recyclerView)
         }

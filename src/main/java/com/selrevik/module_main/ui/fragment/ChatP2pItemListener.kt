@@ -14,7 +14,7 @@ import com.selrevik.module_main.ui.attachments.InviteCPAttachment
 import com.selrevik.module_main.ui.attachments.InviteGameAttachment
 import com.selrevik.module_main.ui.attachments.InviteIntoLantaRenAttachment
 import com.selrevik.module_main.ui.attachments.base.BaseCustomAttachment
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import model.InviteIntoVoiceRoomBean
 import app.model2.VoiceGameInvite
 
@@ -72,7 +72,7 @@ class ChatP2pItemListener(val fragment: BasisChatp2pFragment) : ChatItemEventLis
                         val roomId = ((message.attachment as? InviteIntoLantaRenAttachment)?.attachmentData?.data as InviteIntoVoiceRoomBean?)?.roomId
                         if (roomId != null) {
                             if (roomId == LantaRenState.serverUrl) { // 当前所在房间，不跳转
-                                abbotzda_2.showToast(R.string.lantaren_text_follow_room_haved)
+                                AppHelpers.showToast(R.string.lantaren_text_follow_room_haved)
                                 // This return leaves the whole handler, so no room check runs for
                                 // the room already joined.
                                 return
@@ -94,7 +94,7 @@ class ChatP2pItemListener(val fragment: BasisChatp2pFragment) : ChatItemEventLis
                             // Unlike type 1005, being in the invited room still reopens the voice
                             // room screen in recovery mode after the toast.
                             if (it == LantaRenState.serverUrl) { // 当前所在房间
-                                abbotzda_2.showToast(R.string.lantaren_text_follow_room_haved)
+                                AppHelpers.showToast(R.string.lantaren_text_follow_room_haved)
                                 ARouter.getInstance().build("/module_lantaren/activity/lantaren")
                                     .withBoolean("isRecovery", true)
                                     .navigation()

@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 import java.util.ArrayList;
 
-import kotlin.reflect.abbotzda_2;
+import kotlin.reflect.AppHelpers;
 import callback.RequestCallback;
 import tech.renlefen.base.utils.RomUtils;
 
@@ -40,7 +40,7 @@ public final class FragmentCallbacks implements com.chad.library.adapter.base.Ba
     @Override
     public void onResult(boolean bGranted, ArrayList arrayList, ArrayList arrayList2) {
         if (!bGranted) {
-            abbotzda_2.showToast(R.string.miss_permission);
+            AppHelpers.showToast(R.string.miss_permission);
         }
     }
 

@@ -20,7 +20,7 @@ import com.lantaren.ui.dialog.game.LantaRenYomiGameDialog
 import com.lantaren.ui.dialog.game.LantaRenZeeOneGameDialog
 import com.selrevik.module_login.ui.dialog.ActivityPopupDialog
 import cyralor.H5GameBridge
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import ui.binding.SvgaBinding
 import app.lantaren.binding.LantaRenFrameBinding
 import app.media.preview.FuGameWebView
@@ -115,7 +115,7 @@ class abzjqhgw_2(
                         }
                         "closeGame" -> dialog.dismissAllowingStateLoss()
                         "insufficient" -> {
-                            abbotzda_2.showToast(R.string.text_insufficient_balance)
+                            AppHelpers.showToast(R.string.text_insufficient_balance)
                             val bean = UserBean.getUserBean()
                             if (bean != null && bean.getHasFirstCharge()) {
                                 val childFragmentManager: FragmentManager = dialog.childFragmentManager

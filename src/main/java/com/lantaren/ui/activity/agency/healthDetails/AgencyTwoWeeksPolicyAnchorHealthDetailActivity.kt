@@ -152,5 +152,5 @@ class AgencyTwoWeeksPolicyAnchorHealthDetailActivity :
         }
     }
 
-    private fun showError(msg: String) = kotlin.reflect.abbotzda_2.showToast(msg)
+    private fun showError(msg: String) = kotlin.reflect.AppHelpers.showToast(msg)
 }

@@ -18,7 +18,7 @@ import app.lantaren.click.RoomClickDispatcher
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 /**
  * ARouter resolves this activity by this exact path string, so renaming it breaks navigation to
@@ -85,7 +85,7 @@ class AgencySettlementMasterRecordActivity : BaseActivity<ViewBinding>() {
                             )
                         }
                     }
-                    else -> abbotzda_2.showToast(it.msg)
+                    else -> AppHelpers.showToast(it.msg)
                 }
             }
         }

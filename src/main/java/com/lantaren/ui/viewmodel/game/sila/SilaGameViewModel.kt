@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.emicaluclator.loancalculations.R
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import app.model2.GameInfo2
 import io.reactivex.rxkotlin.addTo
 import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
@@ -23,7 +23,7 @@ class SilaGameViewModel : BaseViewModel() {
             when (code) {
                 else -> {
                     // Every error code gets this one message; the code itself is ignored.
-                    abbotzda_2.showToast(R.string.lantaren_text_game_error)
+                    AppHelpers.showToast(R.string.lantaren_text_game_error)
                 }
 
             }

@@ -14,7 +14,7 @@ import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.dialog.EditNikeDialog
 import com.selrevik.module_main.ui.dialog.IntroEditDialog
 import com.selrevik.module_main.ui.viewmodel.EdUserInfoViewModel
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import ui.tipdialog.BaseTipDialog
 import android.view.LayoutInflater
 import android.view.View
@@ -134,7 +134,7 @@ class EdUserInfoOtherFragment : BaseFragment<BaseViewBinding>() {
             )
             fragment.viewModel.upDateUserInfo(request,{
                 _,msg  ->
-                abbotzda_2.showToast(msg)
+                AppHelpers.showToast(msg)
             }){
                 // Paired with onEnabledChanged(true) before the request.
                 fragment.onEnabledChanged(false)
@@ -167,7 +167,7 @@ class EdUserInfoOtherFragment : BaseFragment<BaseViewBinding>() {
                     intro = it
                 )
                 viewModel.upDateUserInfo(request,{
-                    _,msg -> abbotzda_2.showToast(msg)
+                    _,msg -> AppHelpers.showToast(msg)
                 }){
                     // Paired with onEnabledChanged(true) before the request.
                     onEnabledChanged(false)

@@ -12,7 +12,7 @@ import com.example.common.view.videoPhotoView.VideoPhotoViewer
 import com.example.module_net.response.ImageBean
 import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallback
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import kotlinx.coroutines.launch
 
 /**
@@ -35,11 +35,11 @@ class EdUserInfoVideoItemListener(private val fragment: EdUserInfoVideoFragment)
                     result?.firstOrNull()?.let { picture ->
                         // Reject videos over 5 MB or longer than 15 s
                         if (picture.size > 5 * 1024 * 1024) {
-                            abbotzda_2.showToast(getStringRes(R.string.text_upload_videos_error))
+                            AppHelpers.showToast(getStringRes(R.string.text_upload_videos_error))
                             return
                         }
                         if (picture.duration > 15_000) {
-                            abbotzda_2.showToast(getStringRes(R.string.text_upload_videos_error))
+                            AppHelpers.showToast(getStringRes(R.string.text_upload_videos_error))
                             return
                         }
                         // This is paired with onEnabledChanged(false) on both the failed-upload

@@ -29,7 +29,7 @@ import com.net.retrofit.bean.HomeGame
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.viewmodel.homeGame.HomeGMViewModel
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -73,7 +73,7 @@ class GameListTopFragment : BaseFragment<RefreshPairBinding>() {
                 }
 
                 ListItem.FooterItem -> {
-                    abbotzda_2.showToast("跳转游戏列表")
+                    AppHelpers.showToast("跳转游戏列表")
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.example.common.utils.resolveUrl
 import com.example.common.widget.GradientTextView
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.viewmodel.PreviewViewModel
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import androidx.viewbinding.ViewBinding as LayoutBinding
 import androidx.viewbinding.ViewBindings
 

@@ -13,8 +13,8 @@ import com.netease.nimlib.m.ScreenHelpers
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.activity.TaskCenterActivity
 import com.selrevik.module_main.ui.adapter.MoreTaskAdapter
-import kotlin.reflect.abbotzda_2
-import kotlin.reflect.abbotzda_2 as RequestHelper
+import kotlin.reflect.AppHelpers
+import kotlin.reflect.AppHelpers as RequestHelper
 
 class MoreTaskFragment : BaseFragment<ViewBinding>() {
 
@@ -25,10 +25,10 @@ class MoreTaskFragment : BaseFragment<ViewBinding>() {
     val adapter by lazy {
         MoreTaskAdapter(
             onGetClick = { task, view ->
-                abbotzda_2.subscribeRequest(
+                AppHelpers.subscribeRequest(
                     RetrofitManager2.getApiService().claimTask(task.taskCode),
                     onSuccess = {
-                        abbotzda_2.showToast(R.string.mod_mine_task_claimed_successfully)
+                        AppHelpers.showToast(R.string.mod_mine_task_claimed_successfully)
                         (activity as? TaskCenterActivity)?.loadPointBalance()
                         loadUserTasks()
                     },
@@ -37,7 +37,7 @@ class MoreTaskFragment : BaseFragment<ViewBinding>() {
                 )
             },
             onGoClick = { task, view ->
-                abbotzda_2.subscribeRequest(
+                AppHelpers.subscribeRequest(
                     RetrofitManager2.getApiService().checkTaskExecute(task.taskCode),
                     onSuccess = {
                         // Route by keywords found in the task code
@@ -114,7 +114,7 @@ class MoreTaskFragment : BaseFragment<ViewBinding>() {
      * rows. moreTasks is copied into a new ArrayList.
      */
     fun loadUserTasks() {
-        abbotzda_2.subscribeRequest(
+        AppHelpers.subscribeRequest(
             RetrofitManager2.getApiService().getTaskList(),
             onSuccess = { response ->
                 val taskList = response?.data

@@ -4,7 +4,7 @@ import android.view.View
 import com.emicaluclator.loancalculations.R
 import com.net.retrofit.bean.MallBean
 import com.lantaren.base.BaseFragment
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 class UseIdCardClickListener(
     val fragment: BaseFragment<*>,
@@ -22,7 +22,7 @@ class UseIdCardClickListener(
                 val binding = fragment.binding
                 val toString = binding.inputEdit.text.toString()
                 if (toString.isEmpty())
-                    abbotzda_2.showToast(R.string.text_please_enter_numbers_that_match_the_item)
+                    AppHelpers.showToast(R.string.text_please_enter_numbers_that_match_the_item)
                 else {
                     val mallBean: MallBean? = fragment.useIdCardViewModel.mallBean.value
                     fragment.onEnabledChanged(true)

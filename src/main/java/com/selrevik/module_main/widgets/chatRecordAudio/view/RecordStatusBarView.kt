@@ -14,7 +14,7 @@ import com.netease.nimlib.sdk.media.record.IAudioRecordCallback
 import com.netease.nimlib.sdk.media.record.RecordType
 import talnebex.RecordStatusBinding
 import java.io.File
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 
 /**
  * Shown from onRecordStart until the recording is cancelled, fails or succeeds.
@@ -115,7 +115,7 @@ class RecordStatusBarView : FrameLayout, IAudioRecordCallback {
     override fun onRecordFail() {
         setRecordStatusViewVisit(false)
         // A failure also hides the bar and shows the recording_time_is_short message.
-        abbotzda_2.showToast(R.string.recording_time_is_short)
+        AppHelpers.showToast(R.string.recording_time_is_short)
     }
 
     override fun onRecordReachedMaxTime(maxTime: Int) {

@@ -8,7 +8,7 @@ import app.model2.UploadFileTokenResponse
 import com.example.common.basemvp.base.BaseApplication
 import com.example.module_net.response.UserBean
 import java.io.File
-import kotlin.reflect.abbotzda_2
+import kotlin.reflect.AppHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -75,7 +75,7 @@ object TosUploadUtils {
         }
         // Report the server message on the main thread
         withContext(Dispatchers.Main) {
-            abbotzda_2.showToast(response.msg)
+            AppHelpers.showToast(response.msg)
         }
         return null
     }

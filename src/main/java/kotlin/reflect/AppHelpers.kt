@@ -21,7 +21,7 @@ import retrofit2.HttpException
  * models, and the crash-dump folders. Callers use the static forms on
  * this class (Java and Kotlin) or the top-level functions below.
  */
-class abbotzda_2 {
+class AppHelpers {
     companion object {
         /** The application context, set by MainApplication before anything shows a toast. */
         @JvmField
@@ -89,20 +89,20 @@ class abbotzda_2 {
 }
 
 /** Shows the string resource as a short toast. */
-fun showToast(resId: Int) = abbotzda_2.showToast(resId)
+fun showToast(resId: Int) = AppHelpers.showToast(resId)
 
 /** Shows this string resource as a short toast. */
 @JvmName("showToastRes")
-fun Int.showToast() = abbotzda_2.showToast(this)
+fun Int.showToast() = AppHelpers.showToast(this)
 
 /** Shows [msg] as a short toast. */
-fun showToast(msg: String?) = abbotzda_2.showToast(msg)
+fun showToast(msg: String?) = AppHelpers.showToast(msg)
 
 /** Shows this text as a short toast. */
 @JvmName("showToastText")
-fun String?.showToast() = abbotzda_2.showToast(this)
+fun String?.showToast() = AppHelpers.showToast(this)
 
-/** Subscribes to [request]; see [abbotzda_2.subscribeRequest]. */
+/** Subscribes to [request]; see [AppHelpers.subscribeRequest]. */
 fun <T> subscribeRequest(
     request: Observable<ApiResponse<T>>,
     onSuccess: ((ApiResponse<T>?) -> Unit)? = null,
@@ -112,9 +112,9 @@ fun <T> subscribeRequest(
     view: View? = null,
     defaults: Int = 0,
     showToast: Boolean = true
-): Disposable = abbotzda_2.subscribeRequest(request, onSuccess, onError, onComplete, showLoading, view, defaults, showToast)
+): Disposable = AppHelpers.subscribeRequest(request, onSuccess, onError, onComplete, showLoading, view, defaults, showToast)
 
-/** Subscribes to this request; see [abbotzda_2.subscribeRequest]. Nothing is cached or logged, so [requesCacheFalse] and [disableLog] change nothing. */
+/** Subscribes to this request; see [AppHelpers.subscribeRequest]. Nothing is cached or logged, so [requesCacheFalse] and [disableLog] change nothing. */
 fun <T> Observable<ApiResponse<T>>.subscribeRequest(
     onSuccess: ((ApiResponse<T>?) -> Unit)? = null,
     onError: ((Int, String) -> Unit)? = null,
@@ -148,7 +148,7 @@ fun <T> Observable<ApiResponse<T>>.subscribeRequest(
         override fun onComplete() = finish()
 
         private fun fail(code: Int, msg: String) {
-            if (showToast) abbotzda_2.showToast(msg)
+            if (showToast) AppHelpers.showToast(msg)
             // 504: the server no longer knows the token; the unauthorized callback logs out (as
             // BaseObserver does).
             if (code == 504) com.example.module_net.http.DefaultObserver.unauthorizedCallback?.invoke()
