@@ -59,7 +59,7 @@ class ActionDispatcher(
     @JvmField val mSecondArg: Any?,
     @JvmField val mThirdArg: Any?
 ) : SynchronizationGuard.CriticalSection<Any?>, CallbackToFutureAdapter.Resolver<Any?>,
-    f.a, ListenerSet.Event<Any?>, BaseQuickAdapter.abxieqzw_2, ValueConsumer {
+    f.a, ListenerSet.Event<Any?>, BaseQuickAdapter.OnItemClickListener, ValueConsumer {
     /**
      * Priority 11 goes to the else branch of absllqlh, which reads these three arguments as the
      * label adapter, the callback and the popup.
@@ -197,7 +197,7 @@ class ActionDispatcher(
         AnalyticsCollector.abhnrvbj(mExecutor as AnalyticsListener.EventTime, mSecondArg as TrackGroupArray, mThirdArg as TrackSelectionArray, p0 as AnalyticsListener)
     }
 
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (mTaskPriority) {
             // Priorities 8 and 9 index mSecondArg directly, so position must be within its size or
             // the lookup throws.

@@ -57,7 +57,7 @@ import tech.renlefen.gip.logger.SudLogger
  * Shared callback implementation: [kind] selects which behaviour runs against [target].
  */
 class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
-    BaseQuickAdapter.abxieqzw_2,
+    BaseQuickAdapter.OnItemClickListener,
     CallbackToFutureAdapter.Resolver<Any?>,
     abinzyvg.abvqxjzf_2,
     EventListener.Factory,
@@ -99,7 +99,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
     }
 
-    override fun absllqlh(
+    override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>?,
         view: View?,
         i: Int
@@ -170,7 +170,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                 priceAdapter?.notifyDataSetChanged()
                 // selectedPosition equals i here, so the gift list shows the awards of the entry
                 // that was just checked.
-                giftAdapter?.abwutrim(firstRechargeResponse?.get(selectedPosition)?.awards)
+                giftAdapter?.setNewData(firstRechargeResponse?.get(selectedPosition)?.awards)
             }
 
             else -> (target as NameplateGridView).let { gridView ->

@@ -1,17 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper v2 (com.chad.library.adapter.base.BaseQuickAdapter), written
 // from the app's calls: a RecyclerView.Adapter that binds rows through convert(), with header/footer and
 // empty views, item and child clicks and load-more.
-// The app calls this class under R8 short names in about 120 files, so it carries those names too, each
-// beside the real member it stands for: nested abxieqzw_2 (OnItemClickListener, absllqlh = onItemClick),
-// abvzhyku_2 (OnItemChildClickListener called as abzjqhgw(position, view); the app's own name for that
-// kind is OnItemViewClickListener), abjlthth_2 (RequestLoadMoreListener, abvqxjzf = onLoadMoreRequested);
-// members abwutrim = setNewData, abushxwq = addData, abnovddf = getData,
-// abejzrte = loadMoreComplete, abhnrvbj = loadMoreEnd, melmerex = loadMoreFail, abvyudoz = setEnableLoadMore,
-// ixdatro = setOnLoadMoreListener, absxjwpm = setEmptyView(View), abojawnj(recyclerView, layout) =
-// setEmptyView(layout, recyclerView), abwopnea = the empty view, abjlthth = the item-click listener,
-// abssgeeu = the child-click listener, abxoqzra = remove, abuvswyx = addHeaderView, abevtyyz =
-// removeFooterView, abnsqlrm = addFooterView, abxieqzw = the load-more view, abtxzjze = its position, abtrxybr =
-// the preload number, abkvales = header-and-empty flag, abrjtsrl = onCreateDefViewHolder, abxxcgxq = convertPayloads.
+// The app calls it by the library's own member names (v2.9: setNewData, addData, loadMoreComplete, ...).
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -44,32 +34,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
     }
 
-    /** R8 short name of OnItemClickListener; its method absllqlh is onItemClick. */
-    public interface abxieqzw_2 extends OnItemClickListener {
-        void absllqlh(BaseQuickAdapter<?, ?> adapter, View view, int position);
-
-        @Override
-        default void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-            absllqlh(adapter, view, position);
-        }
-    }
-
     public interface OnItemLongClickListener {
         boolean onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
     }
 
     public interface OnItemChildClickListener {
         void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
-    }
-
-    /** R8 short name of OnItemChildClickListener, called with (position, view). */
-    public interface abvzhyku_2 extends OnItemChildClickListener {
-        void abzjqhgw(int position, View view);
-
-        @Override
-        default void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-            abzjqhgw(position, view);
-        }
     }
 
     /** The (position, view) child-click listener under the name the app also uses for it. */
@@ -100,29 +70,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /** R8 short name of RequestLoadMoreListener; abvqxjzf is onLoadMoreRequested. */
-    public interface abjlthth_2 extends RequestLoadMoreListener {
-        void abvqxjzf();
-
-        @Override
-        default void onLoadMoreRequested() {
-            abvqxjzf();
-        }
-    }
-
     protected Context mContext;
     protected LayoutInflater mLayoutInflater;
     protected int mLayoutResId;
     public List<T> data;
 
-    /** The item-click listener (R8 short name). */
-    public OnItemClickListener abjlthth;
-    /** The child-click listener (R8 short name). */
-    public OnItemChildClickListener abssgeeu;
+    private OnItemClickListener onItemClickListener;
+    private OnItemChildClickListener onItemChildClickListener;
     private OnItemLongClickListener onItemLongClickListener;
     private OnItemChildLongClickListener onItemChildLongClickListener;
-    /** Whether headers stay shown beside the empty view (R8 short name). */
-    public boolean abkvales;
+    /** Whether headers stay shown beside the empty view. */
+    public boolean headAndEmptyEnable;
 
     private FrameLayout emptyLayout;
     private boolean useEmpty = true;
@@ -152,21 +110,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** Partial rebind with payloads; does nothing unless a subclass overrides it. */
     protected void convert(K helper, T item, List<Object> payloads) {
-        abxxcgxq(helper, item, payloads);
+        convertPayloads(helper, item, payloads);
     }
 
-    /** R8 short name of convertPayloads. */
-    protected void abxxcgxq(K helper, T item, List<Object> payloads) {
+    protected void convertPayloads(K helper, T item, List<Object> payloads) {
     }
 
     // ---- data ----
 
     @NonNull
     public List<T> getData() {
-        return data;
-    }
-
-    public List<T> getAbnovddf() {
         return data;
     }
 
@@ -180,10 +133,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loading = false;
         loadMoreEnd = false;
         notifyDataSetChanged();
-    }
-
-    public void abwutrim(List<T> newData) {
-        setNewData(newData);
     }
 
     public void setNewInstance(List<T> list) {
@@ -220,10 +169,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeInserted(start + getHeaderLayoutCount(), newData.size());
     }
 
-    public void abushxwq(Collection<? extends T> newData) {
-        addData(newData);
-    }
-
     public void setData(int index, T item) {
         data.set(index, item);
         notifyItemChanged(index + getHeaderLayoutCount());
@@ -237,26 +182,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeChanged(internal, data.size() - position);
     }
 
-    public void abxoqzra(int position) {
-        remove(position);
-    }
-
     // ---- listeners ----
 
     public void setOnItemClickListener(OnItemClickListener listener) {
-        this.abjlthth = listener;
+        this.onItemClickListener = listener;
     }
 
     public final OnItemClickListener getOnItemClickListener() {
-        return abjlthth;
+        return onItemClickListener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
-        this.abssgeeu = listener;
+        this.onItemChildClickListener = listener;
     }
 
     public final OnItemChildClickListener getOnItemChildClickListener() {
-        return abssgeeu;
+        return onItemChildClickListener;
     }
 
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {
@@ -268,10 +209,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     void dispatchChildClick(View view, int position) {
-        if (abssgeeu instanceof OnItemViewClickListener) {
-            ((OnItemViewClickListener) abssgeeu).onMemberChildClick(position, view);
-        } else if (abssgeeu != null) {
-            abssgeeu.onItemChildClick(this, view, position);
+        if (onItemChildClickListener instanceof OnItemViewClickListener) {
+            ((OnItemViewClickListener) onItemChildClickListener).onMemberChildClick(position, view);
+        } else if (onItemChildClickListener != null) {
+            onItemChildClickListener.onItemChildClick(this, view, position);
         }
     }
 
@@ -290,18 +231,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (this.recyclerView == null) this.recyclerView = recyclerView;
     }
 
-    public void ixdatro(RequestLoadMoreListener listener, RecyclerView recyclerView) {
-        setOnLoadMoreListener(listener, recyclerView);
-    }
-
     public void setEnableLoadMore(boolean enable) {
         this.loadMoreEnable = enable;
         if (enable) loadMoreEnd = false;
         loading = false;
-    }
-
-    public void abvyudoz(boolean enable) {
-        setEnableLoadMore(enable);
     }
 
     public boolean isLoadMoreEnable() {
@@ -316,10 +249,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loading = false;
     }
 
-    public void abejzrte() {
-        loadMoreComplete();
-    }
-
     public void loadMoreEnd() {
         loadMoreEnd(false);
     }
@@ -329,27 +258,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreEnd = true;
     }
 
-    public void abhnrvbj() {
-        loadMoreEnd();
-    }
-
-    public int abtrxybr = 1;
-    public com.chad.library.adapter.base.loadmore.LoadMoreView abxieqzw = new com.chad.library.adapter.base.loadmore.LoadMoreView();
+    public int preLoadNumber = 1;
+    public com.chad.library.adapter.base.loadmore.LoadMoreView loadMoreView = new com.chad.library.adapter.base.loadmore.LoadMoreView();
 
     public int getLoadMoreViewPosition() {
         return getHeaderLayoutCount() + data.size() + getFooterLayoutCount();
     }
 
-    public int abtxzjze() {
-        return getLoadMoreViewPosition();
-    }
-
     public void loadMoreFail() {
         loading = false;
-    }
-
-    public void melmerex() {
-        loadMoreFail();
     }
 
     private void autoLoadMore(int dataPosition) {
@@ -398,14 +315,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setEmptyView(layoutResId, recyclerView);
     }
 
-    public void absxjwpm(View emptyView) {
-        setEmptyView(emptyView);
-    }
-
-    public void abojawnj(RecyclerView recyclerView, @LayoutRes int layoutResId) {
-        setEmptyView(layoutResId, recyclerView);
-    }
-
     public void setEmptyView(RecyclerView recyclerView, @LayoutRes int layoutResId) {
         setEmptyView(layoutResId, recyclerView);
     }
@@ -415,11 +324,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public FrameLayout getEmptyLayout() {
-        return emptyLayout;
-    }
-
-    /** The empty view (R8 short name). */
-    public View getAbwopnea() {
         return emptyLayout;
     }
 
@@ -436,7 +340,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
-        this.abkvales = isHeadAndEmpty;
+        this.headAndEmptyEnable = isHeadAndEmpty;
     }
 
     public int getEmptyViewCount() {
@@ -463,10 +367,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         headerLayout.addView(header, index);
         if (headerLayout.getChildCount() == 1) notifyItemInserted(0);
         return index;
-    }
-
-    public int abuvswyx(View header) {
-        return addHeaderView(header);
     }
 
     public int setHeaderView(View header) {
@@ -509,14 +409,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         footerLayout.addView(footer);
         if (footerLayout.getChildCount() == 1) notifyItemInserted(getItemCount() - 1);
         return footerLayout.getChildCount() - 1;
-    }
-
-    public void abevtyyz(View footer) {
-        removeFooterView(footer);
-    }
-
-    public int abnsqlrm(View footer) {
-        return addFooterView(footer);
     }
 
     public void removeFooterView(View footer) {
@@ -573,7 +465,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public int getItemCount() {
         if (getEmptyViewCount() == 1) {
             int count = 1;
-            if (abkvales && getHeaderLayoutCount() != 0) count++;
+            if (headAndEmptyEnable && getHeaderLayoutCount() != 0) count++;
             return count;
         }
         return getHeaderLayoutCount() + data.size() + getFooterLayoutCount();
@@ -582,7 +474,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemViewType(int position) {
         if (getEmptyViewCount() == 1) {
-            boolean header = abkvales && getHeaderLayoutCount() != 0;
+            boolean header = headAndEmptyEnable && getHeaderLayoutCount() != 0;
             return position == 0 && header ? HEADER_VIEW : EMPTY_VIEW;
         }
         int headers = getHeaderLayoutCount();
@@ -632,10 +524,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         View view = holder.itemView;
         // As in the library, the row's click is taken only when an item-click listener is set, so a
         // row registered as its own child click target keeps that listener.
-        if (abjlthth != null) view.setOnClickListener(v -> {
-            if (abjlthth == null) return;
+        if (onItemClickListener != null) view.setOnClickListener(v -> {
+            if (onItemClickListener == null) return;
             int position = holder.getLayoutPosition() - getHeaderLayoutCount();
-            if (position >= 0) abjlthth.onItemClick(BaseQuickAdapter.this, v, position);
+            if (position >= 0) onItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
         });
         view.setOnLongClickListener(v -> {
             if (onItemLongClickListener == null) return false;
@@ -645,11 +537,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        return abrjtsrl(parent, viewType);
-    }
-
-    /** R8 short name of onCreateDefViewHolder. */
-    protected K abrjtsrl(ViewGroup parent, int viewType) {
         return createBaseViewHolder(parent, mLayoutResId);
     }
 

@@ -35,7 +35,7 @@ abstract class BaseBindingAdapter<T, DB : LayoutBinding> :
      * Holders wrap a binding instead of a layout resource, which is why the base receives -1 as
      * layout id.
      */
-    override fun abrjtsrl(parent: ViewGroup, viewType: Int): ViewBindingHolder2<DB>{
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): ViewBindingHolder2<DB>{
         return createBindingHolder(parent, viewType)
     }
 }

@@ -56,8 +56,8 @@ class OfficialFirstChargeFragment : BaseFragment<FirstChargeBinding>() {
                     firstRechargeResponse = response?.data
                     // 默认选中第一个
                     firstRechargeResponse?.firstOrNull()?.isCheckout = true
-                    priceAdapter?.abwutrim(firstRechargeResponse)
-                    giftAdapter?.abwutrim(firstRechargeResponse?.let {
+                    priceAdapter?.setNewData(firstRechargeResponse)
+                    giftAdapter?.setNewData(firstRechargeResponse?.let {
                         // getOrNull keeps an empty response from throwing here.
                         it.getOrNull(selectedPosition)?.awards
                     })
@@ -72,13 +72,13 @@ class OfficialFirstChargeFragment : BaseFragment<FirstChargeBinding>() {
 
     override fun initListeners() {
         //选中
-        priceAdapter?.abjlthth = OnItemClickListener { _, _, position ->
+        priceAdapter?.onItemClickListener = OnItemClickListener { _, _, position ->
             priceAdapter?.notifyItemChanged(selectedPosition)
             // The old item was notified before this assignment, so both old and new items redraw.
             selectedPosition = position
             priceAdapter?.notifyItemChanged(position)
 
-            giftAdapter?.abwutrim(firstRechargeResponse?.let {
+            giftAdapter?.setNewData(firstRechargeResponse?.let {
                 it[selectedPosition]?.awards
             })
         }

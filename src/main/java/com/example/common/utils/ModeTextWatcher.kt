@@ -91,7 +91,7 @@ class ModeTextWatcher(val target: Any?, val mode : Int) : TextWatcher {
                     activity.hasMore = false
                     activity.isLoading = false
                     
-                    activity.mAdapter.abwutrim(emptyList())
+                    activity.mAdapter.setNewData(emptyList())
                     activity.emptyStateView.visibility = android.view.View.VISIBLE
                     activity.listView.visibility = android.view.View.GONE
                     
@@ -103,7 +103,7 @@ class ModeTextWatcher(val target: Any?, val mode : Int) : TextWatcher {
                 // Input that is only whitespace trims to empty and clears the results.
                 activity.keyword = s.toString().trim()
                 if (activity.keyword.isEmpty()) {
-                    activity.searchResultAdapter.abwutrim(emptyList())
+                    activity.searchResultAdapter.setNewData(emptyList())
                 }
             }
             3 -> {

@@ -26,14 +26,14 @@ import com.lantaren.ui.activity.MusicDeleteCallback as ActivityPositionCallback
  * shared callbacks; a mismatched pairing fails with ClassCastException.
  */
 class ActivityListenerHandler(val activity: Any, val type: Int) : com.scwang.smart.refresh.layout.listener.OnRefreshListener,
-    TabLayoutMediator.TabConfigurationStrategy, BaseQuickAdapter.abvzhyku_2, BaseQuickAdapter.abxieqzw_2,
+    TabLayoutMediator.TabConfigurationStrategy, BaseQuickAdapter.OnItemViewClickListener, BaseQuickAdapter.OnItemClickListener,
     io.reactivex.functions.Consumer<Boolean>,
     OnApplyWindowInsetsListener {
 
     /**
      * Type 3 selects a room mode. Any other type treats the activity as the label picker.
      */
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             3 -> {
                 (activity as RoomModeSetActivity).let {
@@ -74,7 +74,7 @@ class ActivityListenerHandler(val activity: Any, val type: Int) : com.scwang.sma
         }
     }
 
-    override fun abzjqhgw(position: Int, view: View) {
+    override fun onMemberChildClick(position: Int, view: View) {
         (activity as MusicListActivity).let {
             when (view.id) {
                 R.id.iv_delete -> {

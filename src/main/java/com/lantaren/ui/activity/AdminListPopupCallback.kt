@@ -16,14 +16,14 @@ internal class AdminListPopupCallback(
             R.id.tv_voice_room_agency_members_pop_operate_administrator -> {
                 AgencyMembersActivity.showOperateDialog(
                     position,
-                    activity.adminAdapter?.abnovddf?.get(position) as Master?,
+                    activity.adminAdapter?.data?.get(position) as Master?,
                     activity,
                     "OPERATE"
                 )
             }
 
             R.id.tv_voice_room_agency_members_pop_move_out -> {
-                AgencyMembersActivity.showOperateDialog(position, activity.adminAdapter?.abnovddf?.get(position) as Master?, activity, "REMOVE")
+                AgencyMembersActivity.showOperateDialog(position, activity.adminAdapter?.data?.get(position) as Master?, activity, "REMOVE")
             }
         }
     }

@@ -74,9 +74,9 @@ class AgencyMemberOverdrawListActivity : BaseActivity<ViewBinding>() {
                 // untouched. A null hasNext counts as false.
                 if (!it.list.isNullOrEmpty()) {
                     refreshLayout.setEnableLoadMore(it.hasNext == true)
-                    adapter.abwutrim(it.list)
+                    adapter.setNewData(it.list)
                 } else {
-                    adapter.absxjwpm(EmptyViewBinding.inflate(layoutInflater, listView).root)
+                    adapter.setEmptyView(EmptyViewBinding.inflate(layoutInflater, listView).root)
                 }
             }
         }

@@ -70,10 +70,10 @@ class AgencyMembersActivity : BaseActivity<AgencyMembersBinding>(), View.OnClick
         // These are safe calls, so nothing is wired if initViews has not created the adapters yet.
         // Each slot gets its own code: 0 and 3 go to adminAdapter, 1 and 4 to memberAdapter, and 2
         // to pull-to-refresh.
-        adminAdapter?.abssgeeu = AgencyMembersClickListener(this, 0)
-        adminAdapter?.abjlthth = AgencyMembersClickListener(this, 3)
-        memberAdapter?.abssgeeu = AgencyMembersClickListener(this, 1)
-        memberAdapter?.abjlthth = AgencyMembersClickListener(this, 4)
+        adminAdapter?.onItemChildClickListener = AgencyMembersClickListener(this, 0)
+        adminAdapter?.onItemClickListener = AgencyMembersClickListener(this, 3)
+        memberAdapter?.onItemChildClickListener = AgencyMembersClickListener(this, 1)
+        memberAdapter?.onItemClickListener = AgencyMembersClickListener(this, 4)
     }
 
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
@@ -159,13 +159,13 @@ class AgencyMembersActivity : BaseActivity<AgencyMembersBinding>(), View.OnClick
             }
         }
         // Each page of members replaces the rows under the header.
-        viewModel.membersList.observe(this) { adminAdapter?.abwutrim(it) }
+        viewModel.membersList.observe(this) { adminAdapter?.setNewData(it) }
         viewModel.topMembers.observe(this) {
             memberAdapter?.run {
                 // The empty view is built only while abwopnea is null. Inflating it against
                 // giftList with attachToRoot false gives it that parent's layout params without
                 // adding it to giftList.
-                if (abwopnea == null) {
+                if (emptyView == null) {
                     val emptyView = this@AgencyMembersActivity.layoutInflater.inflate(
                         R.layout.lantaren_empty_no_admin_members,
                         headBinding.giftList, false
@@ -179,7 +179,7 @@ class AgencyMembersActivity : BaseActivity<AgencyMembersBinding>(), View.OnClick
                             if (ViewBindings.findChildViewById(emptyView, R.id.tv_voice_room_no_admin_members) as TextView? != null) {
                                 // The empty layout's root must be a ConstraintLayout, or this cast
                                 // throws.
-                                absxjwpm(emptyView as ConstraintLayout)
+                                setEmptyView(emptyView as ConstraintLayout)
                                 return@run
                             }
                         }
@@ -190,7 +190,7 @@ class AgencyMembersActivity : BaseActivity<AgencyMembersBinding>(), View.OnClick
                 }
             }
             // Runs on every update, after any empty-view setup.
-            memberAdapter?.abwutrim(it)
+            memberAdapter?.setNewData(it)
         }
         // onEnabledChanged(false) runs for every result, including unrecognised operate types.
         // Here "REMOVE" and "OPERATE" act on memberAdapter, and "OPERATE" re-tags the entry as
@@ -198,17 +198,17 @@ class AgencyMembersActivity : BaseActivity<AgencyMembersBinding>(), View.OnClick
         viewModel.managerOperate.observe(this) {
             onEnabledChanged(false)
             if (it?.operateType == "REMOVE") {
-                it?.position?.let { position -> memberAdapter?.abxoqzra(position) }
+                it?.position?.let { position -> memberAdapter?.remove(position) }
             } else if (it?.operateType == "OPERATE") {
                 // The entry is fetched from abnovddf before abxoqzra runs on the same position.
                 // abxoqzra is still called when no entry is found there.
                 it?.position?.let { position ->
-                    (memberAdapter?.abnovddf?.get(position) as Master?)?.let { master ->
+                    (memberAdapter?.data?.get(position) as Master?)?.let { master ->
                         master.role = "NORMAL"
                         adminAdapter?.addData(master)
                         adminAdapter?.loadMoreEnd()
                     }
-                    memberAdapter?.abxoqzra(position)
+                    memberAdapter?.remove(position)
                 }
             }
         }
@@ -217,15 +217,15 @@ class AgencyMembersActivity : BaseActivity<AgencyMembersBinding>(), View.OnClick
         viewModel.normalOperate.observe(this) {
             onEnabledChanged(false)
             if (it?.operateType == "REMOVE") {
-                it?.position?.let { position -> adminAdapter?.abxoqzra(position) }
+                it?.position?.let { position -> adminAdapter?.remove(position) }
             } else if (it?.operateType == "OPERATE") {
                 it?.position?.let { position ->
-                    (adminAdapter?.abnovddf?.get(position) as Master?)?.let { master ->
+                    (adminAdapter?.data?.get(position) as Master?)?.let { master ->
                         master.role = "MANAGER"
                         memberAdapter?.addData(master)
                         memberAdapter?.loadMoreEnd()
                     }
-                    adminAdapter?.abxoqzra(position)
+                    adminAdapter?.remove(position)
                 }
             }
         }
@@ -262,7 +262,7 @@ class AgencyMembersActivity : BaseActivity<AgencyMembersBinding>(), View.OnClick
         } else {
             AgencyMembersItemAdapter(false, role)
         }
-        adminAdapter!!.abkvales = true
+        adminAdapter!!.headAndEmptyEnable = true
         // With a null parent, the layout params declared on the header's root are not applied.
         val headerView =
             layoutInflater.inflate(R.layout.lantaren_agency_members_head, null, false)
@@ -355,7 +355,7 @@ class AgencyMembersActivity : BaseActivity<AgencyMembersBinding>(), View.OnClick
         )
         // Reached only after binding succeeds, so adminAdapter never receives a header with
         // missing views.
-        adminAdapter?.abuvswyx(headerView)
+        adminAdapter?.addHeaderView(headerView)
         // The header and the members below it make up the screen's list.
         binding.membersList.layoutManager = LinearLayoutManager(this)
         binding.membersList.adapter = adminAdapter

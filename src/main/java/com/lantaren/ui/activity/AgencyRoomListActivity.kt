@@ -76,7 +76,7 @@ class AgencyRoomListActivity : BaseActivity<ViewBinding>(), View.OnClickListener
 
         (binding as AgencyRoomListBinding).refreshLayout.setOnRefreshListener(AgencyRoomListListener(this))
 
-        adapter.abjlthth = AgencyRoomListListener(this)
+        adapter.onItemClickListener = AgencyRoomListListener(this)
     }
 
     override fun initData() {
@@ -86,14 +86,14 @@ class AgencyRoomListActivity : BaseActivity<ViewBinding>(), View.OnClickListener
             // With no items loaded, the result goes to abwutrim even when null. Otherwise only a
             // non-null result goes to abushxwq.
             when (itemCount) {
-                INITIAL_PAGE -> adapter.abwutrim(it)
-                else -> it?.let { adapter.abushxwq(it) }
+                INITIAL_PAGE -> adapter.setNewData(it)
+                else -> it?.let { adapter.addData(it) }
             }
 
             adapter.run {
                 // The empty view is inflated only while abwopnea is null, so later results don't
                 // inflate another one.
-                if (abwopnea == null) {
+                if (emptyView == null) {
                     setEmptyView(
                         EmptyViewBinding.inflate(
                             layoutInflater,
@@ -105,7 +105,7 @@ class AgencyRoomListActivity : BaseActivity<ViewBinding>(), View.OnClickListener
 
             // If the adapter is empty again after this result, the next one takes the INITIAL_PAGE
             // branch.
-            itemCount = adapter.abnovddf.size
+            itemCount = adapter.data.size
         }
         (binding as AgencyRoomListBinding).refreshLayout.autoRefresh()
     }

@@ -141,7 +141,7 @@ class ApplyAgencyActivity : BaseActivity<VoiceRoomActivityApplyAgencyBinding>(),
             }
 
         })
-        adapter.abjlthth = ApplyAgencyListener(this)
+        adapter.onItemClickListener = ApplyAgencyListener(this)
     }
 
     /**
@@ -160,16 +160,16 @@ class ApplyAgencyActivity : BaseActivity<VoiceRoomActivityApplyAgencyBinding>(),
             // A fresh load replaces the list even with null, while a later null page leaves the
             // current items untouched.
             if (page == PAGE_START) {
-                adapter.abwutrim(it)
+                adapter.setNewData(it)
             }else if (it != null){
-                adapter.abushxwq(it)
+                adapter.addData(it)
             }
             // emptyView 未设置时加载并设置
-            if (adapter.abwopnea == null) {
+            if (adapter.emptyView == null) {
                 val emptyView = EmptyViewBinding.inflate(layoutInflater, binding.rvLantaRenApplyAgencyList).root
                 adapter.setEmptyView(emptyView)
             }
-            page = adapter.abnovddf.size
+            page = adapter.data.size
         }
         viewModel.agencyInfo.observe(this){
             // Every response, hit or miss, undoes the onEnabledChanged(true) made when the search

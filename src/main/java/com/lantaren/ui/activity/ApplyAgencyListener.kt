@@ -9,7 +9,7 @@ import com.net.retrofit.bean.ApplyAgencyListBean
  *
  */
 class ApplyAgencyListener(val activity: ApplyAgencyActivity) : com.scwang.smart.refresh.layout.listener.OnRefreshListener,
-    BaseQuickAdapter.abxieqzw_2, BaseQuickAdapter.abjlthth_2 {
+    BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // A refresh resets the stored page to offset 0 before reloading.
@@ -17,7 +17,7 @@ class ApplyAgencyListener(val activity: ApplyAgencyActivity) : com.scwang.smart.
         activity.viewModel.getAgencyList(activity.page, ApplyAgencyInitListener3Lambda1(activity))
     }
 
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         (activity.adapter.data[position] as ApplyAgencyListBean?)?.let {
             val id = it.id ?: return@let
             // Called with true before the apply request is sent.
@@ -29,7 +29,7 @@ class ApplyAgencyListener(val activity: ApplyAgencyActivity) : com.scwang.smart.
     /**
      * The number of loaded rows is the next offset. With 20 rows shown, loading asks from 20.
      */
-    override fun abvqxjzf() {
+    override fun onLoadMoreRequested() {
         activity.viewModel.getAgencyList(
             activity.adapter.data.size,
             ApplyAgencyInitListener4Lambda1(activity)

@@ -14,7 +14,7 @@ class BlackListCallback(private val activity: LantaRenBlackListActivity) : (Bool
         } else if (isSuccess == false) {
             activity.adapter.loadMoreEnd()
         } else {
-            activity.adapter.melmerex()
+            activity.adapter.loadMoreFail()
         }
     }
 }

@@ -13,10 +13,10 @@ class BlackListItemRemovedAction(
      * bracketed count is refreshed either way.
      */
     override fun invoke() {
-        activity.adapter.abxoqzra(position)
-        if (activity.adapter.abnovddf.size == 0) {
-            activity.adapter.absxjwpm(EmptyStateBinding.inflateNoList(activity.layoutInflater, (activity.binding as RefreshListBinding).recyclerView).rootView)
+        activity.adapter.remove(position)
+        if (activity.adapter.data.size == 0) {
+            activity.adapter.setEmptyView(EmptyStateBinding.inflateNoList(activity.layoutInflater, (activity.binding as RefreshListBinding).recyclerView).rootView)
         }
-        (activity.binding as RefreshListBinding).emptyText.text = activity.adapter.abnovddf.size.buildIntWithStrings("(", ")")
+        (activity.binding as RefreshListBinding).emptyText.text = activity.adapter.data.size.buildIntWithStrings("(", ")")
     }
 }

@@ -7,8 +7,8 @@ import com.emicaluclator.loancalculations.R
 
 class LantaRenBackgroundListener(
     val activity: LantaRenBackgroundActivity
-) : com.scwang.smart.refresh.layout.listener.OnRefreshListener, BaseQuickAdapter.abxieqzw_2,
-    BaseQuickAdapter.abvzhyku_2, BaseQuickAdapter.abjlthth_2 {
+) : com.scwang.smart.refresh.layout.listener.OnRefreshListener, BaseQuickAdapter.OnItemClickListener,
+    BaseQuickAdapter.OnItemViewClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // A refresh restarts from offset 0.
@@ -16,14 +16,14 @@ class LantaRenBackgroundListener(
         activity.viewModel.getRoomBackgroundList()
     }
 
-    override fun abvqxjzf() {
+    override fun onLoadMoreRequested() {
         // Load-more uses the count already loaded as the offset, e.g. 20 items loaded gives page =
         // 20.
         activity.page = activity.adapter.data.size
         activity.viewModel.getRoomBackgroundList()
     }
 
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = activity.adapter.data[position]
         // Null entries open no preview.
         if (data != null) {
@@ -40,7 +40,7 @@ class LantaRenBackgroundListener(
         }
     }
 
-    override fun abzjqhgw(position: Int, view: View) {
+    override fun onMemberChildClick(position: Int, view: View) {
         when (view.id) {
             // Items without an id are ignored.
             R.id.voice_room_btn_item_background_confirm -> activity.adapter.data[position]?.id?.let {

@@ -91,7 +91,7 @@ class LantaRenBlackListActivity : BaseActivity<ViewBinding>() {
         (binding as RefreshListBinding).recyclerView.addItemDecoration(dividerItemDecoration)
         (binding as RefreshListBinding).recyclerView.adapter = adapter
         // The delete listener gets the same roomId that was checked for null above.
-        adapter.abssgeeu = BlackListDeleteListener(this, roomId)
+        adapter.onItemChildClickListener = BlackListDeleteListener(this, roomId)
     }
 
     override fun initListeners() {
@@ -100,11 +100,11 @@ class LantaRenBlackListActivity : BaseActivity<ViewBinding>() {
             // A null or empty list shows the empty-state view instead of rows. The count below is
             // read from the adapter in both branches and wrapped between "(" and ")".
             if (it.isNullOrEmpty()) {
-                adapter.absxjwpm(EmptyStateBinding.inflateNoList(layoutInflater, (binding as RefreshListBinding).recyclerView).rootView)
+                adapter.setEmptyView(EmptyStateBinding.inflateNoList(layoutInflater, (binding as RefreshListBinding).recyclerView).rootView)
             } else {
-                adapter.abwutrim(it)
+                adapter.setNewData(it)
             }
-            (binding as RefreshListBinding).emptyText.text = adapter.abnovddf.size.buildIntWithStrings("(", ")")
+            (binding as RefreshListBinding).emptyText.text = adapter.data.size.buildIntWithStrings("(", ")")
         }
     }
 
@@ -118,7 +118,7 @@ class LantaRenBlackListActivity : BaseActivity<ViewBinding>() {
             } else if (isSuccess == false) {
                 adapter.loadMoreEnd()
             } else {
-                adapter.melmerex()
+                adapter.loadMoreFail()
             }
         }
     }

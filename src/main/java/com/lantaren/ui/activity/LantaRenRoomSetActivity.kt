@@ -335,8 +335,8 @@ class LantaRenRoomSetActivity : BaseActivity<UserCardBinding3>() {
                     it.find { bean -> bean.type == selectType }?.let { bean ->
                         bean.isCheckout = true
                         bean.micModeList?.find { micMode -> micMode.mode == mode }?.isCheckout = true
-                        micTypeAdapter.abwutrim(it)
-                        micListAdapter.abwutrim(bean.micModeList)
+                        micTypeAdapter.setNewData(it)
+                        micListAdapter.setNewData(bean.micModeList)
                         viewModel.getLantaRenTags(bean.type, true)
                         // Stops at the first match so only one group and one mode end up checked.
                         return@observe
@@ -349,8 +349,8 @@ class LantaRenRoomSetActivity : BaseActivity<UserCardBinding3>() {
                         if (modeBean.mode == mode) {
                             it[index1].isCheckout = true
                             it[index1].micModeList?.get(index)?.isCheckout = true
-                            micTypeAdapter.abwutrim(it)
-                            micListAdapter.abwutrim(it[index1].micModeList)
+                            micTypeAdapter.setNewData(it)
+                            micListAdapter.setNewData(it[index1].micModeList)
                             viewModel.getLantaRenTags(it[index1].type, true)
                             return@observe
                         }
@@ -375,7 +375,7 @@ class LantaRenRoomSetActivity : BaseActivity<UserCardBinding3>() {
                             it.list!![index].isCheckout = true
                         }
                     }
-                    backgroundAdapter.abwutrim(it.list)
+                    backgroundAdapter.setNewData(it.list)
                 }
             }
         }

@@ -16,14 +16,14 @@ internal class MemberListPopupCallback(
             R.id.tv_voice_room_agency_members_pop_operate_administrator -> {
                 AgencyMembersActivity.showOperateDialog(
                     position,
-                    activity.memberAdapter?.abnovddf?.get(position) as Master?,
+                    activity.memberAdapter?.data?.get(position) as Master?,
                     activity,
                     "OPERATE"
                 )
             }
 
             R.id.tv_voice_room_agency_members_pop_move_out -> {
-                AgencyMembersActivity.showOperateDialog(position, activity.memberAdapter?.abnovddf?.get(position) as Master?, activity, "REMOVE")
+                AgencyMembersActivity.showOperateDialog(position, activity.memberAdapter?.data?.get(position) as Master?, activity, "REMOVE")
             }
         }
     }

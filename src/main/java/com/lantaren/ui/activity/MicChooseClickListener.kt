@@ -7,9 +7,9 @@ import com.net.retrofit.bean.MicModeWithGroupBean
 class MicChooseClickListener(
     val activity: LantaRenRoomSetActivity,
     val type: Int
-) : BaseQuickAdapter.abxieqzw_2 {
+) : BaseQuickAdapter.OnItemClickListener {
 
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // Each branch works the same way. Tapping the item that is already checked returns at
         // once. Otherwise all flags are cleared, the tapped item is checked, the list is redrawn
         // and the confirm button is updated.

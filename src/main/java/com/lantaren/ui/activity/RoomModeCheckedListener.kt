@@ -9,6 +9,6 @@ class RoomModeCheckedListener(
 ) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         // The checked radio button's id is the map key; an id with no entry shows an empty list.
-        activity.adapter.abwutrim(categoryMap[checkedId] ?: emptyList())
+        activity.adapter.setNewData(categoryMap[checkedId] ?: emptyList())
     }
 }

@@ -191,7 +191,7 @@ class MainVoiceFollowListAdapter : BaseBindingAdapter<VoiceHomeFollowList.VoiceH
                 rv.addItemDecoration(NegativeOffsetItemDecoration(negativeSpacing))
             }
             // At most 10 avatars are passed, and a null list stays null.
-            (rv.adapter as HomeRoomOnlineMemberAdapter).abwutrim(data.onlineUserAvatar?.take(10))
+            (rv.adapter as HomeRoomOnlineMemberAdapter).setNewData(data.onlineUserAvatar?.take(10))
             // The extra icon appears only for PK, CP or Game rooms.
             onlineMore.visibility = if (data.isPkMic || data.isCpMic || data.isGameMic) View.VISIBLE else View.GONE
             onlineLayout.visibility = View.VISIBLE

@@ -301,7 +301,7 @@ class MainVoiceRecommendListAdapter2(
                     }
                     // At most 10 avatars are passed, e.g. a list of 14 gives the first 10.
                     (helper.binding.rvOnlineMember.adapter as HomeRoomOnlineMemberAdapter)
-                        .abwutrim(vo.onlineUserAvatar?.take(10))
+                        .setNewData(vo.onlineUserAvatar?.take(10))
                     helper.binding.onlineLayout.visibility = View.VISIBLE
                     helper.binding.ivOnlineStatus.loadResourceImageNullable(R.mipmap.lantaren_music_playing_anim)
                 }
@@ -444,7 +444,7 @@ class MainVoiceRecommendListAdapter2(
      * Partial rebind. Only the head-state payload is acted on. Other payloads, and other holders,
      * change nothing.
      */
-    override fun abxxcgxq(helper: RecyclerViewHolder, item: MainVoiceRecommendItem, payloads: List<Any>) {
+    override fun convertPayloads(helper: RecyclerViewHolder, item: MainVoiceRecommendItem, payloads: List<Any>) {
         if (helper is HeadHolder && payloads.contains("payload_head_state")) {
             helper.bindQuickGames(quickGames, signState, gameEntryState)
         }

@@ -10,20 +10,20 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshLi
 
 class ApplyUpMicClickListener(val f: ApplyUpMicWaitingFragment) :
     OnRefreshListener2,
-    com.chad.library.adapter.base.BaseQuickAdapter.abjlthth_2,
-    com.chad.library.adapter.base.BaseQuickAdapter.abvzhyku_2 {
+    com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener,
+    com.chad.library.adapter.base.BaseQuickAdapter.OnItemViewClickListener {
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Pull-to-refresh restarts the list from zero before loading.
         f.waitingCount = 0
         f.viewModel.loadApplyUpMicList(f.waitingCount)
     }
 
-    override fun abvqxjzf() {
+    override fun onLoadMoreRequested() {
         // This loads from the current waitingCount without resetting it.
         f.viewModel.loadApplyUpMicList(f.waitingCount)
     }
 
-    override fun abzjqhgw(position: Int, view: View) {
+    override fun onMemberChildClick(position: Int, view: View) {
         val item = f.adapter.data[position] as ApplyUpMicListResponse.User
         // Refuse passes the host context as RoomStateListener, or null when the host does not
         // implement it.

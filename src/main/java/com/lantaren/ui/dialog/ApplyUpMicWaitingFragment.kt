@@ -116,7 +116,7 @@ class ApplyUpMicWaitingFragment :
             binding.refreshLayout.finishRefresh(true)
             // The empty view is created once, on the first result.
             if (adapter.emptyView == null) {
-                adapter.abojawnj(binding.recyclerView, R.layout.lantaren_empty_with_pic)
+                adapter.setEmptyView(binding.recyclerView, R.layout.lantaren_empty_with_pic)
                 adapter.emptyView?.findViewById<View>(R.id.imageview)?.let {
                     if (it is ImageView) {
                         it.setImageResource(R.mipmap.lantaren_apply_mic_list_empty)
@@ -157,7 +157,7 @@ class ApplyUpMicWaitingFragment :
             adapter.setNewData(null)
             waitingCount = adapter.data.size
             if (adapter.emptyView == null) {
-                adapter.abojawnj(binding.recyclerView, R.layout.lantaren_empty_no_list)
+                adapter.setEmptyView(binding.recyclerView, R.layout.lantaren_empty_no_list)
             }
         }
 

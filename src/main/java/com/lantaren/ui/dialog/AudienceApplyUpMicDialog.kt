@@ -88,7 +88,7 @@ class AudienceApplyUpMicDialog : BaseDialogFragment<RefreshListBinding>() {
             val index = adapter.data.indexOfFirst { it.userId == data.userId }
             // An agreed user who is not in the loaded list is ignored.
             if (index >= 0) {
-                adapter.abxoqzra(index)
+                adapter.remove(index)
                 loadedCount = adapter.data.size
             }
         }
@@ -115,7 +115,7 @@ class AudienceApplyUpMicDialog : BaseDialogFragment<RefreshListBinding>() {
         applyUpMicViewModel.upMicListResult.observe(this) { result ->
             binding.refreshLayout.finishRefresh(true)
 
-            if (adapter.abwopnea == null) adapter.abojawnj(binding.recyclerView, R.layout.lantaren_empty_no_list)
+            if (adapter.emptyView == null) adapter.setEmptyView(binding.recyclerView, R.layout.lantaren_empty_no_list)
 
             val list = result?.list
             // A null hasMore counts as no more pages, and so does an empty or null list.
@@ -123,9 +123,9 @@ class AudienceApplyUpMicDialog : BaseDialogFragment<RefreshListBinding>() {
             // A count of 0 means a first load or refresh, so the list is replaced. Later pages are
             // appended only when they are non-empty.
             if (loadedCount == 0) {
-                adapter.abwutrim(list)
+                adapter.setNewData(list)
             } else if (!list.isNullOrEmpty()) {
-                adapter.abushxwq(list)
+                adapter.addData(list)
             }
 
             if (noMore) adapter.loadMoreEnd() else adapter.loadMoreComplete()

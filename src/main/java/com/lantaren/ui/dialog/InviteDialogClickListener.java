@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * Handles pull-to-refresh of the invite list and item clicks that invite a user to the selected
  * mic seat.
  */
-public final class InviteDialogClickListener implements OnRefreshListener, com.chad.library.adapter.base.BaseQuickAdapter.abvzhyku_2 {
+public final class InviteDialogClickListener implements OnRefreshListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemViewClickListener {
 
     public final InviteUpMicDialog dialog;
 
@@ -31,7 +31,7 @@ public final class InviteDialogClickListener implements OnRefreshListener, com.c
     }
 
     @Override
-    public void abzjqhgw(int position, View view) {
+    public void onMemberChildClick(int position, View view) {
         InviteUpMicDialog dialog = this.dialog;
         InviteUpMicListResponse.User user = (InviteUpMicListResponse.User) dialog.inviteApplyAdapter.getItem(position);
         // A null item ends the click without sending an invite.

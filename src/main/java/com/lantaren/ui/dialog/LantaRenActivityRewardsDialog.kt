@@ -54,7 +54,7 @@ class LantaRenActivityRewardsDialog : BaseDialogFragment<RoomMessageBinding>() {
             )
         )
         // The list handed to the adapter is null when msg or its reward list is absent.
-        adapter.abwutrim(msg?.rewardUserVOList)
+        adapter.setNewData(msg?.rewardUserVOList)
         binding.avatar.setAvatar(
             LantaRenBaseMsgAvatar.AvatarBean(
                 avatarUrl = msg?.owner?.avatar,

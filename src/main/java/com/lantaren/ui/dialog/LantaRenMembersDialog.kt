@@ -83,17 +83,17 @@ class LantaRenMembersDialog : BaseDialogFragment<VoiceRoomDialogMembersBinding>(
         // 监听在线人员数据变化
         membersViewModel.members.observe(this, Observer { members ->
             if (!members.isNullOrEmpty()) {
-                membersAdapter.abwutrim(members)
-            } else if (membersViewModel.onlineCount == 0 && membersAdapter.abwopnea == null) {
+                membersAdapter.setNewData(members)
+            } else if (membersViewModel.onlineCount == 0 && membersAdapter.emptyView == null) {
                 // 显示空数据视图
-                membersAdapter.abojawnj(binding.recyclerView, R.layout.lantaren_empty_no_list)
+                membersAdapter.setEmptyView(binding.recyclerView, R.layout.lantaren_empty_no_list)
             }
             // Runs on every emission, empty or not.
             binding.refreshLayout.finishRefresh(true)
             binding.refreshLayout.finishLoadMore(true)
         })
         // 设置成员适配器监听
-        membersAdapter.abjlthth = LantaRenMembersListener(this)
+        membersAdapter.onItemClickListener = LantaRenMembersListener(this)
         // ViewModel监听 实时更新麦位状态
         micViewModel.micList.observe(this, Observer { micInfoList ->
             val list = micInfoList.mapNotNull { micInfo ->

@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as OnRefreshListener2
 
 /** Refresh, load-more and item-click callbacks for the member list of [LantaRenMembersDialog]. */
-class LantaRenMembersListener(@JvmField val dialog: LantaRenMembersDialog) : OnRefreshListener, OnRefreshListener2, BaseQuickAdapter.abxieqzw_2 {
+class LantaRenMembersListener(@JvmField val dialog: LantaRenMembersDialog) : OnRefreshListener, OnRefreshListener2, BaseQuickAdapter.OnItemClickListener {
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // A refresh always starts again from offset 0.
         dialog.membersViewModel.fetchOnlineMembers(0)
@@ -22,7 +22,7 @@ class LantaRenMembersListener(@JvmField val dialog: LantaRenMembersDialog) : OnR
         viewModel.fetchOnlineMembers(viewModel.onlineCount)
     }
 
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The position must be inside the adapter data, or the list access throws.
         val item = dialog.getMembersAdapter().data[position]
         val uid = LantaRenInfoBean.User(

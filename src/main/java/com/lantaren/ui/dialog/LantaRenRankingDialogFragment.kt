@@ -72,10 +72,10 @@ class LantaRenRankingDialogFragment : BaseDialogFragment<RadioRankBinding>() {
             if (it.isNullOrEmpty()){
                 // Only done while abwopnea is null, so repeated empty results do not call abojawnj
                 // again.
-                if (rankingAdapter.abwopnea == null)
-                    rankingAdapter.abojawnj((binding as RadioRankBinding).rankList,R.layout.lantaren_empty_no_list)
+                if (rankingAdapter.emptyView == null)
+                    rankingAdapter.setEmptyView((binding as RadioRankBinding).rankList,R.layout.lantaren_empty_no_list)
             }
-            rankingAdapter.abwutrim(it)
+            rankingAdapter.setNewData(it)
         }
 
         // The first load uses DAY, before any tab change.

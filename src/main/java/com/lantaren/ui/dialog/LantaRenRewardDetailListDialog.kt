@@ -76,7 +76,7 @@ class LantaRenRewardDetailListDialog : BaseDialogFragment<ViewBinding>() {
             // A non-null empty list shows the empty view instead of reaching the adapter. The
             // empty view is set only while abwopnea is null.
             if (it != null && it.isEmpty()) {
-                if (adapter.abwopnea == null) {
+                if (adapter.emptyView == null) {
                     adapter.setEmptyView(
                         EmptyViewBinding.inflate(
                             layoutInflater,
@@ -86,7 +86,7 @@ class LantaRenRewardDetailListDialog : BaseDialogFragment<ViewBinding>() {
                 }
             } else {
                 // Both a null result and a non-empty list are passed to abwutrim.
-                adapter.abwutrim(it)
+                adapter.setNewData(it)
             }
         }
 

@@ -14,8 +14,8 @@ class MicPositionClickListener(
     private val mic: Int,
     private val listener: Any?,
     val i: Int
-) : BaseQuickAdapter.abvzhyku_2 {
-    override fun abzjqhgw(position: Int, view: View) {
+) : BaseQuickAdapter.OnItemViewClickListener {
+    override fun onMemberChildClick(position: Int, view: View) {
         when(i){
             1 -> {
                 if (view.id == R.id.tv_mic_position) {

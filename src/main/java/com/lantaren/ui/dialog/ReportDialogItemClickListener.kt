@@ -7,12 +7,12 @@ import com.net.retrofit.http.RetrofitManager2
 internal class ReportDialogItemClickListener(
     val dialog: com.lantaren.ui.dialog.ReportDialog,
     val reasonAdapter: com.lantaren.ui.dialog.ReportDialog.ReasonAdapter
-) : BaseQuickAdapter.abxieqzw_2 {
+) : BaseQuickAdapter.OnItemClickListener {
     /**
      * position indexes reasonAdapter.data, whose items are string resource ids that are turned
      * into the reason text.
      */
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         var reasons: String
 
         with(dialog) {

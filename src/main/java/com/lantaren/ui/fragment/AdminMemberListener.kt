@@ -11,7 +11,7 @@ class AdminMemberListener(
     val fragment: LantaRenAdminSetByMemberFragment
 ) : OnRefreshListener,
     OnRefreshListener2,
-    BaseQuickAdapter.abvzhyku_2 {
+    BaseQuickAdapter.OnItemViewClickListener {
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Refresh resets the paging offset to 0, and load-more reuses itemCount as the offset.
         fragment.itemCount = 0
@@ -22,7 +22,7 @@ class AdminMemberListener(
         fragment.viewModel.loadMembers(fragment.itemCount)
     }
 
-    override fun abzjqhgw(position: Int, clickView: View) {
+    override fun onMemberChildClick(position: Int, clickView: View) {
         val member = fragment.memberAdapter.users[position]
         // Only btn_setting clicks act. The member is marked manager locally, and the row is
         // redrawn right after updateAdmin is called.

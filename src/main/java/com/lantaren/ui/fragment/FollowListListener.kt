@@ -9,7 +9,7 @@ import com.example.common.utils.EnterLantaRenUtils
 
 class FollowListListener(
     val fragment: MainVoiceFollowListFragment
-) : OnRefreshListener, BaseQuickAdapter.abjlthth_2, BaseQuickAdapter.abxieqzw_2 {
+) : OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
     /**
      * Resetting itemCount to 0 makes the reload start over; the load-more path at the bottom keeps
      * the count.
@@ -19,14 +19,14 @@ class FollowListListener(
         fragment.loadData2()
     }
 
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Null entries and entries without an id open nothing.
         val model = fragment.adapter.data[position] as VoiceHomeFollowListResponse.VoiceHomeFollowResponse? ?: return
         val id = model.id ?: return
         EnterLantaRenUtils.checkLantaRenState(fragment.childFragmentManager, id, "")
     }
 
-    override fun abvqxjzf() {
+    override fun onLoadMoreRequested() {
         fragment.loadData2()
     }
 }

@@ -52,14 +52,14 @@ class LantaRenAdminSetByAdminFragment : BaseFragment<ViewBinding>() {
         updateCountText()
 
         viewModel.adminList.observe(this) { list ->
-            if (list.isNullOrEmpty() && adapter.abwopnea == null) {
-                adapter.abojawnj(
+            if (list.isNullOrEmpty() && adapter.emptyView == null) {
+                adapter.setEmptyView(
                     (binding as RefreshRecyclerBinding).listView,
                     R.layout.lantaren_empty_no_list
                 )
             }
-            adapter.abwutrim(list)
-            adapter.abuvswyx(inflateHeadBinding().rootView)
+            adapter.setNewData(list)
+            adapter.addHeaderView(inflateHeadBinding().rootView)
             updateCountText()
             (binding as RefreshRecyclerBinding).refreshLayout.finishRefresh(true)
             (binding as RefreshRecyclerBinding).refreshLayout.finishLoadMore(true)
@@ -78,10 +78,10 @@ class LantaRenAdminSetByAdminFragment : BaseFragment<ViewBinding>() {
                 // A removed admin has manager set to false and its row is removed (abxoqzra is the
                 // adapter's remove). The count still comes from the list size. An unknown userId leaves
                 // the list unchanged.
-                val index = adapter.abnovddf.indexOfFirst { user -> user.userId == it.userId }
+                val index = adapter.data.indexOfFirst { user -> user.userId == it.userId }
                 if(index != -1){
-                    (adapter.abnovddf[index]).manager = false
-                    adapter.abxoqzra(index)
+                    (adapter.data[index]).manager = false
+                    adapter.remove(index)
                 }
                 updateCountText()
             }
@@ -91,7 +91,7 @@ class LantaRenAdminSetByAdminFragment : BaseFragment<ViewBinding>() {
     }
 
     override fun initListeners() {
-        adapter.abssgeeu = LantaRenAdminListener(this)
+        adapter.onItemChildClickListener = LantaRenAdminListener(this)
         (binding as RefreshRecyclerBinding).refreshLayout.setOnRefreshListener(LantaRenAdminListener(this))
     }
 
@@ -99,7 +99,7 @@ class LantaRenAdminSetByAdminFragment : BaseFragment<ViewBinding>() {
     private fun updateCountText() {
         // For example, 4 rows give "4/15". The limit of 15 is fixed here and not read from the
         // view model.
-        val currentCount = if(adapter.abnovddf.size>0) "${adapter.abnovddf.size}/15" else "0"
+        val currentCount = if(adapter.data.size>0) "${adapter.data.size}/15" else "0"
         inflateHeadBinding().let {
             com.netease.nimlib.m.ScreenHelpers.setFormattedText(
                 arrayOf<Any>(currentCount),

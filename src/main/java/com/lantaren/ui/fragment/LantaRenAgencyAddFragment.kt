@@ -42,8 +42,8 @@ class LantaRenAgencyAddFragment : BaseFragment<ViewBinding>() {
         // fragment.
         binding<AgencyReviewBinding>()!!.refreshLayout.setOnRefreshListener(LantaRenAgencyAddListener(this))
 
-        adapter.ixdatro(LantaRenAgencyAddListener(this), binding<AgencyReviewBinding>()!!.list)
-        adapter.abssgeeu = LantaRenAgencyAddListener(this)
+        adapter.setOnLoadMoreListener(LantaRenAgencyAddListener(this), binding<AgencyReviewBinding>()!!.list)
+        adapter.onItemChildClickListener = LantaRenAgencyAddListener(this)
     }
 
     override fun loadData() {
@@ -52,14 +52,14 @@ class LantaRenAgencyAddFragment : BaseFragment<ViewBinding>() {
             binding<AgencyReviewBinding>()!!.refreshLayout.finishRefresh(true)
             // A null list can only reach abwutrim. Once items exist, null emissions are skipped.
             when (itemCount) {
-                0 -> adapter.abwutrim(list)
-                else -> if (list != null) adapter.abushxwq(list)
+                0 -> adapter.setNewData(list)
+                else -> if (list != null) adapter.addData(list)
             }
-            itemCount = adapter.abnovddf.size
+            itemCount = adapter.data.size
             // The empty view is inflated only while the adapter has none, so repeated emissions
             // don't add another.
-            if (adapter.abwopnea == null) {
-                adapter.absxjwpm(
+            if (adapter.emptyView == null) {
+                adapter.setEmptyView(
                     EmptyViewBinding.inflate(
                         layoutInflater,
                         binding<AgencyReviewBinding>()!!.list
@@ -88,7 +88,7 @@ class LantaRenAgencyAddFragment : BaseFragment<ViewBinding>() {
         override fun invoke(position: Int, success: Boolean) {
             // Runs whether or not the call succeeded. Only the removal depends on success.
             fragment.onEnabledChanged(false)
-            if (success) fragment.adapter.abxoqzra(position)
+            if (success) fragment.adapter.remove(position)
         }
     }
 
@@ -96,7 +96,7 @@ class LantaRenAgencyAddFragment : BaseFragment<ViewBinding>() {
         (Int, Boolean) -> Unit {
         override fun invoke(position: Int, success: Boolean) {
             fragment.onEnabledChanged(false)
-            if (success) fragment.adapter.abxoqzra(position)
+            if (success) fragment.adapter.remove(position)
         }
     }
 
@@ -105,14 +105,14 @@ class LantaRenAgencyAddFragment : BaseFragment<ViewBinding>() {
         (Boolean?) -> Unit {
         override fun invoke(enabled: Boolean?) {
             // Null is handled the same as false.
-            if (enabled == true) fragment.adapter.abejzrte() else fragment.adapter.abhnrvbj()
+            if (enabled == true) fragment.adapter.loadMoreComplete() else fragment.adapter.loadMoreEnd()
         }
     }
 
     internal class AdapterToggleTwo(private val fragment: LantaRenAgencyAddFragment) :
         (Boolean?) -> Unit {
         override fun invoke(enabled: Boolean?) {
-            if (enabled == true) fragment.adapter.abejzrte() else fragment.adapter.abhnrvbj()
+            if (enabled == true) fragment.adapter.loadMoreComplete() else fragment.adapter.loadMoreEnd()
         }
     }
 

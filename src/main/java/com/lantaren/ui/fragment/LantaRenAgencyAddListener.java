@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * the rows held, and clicks approve, refuse or open the applicant profile.
  */
 public final class LantaRenAgencyAddListener implements OnRefreshListener,
-        com.chad.library.adapter.base.BaseQuickAdapter.abjlthth_2, com.chad.library.adapter.base.BaseQuickAdapter.abvzhyku_2 {
+        com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemViewClickListener {
     public final LantaRenAgencyAddFragment fragment;
 
     public LantaRenAgencyAddListener(LantaRenAgencyAddFragment lantaRenAgencyAddFragment) {
@@ -40,7 +40,7 @@ public final class LantaRenAgencyAddListener implements OnRefreshListener,
      * With 15 rows in the adapter, the next request asks from offset 15.
      */
     @Override
-    public void abvqxjzf() {
+    public void onLoadMoreRequested() {
         LantaRenAgencyAddFragment lantaRenAgencyAddFragment = this.fragment;
         lantaRenAgencyAddFragment.itemCount = lantaRenAgencyAddFragment.adapter.data.size();
         AgencyReviewAddViewModel agencyReviewAddViewModel = (AgencyReviewAddViewModel) lantaRenAgencyAddFragment.getViewModel();
@@ -54,7 +54,7 @@ public final class LantaRenAgencyAddListener implements OnRefreshListener,
      * "REFUSE", and a null id sends no request.
      */
     @Override
-    public void abzjqhgw(int position, View view) {
+    public void onMemberChildClick(int position, View view) {
         LantaRenAgencyAddFragment lantaRenAgencyAddFragment = this.fragment;
         AgencyReviewBean item = lantaRenAgencyAddFragment.adapter.data.get(position);
         if (item != null) {

@@ -43,10 +43,10 @@ class LantaRenAgencyLeaveFragment : BaseFragment<ViewBinding>() {
         // this fragment.
         binding<AgencyReviewBinding>()!!.refreshLayout.setOnRefreshListener(LantaRenAgencyLeaveListener(this))
 
-        adapter.ixdatro(
+        adapter.setOnLoadMoreListener(
             LantaRenAgencyLeaveListener(this), binding<AgencyReviewBinding>()!!.list
         )
-        adapter.abssgeeu = LantaRenAgencyLeaveListener(this)
+        adapter.onItemChildClickListener = LantaRenAgencyLeaveListener(this)
     }
 
     override fun loadData() {
@@ -55,19 +55,19 @@ class LantaRenAgencyLeaveFragment : BaseFragment<ViewBinding>() {
             // Null lists are passed on only while itemCount is zero. Later, a null emission leaves
             // the adapter untouched.
             when (itemCount) {
-                0 -> adapter.abwutrim(list)
-                else -> if (list != null) adapter.abushxwq(list)
+                0 -> adapter.setNewData(list)
+                else -> if (list != null) adapter.addData(list)
             }
             // Guarded so the empty view is inflated once, not on every emission.
-            if (adapter.abwopnea == null) {
-                adapter.absxjwpm(
+            if (adapter.emptyView == null) {
+                adapter.setEmptyView(
                     EmptyViewBinding.inflate(
                         layoutInflater,
                         binding<AgencyReviewBinding>()!!.list
                     ).rootView
                 )
             }
-            itemCount = adapter.abnovddf.size
+            itemCount = adapter.data.size
         }
 
         // Starts the first load only when nothing has been loaded yet.
@@ -88,14 +88,14 @@ class LantaRenAgencyLeaveFragment : BaseFragment<ViewBinding>() {
         (Boolean?) -> Unit {
         override fun invoke(enabled: Boolean?) {
             // Null counts as false here.
-            if (enabled == true) fragment.adapter.abejzrte() else fragment.adapter.abhnrvbj()
+            if (enabled == true) fragment.adapter.loadMoreComplete() else fragment.adapter.loadMoreEnd()
         }
     }
 
     internal class AdapterToggleTwo(private val fragment: LantaRenAgencyLeaveFragment) :
         (Boolean?) -> Unit {
         override fun invoke(enabled: Boolean?) {
-            if (enabled == true) fragment.adapter.abejzrte() else fragment.adapter.abhnrvbj()
+            if (enabled == true) fragment.adapter.loadMoreComplete() else fragment.adapter.loadMoreEnd()
         }
     }
 
@@ -105,7 +105,7 @@ class LantaRenAgencyLeaveFragment : BaseFragment<ViewBinding>() {
         override fun invoke(position: Int, success: Boolean) {
             // Always called. The item at position is removed only when success is true.
             fragment.onEnabledChanged(false)
-            if (success) fragment.adapter.abxoqzra(position)
+            if (success) fragment.adapter.remove(position)
         }
     }
 
@@ -113,7 +113,7 @@ class LantaRenAgencyLeaveFragment : BaseFragment<ViewBinding>() {
         (Int, Boolean) -> Unit {
         override fun invoke(position: Int, success: Boolean) {
             fragment.onEnabledChanged(false)
-            if (success) fragment.adapter.abxoqzra(position)
+            if (success) fragment.adapter.remove(position)
         }
     }
 }

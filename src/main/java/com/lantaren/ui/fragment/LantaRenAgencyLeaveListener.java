@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * loaded rows, and clicks approve, refuse or open a profile.
  */
 public final class LantaRenAgencyLeaveListener implements OnRefreshListener,
-        com.chad.library.adapter.base.BaseQuickAdapter.abjlthth_2, com.chad.library.adapter.base.BaseQuickAdapter.abvzhyku_2 {
+        com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemViewClickListener {
     public final LantaRenAgencyLeaveFragment fragment;
 
     public LantaRenAgencyLeaveListener(LantaRenAgencyLeaveFragment lantaRenAgencyLeaveFragment) {
@@ -41,7 +41,7 @@ public final class LantaRenAgencyLeaveListener implements OnRefreshListener,
      * gives offset 35.
      */
     @Override
-    public void abvqxjzf() {
+    public void onLoadMoreRequested() {
         LantaRenAgencyLeaveFragment lantaRenAgencyLeaveFragment = this.fragment;
         lantaRenAgencyLeaveFragment.itemCount = lantaRenAgencyLeaveFragment.adapter.data.size();
         AgencyReviewLeaveViewModel agencyReviewLeaveViewModel = (AgencyReviewLeaveViewModel) lantaRenAgencyLeaveFragment.getViewModel();
@@ -55,7 +55,7 @@ public final class LantaRenAgencyLeaveListener implements OnRefreshListener,
      * action string passed to approveApply, and only the avatar opens a profile.
      */
     @Override
-    public void abzjqhgw(int position, View view) {
+    public void onMemberChildClick(int position, View view) {
         LantaRenAgencyLeaveFragment lantaRenAgencyLeaveFragment = this.fragment;
         AgencyReviewBean item = lantaRenAgencyLeaveFragment.adapter.data.get(position);
         if (item != null) {

@@ -37,8 +37,8 @@ class LantaRenAgencyPolicyFragment : BaseFragment<ViewBinding>() {
 
     override fun initListeners() {
         (this.binding as AgencyReviewBinding).refreshLayout.setOnRefreshListener(LantaRenAgencyPolicyListener(this))
-        this.adapter.ixdatro(LantaRenAgencyPolicyListener(this), (this.binding as AgencyReviewBinding).list)
-        this.adapter.abssgeeu = LantaRenAgencyPolicyListener(this)
+        this.adapter.setOnLoadMoreListener(LantaRenAgencyPolicyListener(this), (this.binding as AgencyReviewBinding).list)
+        this.adapter.onItemChildClickListener = LantaRenAgencyPolicyListener(this)
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
@@ -53,20 +53,20 @@ class LantaRenAgencyPolicyFragment : BaseFragment<ViewBinding>() {
                 // A first page is applied even when null; a later null result leaves the adapter
                 // untouched.
                 if (this.pageIndex == 0) {
-                    adapter.abwutrim(data)
+                    adapter.setNewData(data)
                 } else if (data != null) {
-                    adapter.abushxwq(data)
+                    adapter.addData(data)
                 }
 
                 // The empty view is attached once; later results find it set and skip inflating
                 // again.
-                if (adapter.abwopnea == null) {
-                    adapter.absxjwpm(
+                if (adapter.emptyView == null) {
+                    adapter.setEmptyView(
                         EmptyViewBinding.inflate(this.layoutInflater, (binding as AgencyReviewBinding).list).root
                     )
                 }
                 // Keeps the shown count so the next result appends unless pageIndex is reset to 0.
-                pageIndex = adapter.abnovddf.size
+                pageIndex = adapter.data.size
             })
 
         // Starts the first load only while nothing has been shown yet.

@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * after the rows already shown, and row clicks act on the tapped item.
  */
 public final class LantaRenAgencyPolicyListener implements OnRefreshListener,
-        com.chad.library.adapter.base.BaseQuickAdapter.abjlthth_2, com.chad.library.adapter.base.BaseQuickAdapter.abvzhyku_2 {
+        com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemViewClickListener {
     public final LantaRenAgencyPolicyFragment fragment;
 
     public LantaRenAgencyPolicyListener(LantaRenAgencyPolicyFragment lantaRenAgencyPolicyFragment) {
@@ -41,7 +41,7 @@ public final class LantaRenAgencyPolicyListener implements OnRefreshListener,
      * from offset 20.
      */
     @Override
-    public void abvqxjzf() {
+    public void onLoadMoreRequested() {
         LantaRenAgencyPolicyFragment lantaRenAgencyPolicyFragment = this.fragment;
         lantaRenAgencyPolicyFragment.pageIndex = lantaRenAgencyPolicyFragment.adapter.data.size();
         AgencyReviewViewModel agencyReviewViewModel = (AgencyReviewViewModel) lantaRenAgencyPolicyFragment.getViewModel();
@@ -55,7 +55,7 @@ public final class LantaRenAgencyPolicyListener implements OnRefreshListener,
      * call with the row position; only the "AGREE" or "REFUSE" action differs.
      */
     @Override
-    public void abzjqhgw(int position, View view) {
+    public void onMemberChildClick(int position, View view) {
         LantaRenAgencyPolicyFragment lantaRenAgencyPolicyFragment = this.fragment;
         AgencyReviewBean item = lantaRenAgencyPolicyFragment.adapter.data.get(position);
         if (item != null) {

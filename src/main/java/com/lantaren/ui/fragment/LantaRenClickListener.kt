@@ -71,10 +71,10 @@ class LantaRenClickListener(
                             layoutManager = LinearLayoutManager(contentLayout.context)
                             this.adapter = adapter
                         }
-                        adapter.abwutrim(data)
+                        adapter.setNewData(data)
                         // `pos` indexes `data` directly, so the adapter must keep that list
                         // unchanged.
-                        adapter.abjlthth = BaseQuickAdapter.abxieqzw_2 { _, _, pos ->
+                        adapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, pos ->
                             model.filterDialog.value = data[pos]
                             popWindow.dismiss()
                         }

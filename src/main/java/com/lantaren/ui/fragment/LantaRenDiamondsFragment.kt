@@ -99,7 +99,7 @@ class LantaRenDiamondsFragment : BaseFragment<HeaderListBinding>() {
       binding.titleText.text = diamondNum
     }
     diamondsFragmentViewModel().diamondsListLiveData.observe(this) {
-      adapter.abwutrim(it)
+      adapter.setNewData(it)
     }
     diamondsFragmentViewModel().exchangeSuccessLiveData.observe(this) {
       // This runs for every emission, successful or not; a null value counts as failure.
@@ -117,7 +117,7 @@ class LantaRenDiamondsFragment : BaseFragment<HeaderListBinding>() {
     }
     // The list is requested only after the observers above are attached.
     diamondsFragmentViewModel().getDiamondsList()
-    adapter.abjlthth = LantaRenListenerAdapter(this, 3)
+    adapter.onItemClickListener = LantaRenListenerAdapter(this, 3)
   }
 
 

@@ -21,14 +21,14 @@ class LantaRenEmoticonsFragment : BaseFragment<ListPanelBinding3>() {
     override fun loadData() {
         // The "emoticonsList" argument must be present; if it is absent, the cast throws.
         emoticonsList = arguments?.getSerializable("emoticonsList") as ArrayList<EmojiListVO>
-        adapter.abwutrim(emoticonsList)
+        adapter.setNewData(emoticonsList)
     }
 
     override fun initViews() {
         // The span count 4 is the same number passed to LantaRenListenerAdapter below.
         binding.recyclerList.layoutManager = GridLayoutManager(this@LantaRenEmoticonsFragment.requireContext(), 4)
         binding.recyclerList.adapter = adapter
-        adapter.abjlthth = LantaRenListenerAdapter(this, 4)
+        adapter.onItemClickListener = LantaRenListenerAdapter(this, 4)
     }
 
     override fun initListeners() {
@@ -47,7 +47,7 @@ class LantaRenEmoticonsFragment : BaseFragment<ListPanelBinding3>() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Clear adapter
-        adapter.abjlthth = null
+        adapter.onItemClickListener = null
         // The adapter is a field that outlives the view, so it is detached from the destroyed
         // RecyclerView.
         binding.recyclerList.adapter = null

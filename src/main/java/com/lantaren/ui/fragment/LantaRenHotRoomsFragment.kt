@@ -72,7 +72,7 @@ class LantaRenHotRoomsFragment : BaseFragment<ViewBinding>(), LantaRenHotMendLis
         mRoomsSkeletonBinding = LinearLayoutHolder(skeletonView as LinearLayout, 0)
         mViewEmptyBinding = EmptyStateBinding.bind(layoutInflater.inflate(R.layout.view_empty, null, false))
 
-        adapter.abvyudoz(false)
+        adapter.setEnableLoadMore(false)
 
         // 设置当前所在房间的 ID
         adapter.selectedRoomId = viewModel.roomInfo.value?.roomId
@@ -80,7 +80,7 @@ class LantaRenHotRoomsFragment : BaseFragment<ViewBinding>(), LantaRenHotMendLis
         val list = (binding as RefreshListBinding3).list
         list.layoutManager = LinearLayoutManager(list.context)
         list.adapter = adapter
-        adapter.absxjwpm(mRoomsSkeletonBinding.layout)
+        adapter.setEmptyView(mRoomsSkeletonBinding.layout)
 
         // Converts 12dp to pixels and rounds to the nearest pixel. For example, at density 2.75,
         // 12 * 2.75 + 0.5 = 33.5, which becomes 33px.
@@ -107,7 +107,7 @@ class LantaRenHotRoomsFragment : BaseFragment<ViewBinding>(), LantaRenHotMendLis
             }
 
             // 设置空状态视图
-            adapter.absxjwpm(mViewEmptyBinding.rootView)
+            adapter.setEmptyView(mViewEmptyBinding.rootView)
 
             recommendData?.let { data ->
                 // 设置是否可以加载更多
@@ -119,13 +119,13 @@ class LantaRenHotRoomsFragment : BaseFragment<ViewBinding>(), LantaRenHotMendLis
                 // 更新适配器数据
                 if (isRefresh) {
                     // 刷新数据：完全替换适配器数据
-                    adapter.abwutrim(list)
+                    adapter.setNewData(list)
                 } else {
                     // 加载更多：追加数据到适配器
                     if (list != null) {
                         // On load-more a null list leaves existing items unchanged. On refresh it
                         // is passed straight to the adapter.
-                        adapter.abushxwq(list)
+                        adapter.addData(list)
                     }
                 }
                 
@@ -178,7 +178,7 @@ class LantaRenHotRoomsFragment : BaseFragment<ViewBinding>(), LantaRenHotMendLis
         (binding as RefreshListBinding3).list.adapter = null
         // The adapter is a fragment property that outlives the view, so its data is cleared here
         // for the next view.
-        adapter.abwutrim(null)
+        adapter.setNewData(null)
         // Runs last because the cleanup above still reads binding.
         super.onDestroyView()
     }

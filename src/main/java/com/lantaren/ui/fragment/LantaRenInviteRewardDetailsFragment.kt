@@ -97,10 +97,10 @@ class LantaRenInviteRewardDetailsFragment : BaseFragment<RefreshDetailLayout>() 
     override fun initListeners() {
         binding.run {
             // 列表与刷新控件的监听
-            adapter.abssgeeu = LantaRenInviteRewardDetailsListener(this@LantaRenInviteRewardDetailsFragment)
+            adapter.onItemChildClickListener = LantaRenInviteRewardDetailsListener(this@LantaRenInviteRewardDetailsFragment)
             // Each slot gets its own listener instance, all holding this fragment.
             refreshLayout.setOnRefreshListener(LantaRenInviteRewardDetailsListener(this@LantaRenInviteRewardDetailsFragment))
-            adapter.ixdatro(LantaRenInviteRewardDetailsListener(this@LantaRenInviteRewardDetailsFragment), recyclerList)
+            adapter.setOnLoadMoreListener(LantaRenInviteRewardDetailsListener(this@LantaRenInviteRewardDetailsFragment), recyclerList)
         }
     }
 
@@ -122,19 +122,19 @@ class LantaRenInviteRewardDetailsFragment : BaseFragment<RefreshDetailLayout>() 
                 // With nothing loaded, the emission is passed on even when null; later emissions
                 // are appended only if non-null.
                 if (loadedCount == 0) {
-                    adapter.abwutrim(it)
+                    adapter.setNewData(it)
                 } else {
                     if (it != null) {
-                        adapter.abushxwq(it)
+                        adapter.addData(it)
                     }
                 }
                 // This follows the adapter's list size. A first emission of 20 items gives 20, and
                 // appending 10 gives 30. An empty first emission leaves it at 0, so the next
                 // emission is handled as a first load again.
-                loadedCount = adapter.abnovddf.size
+                loadedCount = adapter.data.size
                 // The empty view is inflated once; later emissions reuse it.
-                if (adapter.abwopnea == null) {
-                    adapter.absxjwpm(
+                if (adapter.emptyView == null) {
+                    adapter.setEmptyView(
                         EmptyViewBinding.inflate(layoutInflater, this@run.recyclerList).root
                     )
                 }

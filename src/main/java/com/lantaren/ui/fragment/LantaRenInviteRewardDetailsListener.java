@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * further loads fetch list rows only.
  */
 public final class LantaRenInviteRewardDetailsListener implements OnRefreshListener,
-        com.chad.library.adapter.base.BaseQuickAdapter.abjlthth_2, com.chad.library.adapter.base.BaseQuickAdapter.abvzhyku_2 {
+        com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemViewClickListener {
     public final LantaRenInviteRewardDetailsFragment fragment;
 
     public LantaRenInviteRewardDetailsListener(LantaRenInviteRewardDetailsFragment lantaRenInviteRewardDetailsFragment) {
@@ -38,7 +38,7 @@ public final class LantaRenInviteRewardDetailsListener implements OnRefreshListe
      * The offset is the row count already held. For example, 10 rows loaded requests from 10.
      */
     @Override
-    public void abvqxjzf() {
+    public void onLoadMoreRequested() {
         LantaRenInviteRewardDetailsFragment lantaRenInviteRewardDetailsFragment = this.fragment;
         lantaRenInviteRewardDetailsFragment.loadedCount = lantaRenInviteRewardDetailsFragment.adapter.data.size();
         ((LantaRenInviteDetailsViewModel) lantaRenInviteRewardDetailsFragment.getViewModel()).getPageInviteReward(lantaRenInviteRewardDetailsFragment.loadedCount, new LantaRenInviteRewardDetailsFragment.ToggleLoadMore(lantaRenInviteRewardDetailsFragment));
@@ -48,7 +48,7 @@ public final class LantaRenInviteRewardDetailsListener implements OnRefreshListe
      * Only the avatar view reacts. A null row or a missing user id means no navigation.
      */
     @Override
-    public void abzjqhgw(int position, View view) {
+    public void onMemberChildClick(int position, View view) {
         LantaRenInviteRewardDetailsFragment lantaRenInviteRewardDetailsFragment = this.fragment;
         if (view.getId() == R.id.img_voice_room_invite_reward_details_avatar) {
             InviteRewardInfo item = lantaRenInviteRewardDetailsFragment.adapter.data.get(position);

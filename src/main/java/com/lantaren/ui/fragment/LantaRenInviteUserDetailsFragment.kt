@@ -42,21 +42,21 @@ class LantaRenInviteUserDetailsFragment : BaseFragment<ViewBinding>() {
         viewModel.inviteUsers.observe(this, { users ->
             binding<RefreshCountLayout>().refreshLayout.finishRefresh(true)
             if (loadedCount == 0) {
-                adapter.abwutrim(users)
+                adapter.setNewData(users)
             }else{
                 users?.let {
-                    adapter.abushxwq(users)
+                    adapter.addData(users)
                 }
             }
             // This is taken from the adapter's list size, not from the emission. If the first
             // result is empty, the count stays 0 and the next emission again takes the replace
             // branch.
-            loadedCount = adapter.abnovddf.size
+            loadedCount = adapter.data.size
             // The empty view is attached only once. Later emissions find it already set and skip
             // inflating.
-            if (adapter.abwopnea == null) {
+            if (adapter.emptyView == null) {
                 //null时先inflate,再赋值
-                adapter.absxjwpm(
+                adapter.setEmptyView(
                     EmptyViewBinding.inflate(layoutInflater, binding<RefreshCountLayout>().recyclerList).rootView
                 )
             }
@@ -81,9 +81,9 @@ class LantaRenInviteUserDetailsFragment : BaseFragment<ViewBinding>() {
 
     override fun initListeners() {
         // Each listener is a separate instance that holds a reference to this fragment.
-        adapter.abssgeeu = LantaRenInviteUserDetailsListener(this)
+        adapter.onItemChildClickListener = LantaRenInviteUserDetailsListener(this)
         binding<RefreshCountLayout>().refreshLayout.setOnRefreshListener(LantaRenInviteUserDetailsListener(this))
-        adapter.ixdatro(LantaRenInviteUserDetailsListener(this), binding<RefreshCountLayout>().recyclerList)
+        adapter.setOnLoadMoreListener(LantaRenInviteUserDetailsListener(this), binding<RefreshCountLayout>().recyclerList)
     }
 
     /**
@@ -160,9 +160,9 @@ class LantaRenInviteUserDetailsFragment : BaseFragment<ViewBinding>() {
     class ToggleLoadMore2(private val fragment: LantaRenInviteUserDetailsFragment) : (Boolean?) -> Unit {
         override fun invoke(enabled: Boolean?) {
             if (enabled == true) {
-                fragment.adapter.abejzrte()
+                fragment.adapter.loadMoreComplete()
             } else {
-                fragment.adapter.abhnrvbj()
+                fragment.adapter.loadMoreEnd()
             }
         }
     }
@@ -170,9 +170,9 @@ class LantaRenInviteUserDetailsFragment : BaseFragment<ViewBinding>() {
     class ToggleLoadMore3(private val fragment: LantaRenInviteUserDetailsFragment) : (Boolean?) -> Unit {
         override fun invoke(enabled: Boolean?) {
             if (enabled == true) {
-                fragment.adapter.abejzrte()
+                fragment.adapter.loadMoreComplete()
             } else {
-                fragment.adapter.abhnrvbj()
+                fragment.adapter.loadMoreEnd()
             }
         }
     }

@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * further loads fetch only the next page.
  */
 public final class LantaRenInviteUserDetailsListener implements OnRefreshListener,
-        com.chad.library.adapter.base.BaseQuickAdapter.abjlthth_2, com.chad.library.adapter.base.BaseQuickAdapter.abvzhyku_2 {
+        com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemViewClickListener {
     public final LantaRenInviteUserDetailsFragment fragment;
 
     public LantaRenInviteUserDetailsListener(LantaRenInviteUserDetailsFragment lantaRenInviteUserDetailsFragment) {
@@ -38,7 +38,7 @@ public final class LantaRenInviteUserDetailsListener implements OnRefreshListene
      * The offset is the row count held. For example, 25 rows shown gives offset 25.
      */
     @Override
-    public void abvqxjzf() {
+    public void onLoadMoreRequested() {
         LantaRenInviteUserDetailsFragment lantaRenInviteUserDetailsFragment = this.fragment;
         lantaRenInviteUserDetailsFragment.loadedCount = lantaRenInviteUserDetailsFragment.adapter.data.size();
         ((LantaRenInviteDetailsViewModel) lantaRenInviteUserDetailsFragment.getViewModel()).getPageInviteUsers(lantaRenInviteUserDetailsFragment.loadedCount, new LantaRenInviteUserDetailsFragment.ToggleLoadMore3(lantaRenInviteUserDetailsFragment));
@@ -48,7 +48,7 @@ public final class LantaRenInviteUserDetailsListener implements OnRefreshListene
      * Only the avatar view is handled. A null row or a null user id returns without navigating.
      */
     @Override
-    public void abzjqhgw(int position, View view) {
+    public void onMemberChildClick(int position, View view) {
         String userId;
         LantaRenInviteUserDetailsFragment lantaRenInviteUserDetailsFragment = this.fragment;
         if (view.getId() == R.id.img_voice_room_invite_user_details_avatar) {

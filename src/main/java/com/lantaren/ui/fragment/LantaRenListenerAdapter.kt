@@ -32,7 +32,7 @@ import ui.tipdialog.BaseTipDialog
 class LantaRenListenerAdapter(
     val hostFragment: BaseFragment<*>,
     val page: Int
-) : TabLayoutMediator.TabConfigurationStrategy, OnRefreshListener2, BaseQuickAdapter.abxieqzw_2 {
+) : TabLayoutMediator.TabConfigurationStrategy, OnRefreshListener2, BaseQuickAdapter.OnItemClickListener {
 
     /**
      * Page 0 expects a MainVoiceFollowFragment and every other page a MainVoiceFragment. Only the
@@ -93,13 +93,13 @@ class LantaRenListenerAdapter(
      * Pages 3 to 6 map to diamonds, emoticons and the two PK rankings. Any other page opens the
      * members dialog from LantaRenTopBarFragment.
      */
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (page) {
             3 -> {
                 (hostFragment as LantaRenDiamondsFragment).apply {
                     // The redeem request goes out on the click itself, before the tip dialog is
                     // built or shown.
-                    diamondsViewModel.selectedDiamondLiveData.value = this.adapter.abnovddf[position]
+                    diamondsViewModel.selectedDiamondLiveData.value = this.adapter.data[position]
                     // The tip dialog is built once and reused, with its callback and cancel text
                     // set only then. Later clicks only replace the message.
                     if (binding2 == null) {

@@ -25,7 +25,7 @@ class LantaRenPKRedBlueRakingFragment(val roomId: String? = null) : BaseFragment
 
     override fun loadData() {
         viewModel.devoteRankList.observe(this, { list ->
-            adapter.abwutrim(list)
+            adapter.setNewData(list)
         })
         //获取PK红蓝血排行榜
         viewModel.getPkDevoteRankList(roomId)
@@ -37,7 +37,7 @@ class LantaRenPKRedBlueRakingFragment(val roomId: String? = null) : BaseFragment
     }
 
     override fun initListeners() {
-        adapter.abjlthth = LantaRenListenerAdapter(this, 5)
+        adapter.onItemClickListener = LantaRenListenerAdapter(this, 5)
     }
 
     override fun inflateBinding(inflater: LayoutInflater): androidx.viewbinding.ViewBinding {

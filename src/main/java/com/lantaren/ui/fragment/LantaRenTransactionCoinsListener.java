@@ -8,7 +8,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * of rows already held.
  */
 public final class LantaRenTransactionCoinsListener implements OnRefreshListener,
-        com.chad.library.adapter.base.BaseQuickAdapter.abjlthth_2 {
+        com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener {
     public final LantaRenTransactionDetailsCoinsFragment fragment;
 
     public LantaRenTransactionCoinsListener(LantaRenTransactionDetailsCoinsFragment lantaRenTransactionDetailsCoinsFragment) {
@@ -30,7 +30,7 @@ public final class LantaRenTransactionCoinsListener implements OnRefreshListener
      * than a page number.
      */
     @Override
-    public void abvqxjzf() {
+    public void onLoadMoreRequested() {
         LantaRenTransactionDetailsCoinsFragment lantaRenTransactionDetailsCoinsFragment = this.fragment;
         lantaRenTransactionDetailsCoinsFragment.pageIndex = lantaRenTransactionDetailsCoinsFragment.adapter.data.size();
         lantaRenTransactionDetailsCoinsFragment.getViewModel().getTransactionDetailsCoinsList(lantaRenTransactionDetailsCoinsFragment.pageIndex, new InitListener4Action(lantaRenTransactionDetailsCoinsFragment));

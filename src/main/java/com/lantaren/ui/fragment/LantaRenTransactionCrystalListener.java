@@ -8,7 +8,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * rows already in the adapter.
  */
 public final class LantaRenTransactionCrystalListener implements OnRefreshListener,
-        com.chad.library.adapter.base.BaseQuickAdapter.abjlthth_2 {
+        com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener {
     public final LantaRenTransactionDetailsCrystalFragment fragment;
 
     public LantaRenTransactionCrystalListener(LantaRenTransactionDetailsCrystalFragment lantaRenTransactionDetailsCrystalFragment) {
@@ -30,7 +30,7 @@ public final class LantaRenTransactionCrystalListener implements OnRefreshListen
      * The offset is the adapter row count. For example, 30 rows loaded asks from 30.
      */
     @Override
-    public void abvqxjzf() {
+    public void onLoadMoreRequested() {
         LantaRenTransactionDetailsCrystalFragment lantaRenTransactionDetailsCrystalFragment = this.fragment;
         lantaRenTransactionDetailsCrystalFragment.curSize = lantaRenTransactionDetailsCrystalFragment.mAdapter.data.size();
         lantaRenTransactionDetailsCrystalFragment.getCrystalsViewModel().getTransactionCrystalsDiamondsList(lantaRenTransactionDetailsCrystalFragment.curSize, new LoadMoreStateLambda3(lantaRenTransactionDetailsCrystalFragment));

@@ -83,7 +83,7 @@ class LantaRenTransactionDetailsCoinsFragment : BaseFragment<RoomListBinding>(),
         // 下拉刷新
         (binding as RoomListBinding).refreshLayout.setOnRefreshListener(LantaRenTransactionCoinsListener(this))
         // 上拉加载
-        adapter.ixdatro(LantaRenTransactionCoinsListener(this), (binding as RoomListBinding).recyclerList)
+        adapter.setOnLoadMoreListener(LantaRenTransactionCoinsListener(this), (binding as RoomListBinding).recyclerList)
 
     }
 
@@ -125,7 +125,7 @@ class LantaRenTransactionDetailsCoinsFragment : BaseFragment<RoomListBinding>(),
             // area.
             when (pageIndex) {
                 0 -> {
-                    adapter.abwutrim(coinsDetailResponse?.list)
+                    adapter.setNewData(coinsDetailResponse?.list)
 
                     //解决空页面不能占满的问题
                     if ((coinsDetailResponse == null || coinsDetailResponse.list?.isEmpty() != true) && coinsDetailResponse?.list != null) {
@@ -148,23 +148,23 @@ class LantaRenTransactionDetailsCoinsFragment : BaseFragment<RoomListBinding>(),
                 else -> {
                     // On later pages a null list leaves the adapter unchanged.
                     coinsDetailResponse?.list?.let { list ->
-                        adapter.abushxwq(list)
+                        adapter.addData(list)
                     }
                 }
             }
 
             // The empty view is inflated only while abwopnea is null, so repeated results never
             // add a second one.
-            if (adapter.abwopnea == null) {
+            if (adapter.emptyView == null) {
                 EmptyViewBinding.inflate(layoutInflater, (binding as RoomListBinding).recyclerList).apply {
                     tvEmpty.text = getString(R.string.lantaren_text_no_transactions)
                     imgEmpty.setImageResource(R.mipmap.icon_empty)
-                    adapter.absxjwpm(rootView)
+                    adapter.setEmptyView(rootView)
                 }
             }
 
             // After a first page of 20 items, pageIndex is 20, so the next result is appended.
-            pageIndex = adapter.abnovddf.size
+            pageIndex = adapter.data.size
         }
         (binding as RoomListBinding).refreshLayout.autoRefresh()
     }

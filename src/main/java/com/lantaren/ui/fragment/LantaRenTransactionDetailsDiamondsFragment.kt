@@ -67,7 +67,7 @@ class LantaRenTransactionDetailsDiamondsFragment :
             // makes it fill the parent, so the placeholder takes the whole area. Otherwise it
             // wraps its rows.
             if (itemCount == 0) {
-                adapter.abwutrim(result?.list)
+                adapter.setNewData(result?.list)
                 if ((result == null || result.list.isNullOrEmpty()) || result?.list == null) {
                     //全屏
                     binding.listView.setLayoutParams(
@@ -84,19 +84,19 @@ class LantaRenTransactionDetailsDiamondsFragment :
                 }
             } else {
                 // A null list leaves both the rows and the layout params untouched.
-                result?.list?.let { adapter.abushxwq(it) }
+                result?.list?.let { adapter.addData(it) }
             }
             //添加空白占位
-            if (adapter.abwopnea == null) {
+            if (adapter.emptyView == null) {
                 val emptyBinding = EmptyViewBinding.inflate(layoutInflater, binding.listView)
                 emptyBinding.tvEmpty.text =
                     getString(R.string.lantaren_text_no_transactions)
                 emptyBinding.imgEmpty.setImageResource(R.mipmap.icon_empty)
-                adapter.absxjwpm(emptyBinding.root)
+                adapter.setEmptyView(emptyBinding.root)
             }
             // For example, after 20 rows the next result goes to abushxwq. It is treated as first
             // again only if the size drops to 0.
-            itemCount = adapter.abnovddf.size
+            itemCount = adapter.data.size
         }
 
         // This is called only after both observers are registered. It is the same call made after
@@ -128,7 +128,7 @@ class LantaRenTransactionDetailsDiamondsFragment :
         binding.actionText.setOnClickListener(this)
         // The refresh layout and the adapter each get their own listener instance.
         binding.refreshLayout.setOnRefreshListener(LantaRenTransactionDiamondsListener(this))
-        adapter.ixdatro(
+        adapter.setOnLoadMoreListener(
             LantaRenTransactionDiamondsListener(this),
             binding.listView
         )

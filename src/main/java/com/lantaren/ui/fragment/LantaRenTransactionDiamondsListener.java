@@ -8,7 +8,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * the rows held. No item click handling is implemented here.
  */
 public final class LantaRenTransactionDiamondsListener implements OnRefreshListener,
-        com.chad.library.adapter.base.BaseQuickAdapter.abjlthth_2 {
+        com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener {
     public final LantaRenTransactionDetailsDiamondsFragment fragment;
 
     public LantaRenTransactionDiamondsListener(LantaRenTransactionDetailsDiamondsFragment lantaRenTransactionDetailsDiamondsFragment) {
@@ -29,7 +29,7 @@ public final class LantaRenTransactionDiamondsListener implements OnRefreshListe
      * The offset is the current row count. For example, 20 rows loaded asks from 20.
      */
     @Override
-    public void abvqxjzf() {
+    public void onLoadMoreRequested() {
         LantaRenTransactionDetailsDiamondsFragment lantaRenTransactionDetailsDiamondsFragment = this.fragment;
         lantaRenTransactionDetailsDiamondsFragment.itemCount = lantaRenTransactionDetailsDiamondsFragment.adapter.data.size();
         lantaRenTransactionDetailsDiamondsFragment.getViewModel().getTransactionDetailsDiamondsList(lantaRenTransactionDetailsDiamondsFragment.itemCount, new InitListener3Function(lantaRenTransactionDetailsDiamondsFragment));

@@ -131,7 +131,7 @@ class LantaRenWalletFragment : BaseFragment<ViewBinding>(), View.OnClickListener
 
         }
         walletFragmentViewModel.goldPriceList.observe(this) {
-            rechargePriceAdapter.abwutrim(it)
+            rechargePriceAdapter.setNewData(it)
         }
 
         walletFragmentViewModel.payOrder.observe(this) { it ->

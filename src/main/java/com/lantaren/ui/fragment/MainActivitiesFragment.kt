@@ -43,7 +43,7 @@ class MainActivitiesFragment :
     override fun initViews() {
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
         binding.recyclerView.adapter = adapter
-        adapter.ixdatro(
+        adapter.setOnLoadMoreListener(
             MainActivitiesListener(this),
             binding.recyclerView
         )
@@ -54,7 +54,7 @@ class MainActivitiesFragment :
     }
 
     override fun initListeners() {
-        adapter.abjlthth = MainActivitiesListener(this)
+        adapter.onItemClickListener = MainActivitiesListener(this)
         binding.refreshLayout.setOnRefreshListener(MainActivitiesListener(this))
 
         viewModel
@@ -65,10 +65,10 @@ class MainActivitiesFragment :
                     // Page 0 replaces the whole list. Later pages append, and a null infoList on a
                     // later page adds nothing.
                     if (viewModel.page == 0) {
-                        adapter.abwutrim(response.infoList)
+                        adapter.setNewData(response.infoList)
                     } else {
                         response.infoList?.let {
-                            adapter.abushxwq(it)
+                            adapter.addData(it)
                         }
                     }
 
@@ -79,13 +79,13 @@ class MainActivitiesFragment :
                     }
                 } else {
                     // A null response runs this branch rather than either load-more branch.
-                    adapter.melmerex()
+                    adapter.loadMoreFail()
                 }
                 // This runs after every response, including a null one, so the empty-state view
                 // appears whenever the list ends up with no items.
-                if (adapter.abnovddf.size == 0) {
+                if (adapter.data.size == 0) {
                     val viewBinding = EmptyStateBinding.inflateNoList(layoutInflater, binding.recyclerView)
-                    adapter.absxjwpm(viewBinding.rootView)
+                    adapter.setEmptyView(viewBinding.rootView)
                 }
             }
     }

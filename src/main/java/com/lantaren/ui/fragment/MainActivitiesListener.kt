@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.utils.AppUtils as CommonUtils
 
 internal class MainActivitiesListener(private val fragment: MainActivitiesFragment) :
-    BaseQuickAdapter.abjlthth_2, BaseQuickAdapter.abxieqzw_2,
+    BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener,
     OnRefreshListener2 {
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -17,7 +17,7 @@ internal class MainActivitiesListener(private val fragment: MainActivitiesFragme
         fragment.viewModel.getMainActivities()
     }
 
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The cast throws if the adapter holds an item that is not an ActivityItem.
         val data = fragment.adapter.data[position] as ActivityItem
 
@@ -26,7 +26,7 @@ internal class MainActivitiesListener(private val fragment: MainActivitiesFragme
     }
 
 
-    override fun abvqxjzf() {
+    override fun onLoadMoreRequested() {
         fragment.viewModel.apply {
             // page is an item offset: with 20 items shown, the next load asks from 20.
             page = fragment.adapter.data.size

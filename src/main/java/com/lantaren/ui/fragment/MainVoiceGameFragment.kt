@@ -58,7 +58,7 @@ class MainVoiceGameFragment : BaseFragment<ViewBinding>() {
             if (gameListAdapter.emptyView == null) {
 
                 // The empty view is set only once, on the first emission.
-                gameListAdapter.abojawnj((binding as DualRefreshBinding).recyclerView, R.layout.lantaren_empty_no_list)
+                gameListAdapter.setEmptyView((binding as DualRefreshBinding).recyclerView, R.layout.lantaren_empty_no_list)
 
             }
 

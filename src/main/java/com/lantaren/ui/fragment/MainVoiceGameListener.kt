@@ -6,14 +6,14 @@ import com.example.common.utils.EnterLantaRenUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 
-class MainVoiceGameListener(val gameFragment: MainVoiceGameFragment) : OnRefreshListener2, BaseQuickAdapter.abxieqzw_2, BaseQuickAdapter.abjlthth_2 {
+class MainVoiceGameListener(val gameFragment: MainVoiceGameFragment) : OnRefreshListener2, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
      * `page` holds an item offset, not a page index. With 20 items loaded, the request passes 20.
      */
-    override fun abvqxjzf() {
+    override fun onLoadMoreRequested() {
         // The next page starts after the items already loaded
-        gameFragment.page = gameFragment.gameAdapter.abnovddf.size
+        gameFragment.page = gameFragment.gameAdapter.data.size
         val model = gameFragment.viewModel
         model.getGameList(gameFragment.page)
     }
@@ -25,8 +25,8 @@ class MainVoiceGameListener(val gameFragment: MainVoiceGameFragment) : OnRefresh
         model.getGameList(gameFragment.page)
     }
 
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = gameFragment.gameAdapter.abnovddf[position]
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = gameFragment.gameAdapter.data[position]
         // A null item or id does nothing. The room check receives an empty string as its third
         // argument.
         item?.id?.let { EnterLantaRenUtils.checkLantaRen(gameFragment.childFragmentManager,it,"") }

@@ -8,9 +8,9 @@ import com.lantaren.bean.msgattachments.UserSendEmojiAttachment
 
 class MicEventListener(
     val fragment: LantaRenMicFragment
-) : BaseQuickAdapter.abxieqzw_2, Consumer<Any> {
+) : BaseQuickAdapter.OnItemClickListener, Consumer<Any> {
 
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Taps on a null seat entry are ignored.
         val micInfo = fragment.micAdapter.data[position] ?: return
         fragment.micViewModel.onMicSeatClicked(micInfo, fragment)

@@ -34,7 +34,7 @@ class RecommendActionListener(
                         .distinctBy { CountryAndImageHelpers.countryCode(it) }
                         .toList()
                     fragment.countryPickerSheet?.let {
-                        it.countryAdapter.abwutrim(countries)
+                        it.countryAdapter.setNewData(countries)
                         (it.binding.timeCountView as RecyclerView).scrollToPosition(0)
                         if (!it.dialog.isShowing) {
                             it.dialog.show()

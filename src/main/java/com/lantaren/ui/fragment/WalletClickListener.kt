@@ -9,7 +9,7 @@ import com.youth.banner.listener.OnBannerListener
 
 class WalletClickListener(
     val fragment: LantaRenWalletFragment
-) : OnBannerListener<Any>, BaseQuickAdapter.abxieqzw_2 {
+) : OnBannerListener<Any>, BaseQuickAdapter.OnItemClickListener {
     override fun OnBannerClick(data: Any?, position: Int) {
         // getData may give null for the position, and such a click does nothing.
         val item = fragment.bannerAdapter.getData(position)
@@ -18,7 +18,7 @@ class WalletClickListener(
         }
     }
 
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = fragment.rechargePriceAdapter.getItem(position)
         // Items without an in-app product id cannot be ordered, so the tap is ignored before any
         // state changes.

@@ -49,12 +49,12 @@ class ChooseCountryDialog(activity: Activity,
         initViews()
         adapter = ChooseCountryAdapter(country)
         (binding as ListContainerBinding).list.adapter = adapter
-        adapter?.abwutrim(countries)
+        adapter?.setNewData(countries)
 
         // 用GridLayoutManager，设置3列
         val layoutManager = GridLayoutManager(context, 3)
         (binding as ListContainerBinding).list.layoutManager = layoutManager
-        adapter?.abwutrim(countries)
+        adapter?.setNewData(countries)
         // The listener is called before dismiss, and a null listener still closes the dialog.
         adapter?.setOnItemClickListener(DialogItemClickListener(this, 0))
     }

@@ -39,9 +39,9 @@ class ChoosePayWayDialog : BaseDialogFragment<ListTitleBinding>() {
         channelBean = arguments?.getSerializable("channelBean") as ChannelBean?
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.adapter = adapter
-        adapter.abwutrim(channelBean?.channel?.payTypeVOList)
+        adapter.setNewData(channelBean?.channel?.payTypeVOList)
         binding.title.setOnClickListener(DialogClickListener(this, 2))
-        adapter.abjlthth = DialogItemClickListener(this, 1)
+        adapter.onItemClickListener = DialogItemClickListener(this, 1)
     }
 
     /**

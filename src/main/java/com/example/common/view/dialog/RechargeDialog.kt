@@ -87,7 +87,7 @@ class RechargeDialog(
                     // Kept for the item click handler. If a response carries no data, the list
                     // stays empty and the progress bar stays visible.
                     priceList = it
-                    adapter.abwutrim(it)
+                    adapter.setNewData(it)
                 }
             }
         ).addToComposite(disposables)

@@ -78,8 +78,8 @@ import java.util.Locale
  * the callback fires, not at construction.
  */
 class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelper.Listener, f.a, a.a_2, d,
-    com.chad.library.adapter.base.BaseQuickAdapter.abxieqzw_2, OnRefreshListener2,
-    TabLayoutMediator.TabConfigurationStrategy, com.chad.library.adapter.base.BaseQuickAdapter.abvzhyku_2, Consumer<Any?>,
+    com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, OnRefreshListener2,
+    TabLayoutMediator.TabConfigurationStrategy, com.chad.library.adapter.base.BaseQuickAdapter.OnItemViewClickListener, Consumer<Any?>,
     OnBannerListener<Any?> {
     // Selects which of the callbacks below this instance serves and how target is read
     val kind: Int
@@ -161,13 +161,13 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
         }
     }
 
-    override fun abzjqhgw(position: Int, view: View) {
+    override fun onMemberChildClick(position: Int, view: View) {
         val agreeUpMicSelectMicNumDialog: AgreeUpMicSelectMicNumDialog =
             target as AgreeUpMicSelectMicNumDialog
         if (view.id == R.id.tv_mic_position) {
             val selectMicAdapter = agreeUpMicSelectMicNumDialog.selectMicAdapter
             // Only an empty seat can be picked
-            val user = selectMicAdapter.abnovddf[position]?.micInfo?.user
+            val user = selectMicAdapter.data[position]?.micInfo?.user
             if (user == null) {
                 selectMicAdapter.setSelectedPosition(position, false)
             }
@@ -177,7 +177,7 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
     /**
      * Kinds 12 to 25 are matched explicitly; any other kind is treated as a GiftFragment target.
      */
-    override fun absllqlh(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             12 -> {
                 val agencyMemberDataDetailManagerActivity: AgencyMemberDataDetailManagerActivity =
@@ -189,7 +189,7 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
                 // The clicked item is stored first because the rest of this branch reads it back
                 // from the view model.
                 bdDiamondRechargeActivity.viewModel.selectedExchange.value =
-                    bdDiamondRechargeActivity.adapter.abnovddf[position]
+                    bdDiamondRechargeActivity.adapter.data[position]
                 // The dialog is built once and reused. Title and confirm listener are set only on
                 // creation, while the content text is rebuilt on every click.
                 if (bdDiamondRechargeActivity.redeemDialog == null) {
@@ -239,9 +239,9 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
                 val gameAdapter = lantaRenGameListDialog.gameAdapter
                 // A missing width or height ratio counts as 1. A present but non-integer string
                 // throws NumberFormatException from toInt.
-                val widthRatio = (gameAdapter.abnovddf[position] as GameItemBean?)?.designWidth?.toInt() ?: 1
+                val widthRatio = (gameAdapter.data[position] as GameItemBean?)?.designWidth?.toInt() ?: 1
                 var heightRatio = 1
-                val heightRatioText = (gameAdapter.abnovddf[position] as GameItemBean?)?.designHeight
+                val heightRatioText = (gameAdapter.data[position] as GameItemBean?)?.designHeight
                 if (heightRatioText != null) {
                     heightRatio = heightRatioText.toInt()
                 }
@@ -251,8 +251,8 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
                 // If the dialog is detached or content is hidden, the click does nothing and the
                 // dialog stays open.
                 if (lantaRenGameListDialog.activity != null && RestrictedContentVisibility.isRestricted) {
-                    val id = (gameAdapter.abnovddf[position] as GameItemBean?)?.id
-                    val url = (gameAdapter.abnovddf[position] as GameItemBean?)?.channel
+                    val id = (gameAdapter.data[position] as GameItemBean?)?.id
+                    val url = (gameAdapter.data[position] as GameItemBean?)?.channel
                     val parentFragmentManager = lantaRenGameListDialog.parentFragmentManager
                     var scale: Float? = null
                     try {
@@ -361,7 +361,7 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
                 val lantaRenRankingDialogFragment: LantaRenRankingDialogFragment =
                     target as LantaRenRankingDialogFragment
                 // Rows without a userId are ignored and the ranking dialog stays open.
-                val userId = lantaRenRankingDialogFragment.rankingAdapter.abnovddf[position].id
+                val userId = lantaRenRankingDialogFragment.rankingAdapter.data[position].id
                 if (userId != null) {
                     Router.getInstance()
                     Router.getInstance().build("/module_main/activity/otherUserIfo").withString("userId", userId)
@@ -384,10 +384,10 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
             23 -> {
                 val agencyMasterDataFragment: AgencyMasterDataFragment = target as AgencyMasterDataFragment
                 // A null hasLeft counts as not left.
-                if (agencyMasterDataFragment.mAdapter.abnovddf[position].isLeave == true) {
+                if (agencyMasterDataFragment.mAdapter.data[position].isLeave == true) {
                     AppHelpers.showToast(getStringRes(R.string.lantaren_agency_the_member_has_left))
                 } else {
-                    val userId = agencyMasterDataFragment.mAdapter.abnovddf[position].userId
+                    val userId = agencyMasterDataFragment.mAdapter.data[position].userId
                     if (userId != null) {
                         // The detail screen opens on tab 0 with the same date range this fragment
                         // is showing.
@@ -434,7 +434,7 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
                     with(ViewUtils) { iconView.bounce() }
                 }
                 // The selection is published on every click, including a repeat of the same item.
-                giftBackpackFragment.sendGiftViewModel.selectedGift.value = backpackAdapter.abnovddf[position]
+                giftBackpackFragment.sendGiftViewModel.selectedGift.value = backpackAdapter.data[position]
             }
             else -> {
                 val giftFragment: GiftFragment = target as GiftFragment
@@ -462,7 +462,7 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
                 if (iconView != null) {
                     with(ViewUtils) { iconView.bounce() }
                 }
-                giftFragment.viewModel.selectedGift.value = giftAdapter.abnovddf[position]
+                giftFragment.viewModel.selectedGift.value = giftAdapter.data[position]
             }
         }
     }

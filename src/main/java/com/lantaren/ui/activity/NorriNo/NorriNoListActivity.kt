@@ -145,7 +145,7 @@ class NorriNoListActivity : BaseActivity<ViewBinding>() {
                 // An empty first page switches to the empty state. An empty later page leaves the
                 // items already shown.
                 if (currentPage == 1) {
-                    mAdapter.abwutrim(emptyList())
+                    mAdapter.setNewData(emptyList())
                     emptyStateView.visibility = View.VISIBLE
                     listView.visibility = View.GONE
                     binding.refreshLayout.setEnableLoadMore(false)
@@ -159,9 +159,9 @@ class NorriNoListActivity : BaseActivity<ViewBinding>() {
                 // Page 1 takes a different adapter call from later pages. This is the same call
                 // that clears the list for an empty first page.
                 if (currentPage == 1) {
-                    mAdapter.abwutrim(list)
+                    mAdapter.setNewData(list)
                 } else {
-                    mAdapter.abushxwq(list)
+                    mAdapter.addData(list)
                 }
             }
         }

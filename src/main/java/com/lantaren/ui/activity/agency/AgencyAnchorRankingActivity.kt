@@ -43,7 +43,7 @@ class AgencyAnchorRankingActivity : BaseActivity<ViewBinding>() {
             adapter = this@AgencyAnchorRankingActivity.adapter
             layoutManager =
                 LinearLayoutManager(this@AgencyAnchorRankingActivity, RecyclerView.VERTICAL, false)
-            this@AgencyAnchorRankingActivity.adapter.abojawnj(this, R.layout.view_empty)
+            this@AgencyAnchorRankingActivity.adapter.setEmptyView(this, R.layout.view_empty)
         }
 
         (binding as MainPageBinding).gradientTitle.setGradientColor(colorList)
@@ -139,7 +139,7 @@ class AgencyAnchorRankingActivity : BaseActivity<ViewBinding>() {
             if (isFinishing || isDestroyed) return@observe
             // toMutableList always builds a new list, so the adapter never holds the same list
             // instance the view model emitted.
-            adapter.abwutrim(list.toMutableList())
+            adapter.setNewData(list.toMutableList())
         }
     }
 
@@ -162,7 +162,7 @@ class AgencyAnchorRankingActivity : BaseActivity<ViewBinding>() {
         (binding as MainPageBinding).radioGroup.setOnCheckedChangeListener(null)
         (binding as MainPageBinding).refreshLayout.setOnRefreshListener(null)
 
-        adapter.abwutrim(null) // 彻底清理 RecyclerView Adapter
+        adapter.setNewData(null) // 彻底清理 RecyclerView Adapter
         (binding as MainPageBinding).recyclerView.adapter = null
         (binding as MainPageBinding).recyclerView.layoutManager = null
 

@@ -85,8 +85,8 @@ class AgencyInfoActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         (binding as DetailPageBinding).likeButton.setOnClickListener(this)
         (binding as DetailPageBinding).refreshLayout.setOnRefreshListener(AgencyInfoListener(this))
         (binding as DetailPageBinding).refreshLayout.setOnLoadMoreListener(AgencyInfoListener(this))
-        roomAdapter.ixdatro(AgencyInfoListener(this), (binding as DetailPageBinding).commentList)
-        roomAdapter.abjlthth = AgencyInfoListener(this)
+        roomAdapter.setOnLoadMoreListener(AgencyInfoListener(this), (binding as DetailPageBinding).commentList)
+        roomAdapter.onItemClickListener = AgencyInfoListener(this)
     }
 
     override fun initData() {
@@ -113,13 +113,13 @@ class AgencyInfoActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
             (binding as DetailPageBinding).refreshLayout.finishLoadMore(true)
 
             if (isRefresh) {
-                roomAdapter.abwutrim(all)
+                roomAdapter.setNewData(all)
             } else if (all != null) {
-                roomAdapter.abushxwq(all)
+                roomAdapter.addData(all)
             }
 
             // Empty view capped at 200dp with 12dp side margins
-            if (roomAdapter.abwopnea == null) {
+            if (roomAdapter.emptyView == null) {
                 val emptyBinding = EmptyViewBinding.inflate(layoutInflater, (binding as DetailPageBinding).commentList)
                 val rootLayout = emptyBinding.rootView
                 rootLayout.maxHeight = (200.0f * resources.displayMetrics.density + 0.5f).toInt()
@@ -129,9 +129,9 @@ class AgencyInfoActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
                     (12.0f * resources.displayMetrics.density + 0.5f).toInt(), 0
                 )
                 rootLayout.layoutParams = params
-                roomAdapter.absxjwpm(rootLayout)
+                roomAdapter.setEmptyView(rootLayout)
             }
-            roomOffset = roomAdapter.abnovddf.size
+            roomOffset = roomAdapter.data.size
         }
         viewModel.roomListHasMore.observe(this) { hasMore ->
             val more = hasMore == true
@@ -154,7 +154,7 @@ class AgencyInfoActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         (binding as DetailPageBinding).commentList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         (binding as DetailPageBinding).commentList.adapter = roomAdapter
         roomAdapter.bindToRecyclerView((binding as DetailPageBinding).commentList)
-        roomAdapter.abkvales = true
+        roomAdapter.headAndEmptyEnable = true
         (binding as DetailPageBinding).refreshLayout.setOnMultiListener(AgencyInfoRefreshListener((binding as DetailPageBinding).posterImage))
         (binding as DetailPageBinding).bodyLayout.post(AgencyDeferredRunnable(this, 2))
     }

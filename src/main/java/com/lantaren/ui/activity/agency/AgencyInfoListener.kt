@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class AgencyInfoListener(
     private val activity: AgencyInfoActivity
-): OnRefreshListener2, OnRefreshListener, BaseQuickAdapter.abxieqzw_2,
+): OnRefreshListener2, OnRefreshListener, BaseQuickAdapter.OnItemClickListener,
     BaseQuickAdapter.RequestLoadMoreListener{
     /**
      * The room offset is reset before the first page is requested. Guild rooms load only when
@@ -33,7 +33,7 @@ class AgencyInfoListener(
         activity.viewModel.getAgencyRoomList(activity.roomOffset)
     }
 
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Rows that are null or have no id are ignored.
         (activity.roomAdapter.data[position] as AgencyLantaRenInfo?)?.id?.let { roomId ->
             EnterLantaRenUtils.checkLantaRenState(

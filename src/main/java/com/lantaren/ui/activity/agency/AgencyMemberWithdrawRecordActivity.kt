@@ -25,7 +25,7 @@ class AgencyMemberWithdrawRecordActivity :
      */
     private val adapter: AgencyMemberWithdrawRecordAdapter by lazy {
         AgencyMemberWithdrawRecordAdapter().apply {
-            abojawnj(binding.recyclerView, R.layout.lantaren_base_empty_view)
+            setEmptyView(binding.recyclerView, R.layout.lantaren_base_empty_view)
         }
     }
 

@@ -177,16 +177,16 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
                     bindTopThree(response.list)
                     // Ranks 1 to 3 are shown in the top three views, so only ranks above 3 go into
                     // the list. A null rank counts as 0 and is dropped.
-                    adapter.abwutrim(response.list?.filter { (it.rank ?: 0) > 3 })
+                    adapter.setNewData(response.list?.filter { (it.rank ?: 0) > 3 })
                 } else {
                     if (response == null) {
-                        adapter.melmerex()
+                        adapter.loadMoreFail()
                         return@observe
                     }
                     // Pages can overlap, so load-more items whose rank is already in the adapter
                     // are skipped. This keeps each rank at most once.
                     val loadedRanks = adapter.data.map { it.rank }.toSet()
-                    adapter.abushxwq((response.list ?: emptyList()).filter {
+                    adapter.addData((response.list ?: emptyList()).filter {
                         (it.rank ?: 0) > 3 && !loadedRanks.contains(it.rank)
                     })
                 }
@@ -194,18 +194,18 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
                 // A page that claims more but is empty is treated as the end. Otherwise the list
                 // could keep asking for further pages with nothing to show.
                 if (response.hasMore && !response.list.isNullOrEmpty()) {
-                    adapter.abevtyyz(footerSpaceView)
+                    adapter.removeFooterView(footerSpaceView)
                     hasMoreData = true
                     adapter.loadMoreComplete()
-                    adapter.abvyudoz(false)
+                    adapter.setEnableLoadMore(false)
                     return@observe
                 }
                 hasMoreData = false
                 adapter.loadMoreEnd()
-                adapter.abvyudoz(false)
-                adapter.abevtyyz(footerSpaceView)
+                adapter.setEnableLoadMore(false)
+                adapter.removeFooterView(footerSpaceView)
                 if (adapter.data.isNotEmpty()) {
-                    adapter.abnsqlrm(footerSpaceView)
+                    adapter.addFooterView(footerSpaceView)
                 }
             }
         }
@@ -397,10 +397,10 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
         binding.outerScroll.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             updateBackgroundScroll()
         }
-        adapter.abojawnj(binding.recyclerview, R.layout.lantaren_agency_ranking_empty)
-        adapter.ixdatro(AgencyRankingLoadListener(this), binding.recyclerview)
-        adapter.abtrxybr = 5
-        adapter.abvyudoz(false)
+        adapter.setEmptyView(binding.recyclerview, R.layout.lantaren_agency_ranking_empty)
+        adapter.setOnLoadMoreListener(AgencyRankingLoadListener(this), binding.recyclerview)
+        adapter.preLoadNumber = 5
+        adapter.setEnableLoadMore(false)
         binding.outerScroll.setOnRankingListSwipeUp {
             val manager = binding.recyclerview.layoutManager as? LinearLayoutManager
             // More loading starts only when there is more data and the last visible row is within
@@ -408,12 +408,12 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
             if (hasMoreData && manager != null && manager.findLastVisibleItemPosition() >= 0
                 && manager.findLastVisibleItemPosition() >= adapter.data.size - 5
             ) {
-                adapter.abvyudoz(true)
-                val loadMoreView = adapter.abxieqzw
+                adapter.setEnableLoadMore(true)
+                val loadMoreView = adapter.loadMoreView
                 // A load-more view whose status is 2 is left unchanged.
                 if (loadMoreView.loadMoreStatus != 2) {
                     loadMoreView.loadMoreStatus = 1
-                    adapter.notifyItemChanged(adapter.abtxzjze())
+                    adapter.notifyItemChanged(adapter.getLoadMoreViewPosition())
                 }
             }
         }
@@ -599,7 +599,7 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
         binding.outerScroll.stopScrollAnimation()
         binding.outerScroll.setRankingList(null)
         binding.outerScroll.setOnRankingListSwipeUp(null)
-        adapter.abwutrim(null)
+        adapter.setNewData(null)
         binding.recyclerview.adapter = null
         binding.recyclerview.layoutManager = null
         binding.ivBack.setOnClickListener(null)

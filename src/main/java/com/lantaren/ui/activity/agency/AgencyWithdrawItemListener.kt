@@ -11,8 +11,8 @@ import com.lantaren.ui.dialog.agency.AgencyCommonEditDialog
 class AgencyWithdrawItemListener(
     private val activity: AgencyWithdrawMethodActivity,
     private val type: Int
-): BaseQuickAdapter.abxieqzw_2 {
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+): BaseQuickAdapter.OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         with(activity) {
             when (type) {
                 0 -> {

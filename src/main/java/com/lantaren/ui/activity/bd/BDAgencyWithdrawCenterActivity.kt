@@ -152,7 +152,7 @@ class BDAgencyWithdrawCenterActivity : BaseActivity<TabPagerBinding2>() {
                     val fragment = allFragment
                     if (walletLogPage != null) {
                         val list = walletLogPage.list ?: emptyList()
-                        fragment.walletLogAdapter.abwutrim(list)
+                        fragment.walletLogAdapter.setNewData(list)
                         // A null page and an empty list end in the same state: the adapter is
                         // given an empty list and only the empty image and text stay visible.
                         if (list.isEmpty()) {
@@ -165,7 +165,7 @@ class BDAgencyWithdrawCenterActivity : BaseActivity<TabPagerBinding2>() {
                             fragment.binding.tvEmpty.visibility = View.GONE
                         }
                     } else {
-                        fragment.walletLogAdapter.abwutrim(emptyList())
+                        fragment.walletLogAdapter.setNewData(emptyList())
                         fragment.binding.recyclerView.visibility = View.GONE
                         fragment.binding.ivEmpty.visibility = View.VISIBLE
                         fragment.binding.tvEmpty.visibility = View.VISIBLE
@@ -175,7 +175,7 @@ class BDAgencyWithdrawCenterActivity : BaseActivity<TabPagerBinding2>() {
                     val fragment = expensesFragment
                     if (walletLogPage != null) {
                         val list = walletLogPage.list ?: emptyList()
-                        fragment.walletLogAdapter.abwutrim(list)
+                        fragment.walletLogAdapter.setNewData(list)
                         if (list.isEmpty()) {
                             fragment.binding.recyclerView.visibility = View.GONE
                             fragment.binding.ivEmpty.visibility = View.VISIBLE
@@ -186,7 +186,7 @@ class BDAgencyWithdrawCenterActivity : BaseActivity<TabPagerBinding2>() {
                             fragment.binding.tvEmpty.visibility = View.GONE
                         }
                     } else {
-                        fragment.walletLogAdapter.abwutrim(emptyList())
+                        fragment.walletLogAdapter.setNewData(emptyList())
                         fragment.binding.recyclerView.visibility = View.GONE
                         fragment.binding.ivEmpty.visibility = View.VISIBLE
                         fragment.binding.tvEmpty.visibility = View.VISIBLE
@@ -196,7 +196,7 @@ class BDAgencyWithdrawCenterActivity : BaseActivity<TabPagerBinding2>() {
                     val fragment = incomeFragment
                     if (walletLogPage != null) {
                         val list = walletLogPage.list ?: emptyList()
-                        fragment.walletLogAdapter.abwutrim(list)
+                        fragment.walletLogAdapter.setNewData(list)
                         if (list.isEmpty()) {
                             fragment.binding.recyclerView.visibility = View.GONE
                             fragment.binding.ivEmpty.visibility = View.VISIBLE
@@ -207,7 +207,7 @@ class BDAgencyWithdrawCenterActivity : BaseActivity<TabPagerBinding2>() {
                             fragment.binding.tvEmpty.visibility = View.GONE
                         }
                     } else {
-                        fragment.walletLogAdapter.abwutrim(emptyList())
+                        fragment.walletLogAdapter.setNewData(emptyList())
                         fragment.binding.recyclerView.visibility = View.GONE
                         fragment.binding.ivEmpty.visibility = View.VISIBLE
                         fragment.binding.tvEmpty.visibility = View.VISIBLE

@@ -257,7 +257,7 @@ class BDCenterActivity : BaseActivity<UserProfileBinding3>() {
                     recyclerList.visibility = View.VISIBLE
                     emptyView.visibility = View.GONE
                     // The adapter receives data only when the list has at least one entry.
-                    guildListAdapter.abwutrim(guildList)
+                    guildListAdapter.setNewData(guildList)
                 }
             }
         }

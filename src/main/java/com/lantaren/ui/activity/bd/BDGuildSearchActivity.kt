@@ -104,7 +104,7 @@ class BDGuildSearchActivity : BaseActivity<ViewBinding>() {
             if (!result.isNullOrEmpty()) {
                 // The adapter is only refilled on a non-empty result, so after an empty search the
                 // previous items remain in it, just hidden.
-                searchResultAdapter.abwutrim(result)
+                searchResultAdapter.setNewData(result)
                 binding<SearchListBinding>().searchBar.visibility = View.VISIBLE
                 binding<SearchListBinding>().panel.rootView.visibility = View.GONE
             } else {

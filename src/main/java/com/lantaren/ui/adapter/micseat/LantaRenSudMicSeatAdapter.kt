@@ -27,7 +27,7 @@ class LantaRenSudMicSeatAdapter(
 
     var micDiffTag: Any? = null
 
-    override fun abrjtsrl(parent: ViewGroup, viewType: Int): abvqxjzf_2 {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): abvqxjzf_2 {
         val binding = EmojiGameViewBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

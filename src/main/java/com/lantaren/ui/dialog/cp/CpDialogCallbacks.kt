@@ -12,14 +12,14 @@ import com.example.common.basemvp.dialog.BaseDialogFragment
  */
 class CpDialogCallbacks(private val fragment: BaseDialogFragment<*>) :
     OnRefreshListener,
-    BaseQuickAdapter.abjlthth_2,
-    BaseQuickAdapter.abxieqzw_2 {
+    BaseQuickAdapter.RequestLoadMoreListener,
+    BaseQuickAdapter.OnItemClickListener {
 
     /**
      * Load-more passes the number of records already loaded as pageNum. For example, 20 loaded
      * rows give pageNum 20.
      */
-    override fun abvqxjzf() {
+    override fun onLoadMoreRequested() {
         (fragment as CpRecordDialog).run {
             pageNum = cpRecordAdapter.data.size
             loadCpRecordList()
@@ -40,7 +40,7 @@ class CpDialogCallbacks(private val fragment: BaseDialogFragment<*>) :
      * Each callback casts fragment to one dialog type. Wiring it to the other dialog throws
      * ClassCastException.
      */
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         (fragment as InviteCpProposeDialog).run {
             tokenAdapter.selectedPosition = position
             tokenAdapter.notifyDataSetChanged()

@@ -37,12 +37,12 @@ class CpRecordDialog : BaseDialogFragment<RefreshRecyclerBinding>() {
         fun handleRecordResult(dialog: CpRecordDialog, record: CpRecordResponse?) {
             dialog.binding.refreshLayout.finishRefresh(true)
             if (dialog.pageNum == 0) {
-                record?.list?.let { dialog.cpRecordAdapter.abwutrim(it) }
+                record?.list?.let { dialog.cpRecordAdapter.setNewData(it) }
                 if (record?.list?.isEmpty() == true) {
-                    dialog.cpRecordAdapter.abojawnj(dialog.binding.list, R.layout.view_empty)
+                    dialog.cpRecordAdapter.setEmptyView(dialog.binding.list, R.layout.view_empty)
                 }
             } else {
-                record?.list?.let { dialog.cpRecordAdapter.abushxwq(it) }
+                record?.list?.let { dialog.cpRecordAdapter.addData(it) }
             }
             if (record?.hasNext == true) {
                 dialog.cpRecordAdapter.loadMoreComplete()
@@ -70,7 +70,7 @@ class CpRecordDialog : BaseDialogFragment<RefreshRecyclerBinding>() {
         // given to the adapter.
         binding.refreshLayout.setOnRefreshListener(CpDialogCallbacks(this))
         recordListener = CpDialogCallbacks(this)
-        cpRecordAdapter.ixdatro(recordListener, binding.list)
+        cpRecordAdapter.setOnLoadMoreListener(recordListener, binding.list)
         binding.icon.setOnClickAction(eventAction = {
             dismissAllowingStateLoss()
         })

@@ -103,7 +103,7 @@ class InviteCpProposeDialog : BaseDialogFragment<ViewBinding>() {
         binding.recyclerView.adapter = tokenAdapter
 
         viewModelDelegate.value.candidateList.observe(this) {
-            tokenAdapter.abwutrim(it)
+            tokenAdapter.setNewData(it)
         }
 
         val currentUser = UserBean.getUserBean()
@@ -118,7 +118,7 @@ class InviteCpProposeDialog : BaseDialogFragment<ViewBinding>() {
         }
 
         // Token taps go through CpDialogCallbacks, which casts its fragment back to this dialog.
-        tokenAdapter.abjlthth = CpDialogCallbacks(this)
+        tokenAdapter.onItemClickListener = CpDialogCallbacks(this)
 
         binding.ivClose.setOnViewClick {
             dismissAllowingStateLoss()

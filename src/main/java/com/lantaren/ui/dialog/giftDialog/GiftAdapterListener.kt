@@ -4,9 +4,9 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class GiftAdapterListener(private val dialog: LantaRenGiftDialog) :
-    BaseQuickAdapter.abjlthth_2, BaseQuickAdapter.abxieqzw_2 {
+    BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
 
-    override fun absllqlh(
+    override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
@@ -33,7 +33,7 @@ class GiftAdapterListener(private val dialog: LantaRenGiftDialog) :
         dialog.binding.numberText.isSelected = selectedMicGiftIds.size == micAdapter.data.size
     }
 
-    override fun abvqxjzf() {
+    override fun onLoadMoreRequested() {
         if (dialog.jackpotSelected) {
             if (dialog.hasMore && !dialog.loading) {
                 // Set before the query, so further load triggers are ignored until it is cleared.

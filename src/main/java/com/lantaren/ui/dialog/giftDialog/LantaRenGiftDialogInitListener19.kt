@@ -58,7 +58,7 @@ internal class LantaRenGiftDialogInitListener19(
                     if (isLoadMore) {
                         self.jackpotAdapter.addData(jackpotList)
                     } else {
-                        self.jackpotAdapter.abwutrim(jackpotList)
+                        self.jackpotAdapter.setNewData(jackpotList)
                     }
                 }
                 if (result.type == "1") {
@@ -85,7 +85,7 @@ internal class LantaRenGiftDialogInitListener19(
                     if (isLoadMore) {
                         self.momentAdapter.addData(momentList)
                     } else {
-                        self.momentAdapter.abwutrim(momentList)
+                        self.momentAdapter.setNewData(momentList)
                     }
                 }
                 // 通知加载状态回调

@@ -16,8 +16,8 @@ import com.lantaren.ui.dialog.giftDialog.LantaRenGiftDialog
  */
 class LantaRenCardClickListener2(
     val dialog: LantaRenCardDialog, val type: Int
-) : BaseQuickAdapter.abxieqzw_2 {
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+) : BaseQuickAdapter.OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         when (type) {
             0 -> {
                 val userId = dialog.userInfoViewModel.userId.value ?: return

@@ -187,7 +187,7 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
                 )
 
                 dialog.binding.labelList.setAdapter(dialog.userRoomOperateAdapter)
-                dialog.userRoomOperateAdapter.abwutrim(dialog.roomOperates)
+                dialog.userRoomOperateAdapter.setNewData(dialog.roomOperates)
             }
         }
     }
@@ -512,7 +512,7 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
             var medalList: List<String?> = (response.medalsValue ?: emptyList()).take(5)
             if (medalList.size < 5) medalList = medalList + List(5 - medalList.size) { null }
             // Null slots reach CardMedalsAdapter.convert, which loads no icon for them.
-            cardMedalsAdapter.abwutrim(medalList)
+            cardMedalsAdapter.setNewData(medalList)
             // 是否关注
             val isFollow = (response.followedValue == true)
             if (isFollow) {
@@ -527,7 +527,7 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
                 userOperateList[0].tip = getStringRes(R.string.lantaren_text_follow)
             }
             // The whole list is resubmitted because the entry at index 0 was changed in place.
-            userOperateAdapter.abwutrim(userOperateList)
+            userOperateAdapter.setNewData(userOperateList)
             // 头像
             binding.vrAvatar.showAvatar(response.avatar, response.headWearUrlValue, response.headWearUrlCustomizedValue, response.nicknameValue, null)
             (binding.vrAvatar.findViewById<View>(R.id.avatar)).isClickable = false

@@ -27,9 +27,9 @@ import ui.tipdialog.BaseTipDialog
  * attaching it to any other dialog throws ClassCastException.
  */
 class LantaRenFuncListener(@JvmField val fragment: BaseDialogFragment<*>): RequestCallback,
-    BaseQuickAdapter.abvzhyku_2, BaseQuickAdapter.abxieqzw_2 {
+    BaseQuickAdapter.OnItemViewClickListener, BaseQuickAdapter.OnItemClickListener {
 
-    override fun abzjqhgw(position: Int, view: View) {
+    override fun onMemberChildClick(position: Int, view: View) {
         fragment as LantaRenPlayMusicDialog
         // A click on a position that no longer holds an item is ignored.
         val music = fragment.musicAdapter.getItem(position) ?: return
@@ -74,7 +74,7 @@ class LantaRenFuncListener(@JvmField val fragment: BaseDialogFragment<*>): Reque
      * Header rows are ignored. Branches that `return` keep this dialog open; all others fall
      * through to the dismiss at the end.
      */
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         fragment as LantaRenFuncV2Dialog
         //      列表属性
         val item = fragment.lantaRenFuncV2Adapter.data[position] as LantaRenFuncV2Dialog.FuncV2Section

@@ -89,7 +89,7 @@ class LuckyBagListDialogFragment : BaseDialogFragment<VoiceroomFragmentLuckyBagL
         rvLuckyBag.adapter = adapter
 		
 		luckyBagViewModel.luckyBagList.observe(this) {
-            adapter.abwutrim(it)
+            adapter.setNewData(it)
         }
         
         luckyBagViewModel.luckyBagListResult.observe(this) {
@@ -106,7 +106,7 @@ class LuckyBagListDialogFragment : BaseDialogFragment<VoiceroomFragmentLuckyBagL
             }
         }
 
-        adapter.abjlthth = LuckyBagItemClickListener(this)
+        adapter.onItemClickListener = LuckyBagItemClickListener(this)
     }
 
     class LuckyBagAdapter : BaseBindingAdapter<LuckyBagListResponse, VoiceroomItemLuckyBagListBinding>() {

@@ -75,7 +75,7 @@ class LantaRenPkStartDialog : BaseDialogFragment<LayoutBinding>() {
         // Three durations per row: for example, 7 durations fill 3 rows, and the last row holds 1.
         binding.itemList.layoutManager = GridLayoutManager(context, 3)
         binding.itemList.adapter = timeAdapter
-        timeAdapter.abjlthth = PkItemClickListener(this, 1)
+        timeAdapter.onItemClickListener = PkItemClickListener(this, 1)
 
         binding.shadowText.setOnClickListener(PkStartClickListener(this, 1))
 
@@ -96,7 +96,7 @@ class LantaRenPkStartDialog : BaseDialogFragment<LayoutBinding>() {
                     it[0]?.isChoose = true
                     selectedItem = it[0]
                 }
-                timeAdapter.abwutrim(it)
+                timeAdapter.setNewData(it)
             }
         }
     }

@@ -134,7 +134,7 @@ class AgencyInfoTopFragment : BaseFragment<VoiceroomAgencyInfoHeadBinding>() {
                 // A new adapter is built for each emission and replaces the previous one, so the
                 // list always reflects only the latest data.
                 val guildIncome = AgencyMasterIncomeAdapter()
-                guildIncome.abwutrim(
+                guildIncome.setNewData(
                     listOf(
                         AgencyMasterIncomeItem(
                             R.string.lantaren_master_guild_flow, it?.guildDiamondFlow, false
@@ -148,7 +148,7 @@ class AgencyInfoTopFragment : BaseFragment<VoiceroomAgencyInfoHeadBinding>() {
                 // The order of this list is the order of the cells, filled two per row by the
                 // 2-span grid: seven items give four rows, the last with one cell.
                 val master = AgencyMasterIncomeAdapter()
-                master.abwutrim(
+                master.setNewData(
                     listOf(
                         AgencyMasterIncomeItem(
                             R.string.lantaren_master_host_flow, it?.hostDiamondFlow, false
@@ -191,7 +191,7 @@ class AgencyInfoTopFragment : BaseFragment<VoiceroomAgencyInfoHeadBinding>() {
                 // Only rvLantaRenAgencyInfoWages is filled for hosts; the wages grid keeps
                 // whatever layout manager and adapter it already had.
                 val anchor = AgencyMasterIncomeAdapter()
-                anchor.abwutrim(
+                anchor.setNewData(
                     listOf(
                         AgencyMasterIncomeItem(
                             R.string.lantaren_host_diamond, it?.hostDiamondFlow, false
@@ -211,7 +211,7 @@ class AgencyInfoTopFragment : BaseFragment<VoiceroomAgencyInfoHeadBinding>() {
                         )
                     )
                 )
-                anchor.abjlthth = com.google.android.exoplayer2.video.abzjqhgw_2(it, 22)
+                anchor.onItemClickListener = com.google.android.exoplayer2.video.abzjqhgw_2(it, 22)
                 binding.rvLantaRenAgencyInfoWages.adapter = anchor
             }
         }

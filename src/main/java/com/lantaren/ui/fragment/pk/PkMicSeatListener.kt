@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lantaren.bean.msgattachments.UserSendEmojiAttachment
 
-class PkMicSeatListener(val fragment: LantaRenPkMicSeatFragment) : Consumer<Any?>, BaseQuickAdapter.abxieqzw_2{
+class PkMicSeatListener(val fragment: LantaRenPkMicSeatFragment) : Consumer<Any?>, BaseQuickAdapter.OnItemClickListener{
     override fun accept(t: Any?) {
         val info = t as UserSendEmojiAttachment.UserSendEmoji? ?: return
         // Emoji events that arrive before the fragment reaches CREATED are dropped.
@@ -21,7 +21,7 @@ class PkMicSeatListener(val fragment: LantaRenPkMicSeatFragment) : Consumer<Any?
         }
     }
 
-    override fun absllqlh(
+    override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lantaren.bean.msgattachments.UserSendEmojiAttachment
 
-class ThirtyMicSeatListener(val fragment: ThirtyMicSeatFragment) : BaseQuickAdapter.abxieqzw_2, Consumer<Any?>{
+class ThirtyMicSeatListener(val fragment: ThirtyMicSeatFragment) : BaseQuickAdapter.OnItemClickListener, Consumer<Any?>{
     override fun accept(emoji: Any?) {
         val info = emoji as UserSendEmojiAttachment.UserSendEmoji? ?: return
         // Emoji events before CREATED are dropped.
@@ -28,7 +28,7 @@ class ThirtyMicSeatListener(val fragment: ThirtyMicSeatFragment) : BaseQuickAdap
         fragment.lantaRenMicAdapter.notifyItemChanged(index, info)
     }
 
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The bean comes from the adapter's own data, so position needs no shift by 13.
         val bean = fragment.lantaRenMicAdapter.data[position] ?: return
         fragment.micViewModel.onMicSeatClicked(bean, fragment)

@@ -52,7 +52,7 @@ import relay.MsgRelay
 class CallbackDispatcher(
     val owner: Any,
     val kind: Int
-) : Consumer<Any?>, BaseQuickAdapter.abxieqzw_2, BiFunction<Any?, Any?, Any?>,
+) : Consumer<Any?>, BaseQuickAdapter.OnItemClickListener, BiFunction<Any?, Any?, Any?>,
     OnApplyWindowInsetsListener, MsgRelay, OnBannerListener<Any?> {
 
     /**
@@ -112,7 +112,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             4 -> {
                 (owner as LantaRenPkCampTopThreeView).clickItemListener?.invoke(position)

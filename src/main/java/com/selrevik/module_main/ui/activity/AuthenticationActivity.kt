@@ -22,7 +22,7 @@ import com.selrevik.module_main.ui.adapter.AuthenticationAlbumAdapter
  */
 @Route(path = "/module_mine/activity/authentication")
 class AuthenticationActivity : BaseUIActivity<AuthenticationPresent, ViewBinding>(),
-    BaseQuickAdapter.abvzhyku_2 {
+    BaseQuickAdapter.OnItemViewClickListener {
 
     val adapter = AuthenticationAlbumAdapter()
     private lateinit var tvState: TextView
@@ -43,7 +43,7 @@ class AuthenticationActivity : BaseUIActivity<AuthenticationPresent, ViewBinding
             layoutManager = GridLayoutManager(this@AuthenticationActivity, 3)
             adapter = this@AuthenticationActivity.adapter
         }
-        adapter.abssgeeu = this
+        adapter.onItemChildClickListener = this
         (present as AuthenticationPresent).apply {
             getAuthStatus()
             getUser()
@@ -70,11 +70,11 @@ class AuthenticationActivity : BaseUIActivity<AuthenticationPresent, ViewBinding
         val list = ArrayList<Any?>()
         images?.let { list.addAll(it) }
         list.add(null)
-        adapter.abwutrim(list)
+        adapter.setNewData(list)
     }
 
-    override fun abzjqhgw(position: Int, view: View) {
-        val item = adapter.abnovddf.getOrNull(position) as ImageBean?
+    override fun onMemberChildClick(position: Int, view: View) {
+        val item = adapter.data.getOrNull(position) as ImageBean?
         when (view.id) {
             R.id.imgAlbum -> if (item == null) {
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_mine/activity/editProfile")

@@ -119,8 +119,8 @@ class BlackListActivity : BaseUIActivity<BlackListPresent, RefreshListBinding>()
             setOnRefreshListener(BlackListRefreshListener(this@BlackListActivity))
         }
         adapter.apply {
-            ixdatro(BlackListRefreshListener(this@BlackListActivity), (binding as RefreshListBinding).recyclerView)
-            abssgeeu = BlackListRefreshListener(this@BlackListActivity)
+            setOnLoadMoreListener(BlackListRefreshListener(this@BlackListActivity), (binding as RefreshListBinding).recyclerView)
+            onItemChildClickListener = BlackListRefreshListener(this@BlackListActivity)
         }
     }
 
@@ -136,12 +136,12 @@ class BlackListActivity : BaseUIActivity<BlackListPresent, RefreshListBinding>()
         (binding as RefreshListBinding).refreshLayout.finishRefresh(true)
         response?.let {
             if (pageIndex == DEFAULT_PAGE_INDEX) {
-                adapter.abwutrim(response.list?.toMutableList<Any>())
+                adapter.setNewData(response.list?.toMutableList<Any>())
                 if (response.list == null || response.list?.size == 0) {
-                    adapter.abojawnj((binding as RefreshListBinding).recyclerView, R.layout.view_empty)
+                    adapter.setEmptyView((binding as RefreshListBinding).recyclerView, R.layout.view_empty)
                 }
             } else {
-                response.list?.let { adapter.abushxwq(it) }
+                response.list?.let { adapter.addData(it) }
             }
             if (response.hasMore) {
                 adapter.loadMoreComplete()
@@ -150,12 +150,12 @@ class BlackListActivity : BaseUIActivity<BlackListPresent, RefreshListBinding>()
             }
         } ?: let {
             //异常
-            if (pageIndex != DEFAULT_PAGE_INDEX) adapter.melmerex()
-            if (adapter.abnovddf.size == 0) {
+            if (pageIndex != DEFAULT_PAGE_INDEX) adapter.loadMoreFail()
+            if (adapter.data.size == 0) {
                 if (NetworkUtils.isConnected()) {
-                    adapter.abojawnj((binding as RefreshListBinding).recyclerView, R.layout.view_empty)
+                    adapter.setEmptyView((binding as RefreshListBinding).recyclerView, R.layout.view_empty)
                 } else {
-                    adapter.abojawnj((binding as RefreshListBinding).recyclerView, R.layout.view_no_net)
+                    adapter.setEmptyView((binding as RefreshListBinding).recyclerView, R.layout.view_no_net)
                 }
             }
         }
@@ -165,9 +165,9 @@ class BlackListActivity : BaseUIActivity<BlackListPresent, RefreshListBinding>()
      * Removing the last remaining item swaps in the empty layout.
      */
     override fun removeItem(position: Int) {
-        adapter.abxoqzra(position)
-        if (adapter.abnovddf.size == 0) {
-            adapter.abojawnj((binding as RefreshListBinding).recyclerView, R.layout.view_empty)
+        adapter.remove(position)
+        if (adapter.data.size == 0) {
+            adapter.setEmptyView((binding as RefreshListBinding).recyclerView, R.layout.view_empty)
         }
     }
 

@@ -11,8 +11,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshLi
 import java.io.Serializable
 
 class BlackListRefreshListener(val activity: BlackListActivity) : OnRefreshListener2,
-    BaseQuickAdapter.abjlthth_2,
-    BaseQuickAdapter.abvzhyku_2 {
+    BaseQuickAdapter.RequestLoadMoreListener,
+    BaseQuickAdapter.OnItemViewClickListener {
     override fun onRefresh(refreshLayout: RefreshLayout) {
         activity.apply {
             pageIndex = 0
@@ -20,7 +20,7 @@ class BlackListRefreshListener(val activity: BlackListActivity) : OnRefreshListe
         }
     }
 
-    override fun abvqxjzf() {
+    override fun onLoadMoreRequested() {
         activity.apply {
             // The offset is the loaded item count, e.g. 15 rows give pageIndex 15.
             pageIndex = adapter.data.size
@@ -32,7 +32,7 @@ class BlackListRefreshListener(val activity: BlackListActivity) : OnRefreshListe
      * The code assumes every adapter item is a UserBean that also implements Serializable. Any
      * other item type throws ClassCastException.
      */
-    override fun abzjqhgw(position: Int, view: View) {
+    override fun onMemberChildClick(position: Int, view: View) {
         activity.apply {
             when (view.id) {
                 R.id.civAvatar -> ScreenHelpers.route("/module_main/activity/otherUserIfo")

@@ -150,7 +150,7 @@ class ChatReportActivity : BaseUIActivity<BasePresenter<*>, SelectorBinding>(), 
             )
 
             pictureAdapter.apply {
-                abssgeeu = CheckedChangeListener(this@ChatReportActivity, 0)
+                onItemChildClickListener = CheckedChangeListener(this@ChatReportActivity, 0)
                 // Before any picture is chosen the list holds only the add entry.
                 addData(addPictureItem)
             }

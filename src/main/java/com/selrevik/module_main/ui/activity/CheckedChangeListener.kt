@@ -36,11 +36,11 @@ import androidx.viewbinding.ViewBindings
  * insets, any other value means SettingsActivity.
  */
 class CheckedChangeListener(val activity: AppCompatActivity, val mode: Int) :
-    BaseQuickAdapter.abvzhyku_2,
+    BaseQuickAdapter.OnItemViewClickListener,
     SwitchButton.OnCheckedChangeListener,
     TabLayoutMediator.TabConfigurationStrategy,
     OnApplyWindowInsetsListener {
-    override fun abzjqhgw(position: Int, view: View) {
+    override fun onMemberChildClick(position: Int, view: View) {
         (activity as ChatReportActivity).apply {
             val item = pictureAdapter.getItem(position)
             when (view.id) {

@@ -7,7 +7,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 
 class ChooseTheGiftRecipientRefreshListener(val activity: ChooseTheGiftRecipientActivity) : OnRefreshListener2,
-    BaseQuickAdapter.abjlthth_2 {
+    BaseQuickAdapter.RequestLoadMoreListener {
     override fun onRefresh(refreshLayout: RefreshLayout) {
         activity.apply {
             val keyword = (binding as SearchPageBinding).editSearch.text.toString().trim()
@@ -24,7 +24,7 @@ class ChooseTheGiftRecipientRefreshListener(val activity: ChooseTheGiftRecipient
         }
     }
 
-    override fun abvqxjzf() {
+    override fun onLoadMoreRequested() {
         activity.apply {
             // Load-more always pages the plain user list with the loaded item count as offset,
             // even after a search set isSearching.

@@ -2,11 +2,11 @@ package com.selrevik.module_main.ui.activity
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import com.chad.library.adapter.base.BaseQuickAdapter.abjlthth_2
+import com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener
 
 class CpRankingLoadListener(
     val activity: CpRankingActivity
-) : OnRefreshListener, abjlthth_2 {
+) : OnRefreshListener, RequestLoadMoreListener {
     /**
      * A refresh always restarts paging from offset 0.
      */
@@ -18,7 +18,7 @@ class CpRankingLoadListener(
 
     }
 
-    override fun abvqxjzf() {
+    override fun onLoadMoreRequested() {
         with(activity) {
             // The next page offset is the list size plus 3, so 10 loaded items request offset 13.
             selectedTab = cpRankingListAdapter.data.size + 3

@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class CrystalMessageListener(
     private val activity: CrystalMessageActivity
-) : OnRefreshListener, OnLoadMoreListener, BaseQuickAdapter.abxieqzw_2 {
+) : OnRefreshListener, OnLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
 
     // 处理刷新操作
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -27,7 +27,7 @@ class CrystalMessageListener(
     }
 
     // 处理项目点击事件
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val info = activity.adapter.data[position] as CrystalNotifyBean
         // The unread count is cleared on the shown item and redrawn before navigating, so the
         // badge is gone on return.

@@ -91,8 +91,8 @@ class OfficialMessageActivity : BaseActivity<PagedListNavBinding>() {
 
         binding.refreshLayout.setOnRefreshListener(OfficialMessageClickListener(this))
 
-        officialMessageAdapter.ixdatro(OfficialMessageClickListener(this), binding.recyclerView)
-        officialMessageAdapter.abjlthth = OfficialMessageClickListener(this)
+        officialMessageAdapter.setOnLoadMoreListener(OfficialMessageClickListener(this), binding.recyclerView)
+        officialMessageAdapter.onItemClickListener = OfficialMessageClickListener(this)
     }
 
     override fun initData() {
@@ -102,9 +102,9 @@ class OfficialMessageActivity : BaseActivity<PagedListNavBinding>() {
             // The first page replaces the adapter contents, even with a null or empty list, which
             // clears old rows. Later pages append only when they hold items.
             if (page == INITIAL_PAGE){
-                officialMessageAdapter.abwutrim(list)
+                officialMessageAdapter.setNewData(list)
             }else if(!list.isNullOrEmpty()){
-                officialMessageAdapter.abushxwq(list)
+                officialMessageAdapter.addData(list)
             }
             // More loading continues only when hasNextPage is anything other than false and
             // this page returned items. A null page also ends loading, because its list is null.
@@ -115,8 +115,8 @@ class OfficialMessageActivity : BaseActivity<PagedListNavBinding>() {
                 officialMessageAdapter.loadMoreEnd()
             }
             // The empty view is attached only once, the first time the adapter has none.
-            if (officialMessageAdapter.abwopnea == null){
-                officialMessageAdapter.abojawnj(binding.recyclerView, R.layout.view_empty)
+            if (officialMessageAdapter.emptyView == null){
+                officialMessageAdapter.setEmptyView(binding.recyclerView, R.layout.view_empty)
             }
         }
     }

@@ -14,8 +14,8 @@ import app.model.OfficialNotifyBean
 
 class OfficialMessageClickListener(private val activity: OfficialMessageActivity) :
     OnRefreshListener2,
-    BaseQuickAdapter.abjlthth_2,
-    BaseQuickAdapter.abxieqzw_2{
+    BaseQuickAdapter.RequestLoadMoreListener,
+    BaseQuickAdapter.OnItemClickListener{
 
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -24,14 +24,14 @@ class OfficialMessageClickListener(private val activity: OfficialMessageActivity
         activity.viewModel.getOfficialMessage(activity.page)
     }
 
-    override fun abvqxjzf() {
+    override fun onLoadMoreRequested() {
         // The page value is the count of entries already held, used as an offset: with 20 loaded,
         // the next request starts at 20.
         activity.page = activity.officialMessageAdapter.data.size
         (activity.viewModel).getOfficialMessage(activity.page)
     }
 
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val bean = activity.officialMessageAdapter.data.get(position) as OfficialNotifyBean?
         // Null entries and COMMON have no target, so the tap is ignored; types not listed below
         // also do nothing.

@@ -122,7 +122,7 @@ class PkRankingActivity : BaseActivity<RadioTabBinding>() {
         rankingBinding.list.layoutManager = LinearLayoutManager(this)
         rankingBinding.list.adapter = adapter
 
-        adapter.absxjwpm(EmptyRankingBinding.inflate(layoutInflater, rankingBinding.list).root)
+        adapter.setEmptyView(EmptyRankingBinding.inflate(layoutInflater, rankingBinding.list).root)
 
         // Applies the shadow for whichever button the layout starts checked, before any listener
         // has fired.
@@ -142,7 +142,7 @@ class PkRankingActivity : BaseActivity<RadioTabBinding>() {
         rankingBinding.radioGroup.setOnCheckedChangeListener(PkRankingCheckedListener(this, 1))
 
         viewModel.restRanking.observe(this) {
-            adapter.abwutrim(it)
+            adapter.setNewData(it)
         }
 
         viewModel.countDown.observe(this) {

@@ -7,7 +7,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshLi
 
 class RedeemSendGoodsRefreshListener(val activity: RedeemSendGoodsActivity) :
     OnRefreshListener2,
-    BaseQuickAdapter.abjlthth_2 {
+    BaseQuickAdapter.RequestLoadMoreListener {
     override fun onRefresh(refreshLayout: RefreshLayout) {
         activity.apply {
             // A refresh always restarts from offset 0, in both search and list mode.
@@ -19,7 +19,7 @@ class RedeemSendGoodsRefreshListener(val activity: RedeemSendGoodsActivity) :
         }
     }
 
-    override fun abvqxjzf() {
+    override fun onLoadMoreRequested() {
         activity.apply {
             if (searching) adapter.loadMoreEnd()
             else {

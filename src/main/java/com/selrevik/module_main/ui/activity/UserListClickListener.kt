@@ -8,8 +8,8 @@ import com.netease.nimlib.m.ScreenHelpers
 
 class UserListClickListener(private val activity: UserListActivity) :
     OnRefreshListener2,
-    BaseQuickAdapter.abjlthth_2,
-    BaseQuickAdapter.abxieqzw_2{
+    BaseQuickAdapter.RequestLoadMoreListener,
+    BaseQuickAdapter.OnItemClickListener{
 
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -18,13 +18,13 @@ class UserListClickListener(private val activity: UserListActivity) :
         activity.viewModel.getUserList(activity.page, activity.type)
     }
 
-    override fun abvqxjzf() {
+    override fun onLoadMoreRequested() {
         // Offset equals users already shown: with 15 loaded, the next request starts at 15.
         activity.page = activity.mUserAdapter.data.size
         activity.viewModel.getUserList(activity.page, activity.type)
     }
 
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val getData = activity.mUserAdapter.data.get(position)
         // The tapped user's userId is passed under the key "userId".
         ScreenHelpers.route("/module_main/activity/otherUserIfo")

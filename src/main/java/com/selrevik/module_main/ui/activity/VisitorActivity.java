@@ -169,8 +169,8 @@ public final class VisitorActivity extends BaseUIActivity implements VisitorView
 
         //下拉刷新 和 上拉加载更多
         ((RefreshFeedBinding) getBinding()).refreshLayout.setOnRefreshListener(new VisitorListener(this));
-        visitorAdapter.ixdatro(new VisitorListener(this), ((RefreshFeedBinding) getBinding()).recyclerView);
-        visitorAdapter.abjlthth = new VisitorListener(this);
+        visitorAdapter.setOnLoadMoreListener(new VisitorListener(this), ((RefreshFeedBinding) getBinding()).recyclerView);
+        visitorAdapter.setOnItemClickListener(new VisitorListener(this));
 
         ((VisitorPresent) getPresent()).loadVisitors(pageNum);
     }
@@ -207,7 +207,7 @@ public final class VisitorActivity extends BaseUIActivity implements VisitorView
         if (pageNum == FIRST_PAGE)
         {
             if (visitors != null) {
-                visitorAdapter.abwutrim((List) visitors);
+                visitorAdapter.setNewData((List) visitors);
             }
 
             //下面的空布局是否可见 和  visitorAdapter 是否有数据 是冲突的
@@ -230,7 +230,7 @@ public final class VisitorActivity extends BaseUIActivity implements VisitorView
             if (visitors != null) {
                 // Later pages only append. A null list adds nothing, but the next-page check below
                 // still runs.
-                visitorAdapter.abushxwq(visitors);
+                visitorAdapter.addData(visitors);
             }
         }
 
@@ -238,9 +238,9 @@ public final class VisitorActivity extends BaseUIActivity implements VisitorView
         if (visitorListResponse != null && visitorListResponse.getHasNext()) {
             // Only a non-null response with hasNext true reaches this call. Every other case goes
             // to abhnrvbj.
-            visitorAdapter.abejzrte();
+            visitorAdapter.loadMoreComplete();
         } else {
-            visitorAdapter.abhnrvbj();
+            visitorAdapter.loadMoreEnd();
         }
     }
 }

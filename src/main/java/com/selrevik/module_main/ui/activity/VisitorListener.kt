@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 class VisitorListener(
     private val activity: VisitorActivity
 ) : OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener,
-    BaseQuickAdapter.abxieqzw_2 {
+    BaseQuickAdapter.OnItemClickListener {
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Refresh always restarts from offset 0.
@@ -27,7 +27,7 @@ class VisitorListener(
         (activity.present as VisitorPresent).loadVisitors(activity.pageNum)
     }
 
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val info = UserBean.carInfo
         val level = info?.vipLevel ?: 0
         // The profile opens only for a level above zero. A null info object counts as level 0, so

@@ -12,9 +12,9 @@ import com.example.common.basemvp.dialog.BaseDialogFragment
 public class DialogItemClickListener(
     val fragment: BaseDialogFragment<*>,
     val mode: Int
-) : BaseQuickAdapter.abxieqzw_2 {
+) : BaseQuickAdapter.OnItemClickListener {
 
-    override fun absllqlh(
+    override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>?,
         view: View?,
         position: Int

@@ -44,11 +44,11 @@ class BasisConversationFragment : BaseLazyFragment<ConversationBasisPresenter, M
         (binding as MessageListBinding).messageList.layoutManager = layoutManager
         (binding as MessageListBinding).messageList.adapter = conversationAdapter
         conversationAdapter.bindToRecyclerView((binding as MessageListBinding).messageList)
-        conversationAdapter.abkvales = true
-        conversationAdapter.abojawnj((binding as MessageListBinding).messageList, R.layout.view_empty)
-        conversationAdapter.abjlthth = ConversationItemListener(this)
-        conversationAdapter.abssgeeu = ConversationItemListener(this)
-        conversationAdapter.ixdatro(ConversationItemListener(this), (binding as MessageListBinding).messageList)
+        conversationAdapter.headAndEmptyEnable = true
+        conversationAdapter.setEmptyView((binding as MessageListBinding).messageList, R.layout.view_empty)
+        conversationAdapter.onItemClickListener = ConversationItemListener(this)
+        conversationAdapter.onItemChildClickListener = ConversationItemListener(this)
+        conversationAdapter.setOnLoadMoreListener(ConversationItemListener(this), (binding as MessageListBinding).messageList)
         (binding as MessageListBinding).refreshLayout.setOnRefreshListener(ConversationItemListener(this))
         (presenter as ConversationBasisPresenter).loadRecentContacts(true)
         // 设置会话监听
@@ -58,13 +58,13 @@ class BasisConversationFragment : BaseLazyFragment<ConversationBasisPresenter, M
     override fun showRecentContacts(list: List<ConversationInfoBean>?, add: Boolean, hasMore: Boolean) {
         // When add is false, a null list leaves the adapter unchanged; when add is true, the list
         // goes to the adapter even if null.
-        if (add) conversationAdapter.abwutrim(list) else list?.run { conversationAdapter.abushxwq(this) }
+        if (add) conversationAdapter.setNewData(list) else list?.run { conversationAdapter.addData(this) }
         (binding as MessageListBinding).refreshLayout.finishRefresh(true)
         // hasMore picks which adapter call ends this load.
         if (hasMore) {
-            conversationAdapter.abejzrte()
+            conversationAdapter.loadMoreComplete()
         } else {
-            conversationAdapter.abhnrvbj()
+            conversationAdapter.loadMoreEnd()
         }
     }
 

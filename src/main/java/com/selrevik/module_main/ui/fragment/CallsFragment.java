@@ -65,13 +65,13 @@ public final class CallsFragment extends BaseLazyFragment implements CallsView {
         //设置刷新监听
         ((ListRefreshBinding) getBinding()).refreshLayout.setOnRefreshListener(new CallsFragmentListener(this));
         //设置上拉加载监听
-        adapter.ixdatro(new CallsFragmentListener(this), ((ListRefreshBinding) getBinding()).recyclerView);
+        adapter.setOnLoadMoreListener(new CallsFragmentListener(this), ((ListRefreshBinding) getBinding()).recyclerView);
         //启动加载通话记录
         ((CallsPresent) getPresenter()).loadCallsList(page);
         //设置空的点击回调
-        adapter.abjlthth = new FragmentCallbacks();
+        adapter.setOnItemClickListener(new FragmentCallbacks());
         //设置列表点击
-        adapter.abssgeeu = new CallsFragmentListener(this);
+        adapter.setOnItemChildClickListener(new CallsFragmentListener(this));
     }
 
     @Override
@@ -80,34 +80,34 @@ public final class CallsFragment extends BaseLazyFragment implements CallsView {
         // A null response takes the failure branch below.
         if (callsListResponse != null) {
             if (page == 0) {
-                adapter.abwutrim(callsListResponse.getList());
+                adapter.setNewData(callsListResponse.getList());
 
                 // getList() must not be null here, because isEmpty is called on it.
                 if (callsListResponse.getList().isEmpty()) {
-                    adapter.abojawnj(((ListRefreshBinding) getBinding()).recyclerView, R.layout.view_empty);
+                    adapter.setEmptyView(((ListRefreshBinding) getBinding()).recyclerView, R.layout.view_empty);
                 }
             } else {
-                adapter.abushxwq(callsListResponse.getList());
+                adapter.addData(callsListResponse.getList());
             }
             // hasMore sets the load-more state for the first page and for later pages alike.
             if (callsListResponse.getHasMore()) {
-                adapter.abejzrte();
+                adapter.loadMoreComplete();
             } else {
-                adapter.abhnrvbj();
+                adapter.loadMoreEnd();
             }
         } else {
             // The load-more failure state is set only for pages after the first.
             if (page != 0) {
-                adapter.melmerex();
+                adapter.loadMoreFail();
             }
 
             // A placeholder is shown only when no rows are held, so rows already shown stay
             // visible after a failed load.
             if (adapter.getData().size() == 0) {
                 if (NetworkUtils.isConnected()) {
-                    adapter.abojawnj(((ListRefreshBinding) getBinding()).recyclerView, R.layout.view_empty);
+                    adapter.setEmptyView(((ListRefreshBinding) getBinding()).recyclerView, R.layout.view_empty);
                 } else {
-                    adapter.abojawnj(((ListRefreshBinding) getBinding()).recyclerView, R.layout.view_no_net);
+                    adapter.setEmptyView(((ListRefreshBinding) getBinding()).recyclerView, R.layout.view_no_net);
                 }
             }
         }

@@ -13,28 +13,28 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
  */
 class CallsFragmentListener(
     val callsFragment: CallsFragment
-): OnRefreshListener, BaseQuickAdapter.abjlthth_2,
-    BaseQuickAdapter.abvzhyku_2{
+): OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener,
+    BaseQuickAdapter.OnItemViewClickListener{
     /**
      * Only the avatar click is handled; clicks on other views in the row fall through and do
      * nothing.
      */
-    override fun abzjqhgw(position: Int, view: View) {
+    override fun onMemberChildClick(position: Int, view: View) {
         //页面点击事件
         val id = view.id
         when(id){
             R.id.civCallRecordAvatar->{
                 // Return early when the row has no user, otherwise the `!!` on the user id below
                 // would throw.
-                if(null==callsFragment.adapter.abnovddf[position].user){
+                if(null==callsFragment.adapter.data[position].user){
                     return
                 }
                 ScreenHelpers.route("/module_main/activity/otherUserIfo")
                     .withSerializable(
                         "userBean",
-                        callsFragment.adapter.abnovddf[position].user
+                        callsFragment.adapter.data[position].user
                     )
-                    .withString("userId", callsFragment.adapter.abnovddf[position].user!!.getId())
+                    .withString("userId", callsFragment.adapter.data[position].user!!.getId())
                     .navigation()
             }
         }
@@ -46,10 +46,10 @@ class CallsFragmentListener(
         (callsFragment.presenter as CallsPresent).loadCallsList(callsFragment.page)
     }
 
-    override fun abvqxjzf() {
+    override fun onLoadMoreRequested() {
         // The page value is an item offset, not a page index: with 20 rows loaded the next request
         // starts at 20.
-        callsFragment.page = callsFragment.adapter.abnovddf.size
+        callsFragment.page = callsFragment.adapter.data.size
         (callsFragment.presenter as CallsPresent).loadCallsList(callsFragment.page)
     }
 }

@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
  */
 class ConversationFragmentListener(
    val conversationFragment: ConversationFragment
-):BaseQuickAdapter.abxieqzw_2, BaseQuickAdapter.abvzhyku_2, OnRefreshListener, OnLoadMoreListener{
+):BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemViewClickListener, OnRefreshListener, OnLoadMoreListener{
     /**
      * Load more passes false; refresh passes true.
      */
@@ -39,9 +39,9 @@ class ConversationFragmentListener(
     /**
      * getItem(position)!! throws if the position has no item.
      */
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         //获取其中一条会话,跳转聊天
-        if(conversationFragment.adapter.abnovddf[position].recentContact.attachment is CrystalUserTextAttachment){
+        if(conversationFragment.adapter.data[position].recentContact.attachment is CrystalUserTextAttachment){
             (conversationFragment.surfaceColorVIewModel.value as CrystalMessageViewModel).getCrystalMessageDetail(conversationFragment.adapter.getItem(position)!!.recentContact.contactId.removeAccountPrefix())
         }
         // The chat receives the full contactId with its prefix kept.
@@ -50,7 +50,7 @@ class ConversationFragmentListener(
             .navigation()
     }
 
-    override fun abzjqhgw(position: Int, view: View) {
+    override fun onMemberChildClick(position: Int, view: View) {
 
         //页面点击事件
         val id = view.id

@@ -12,14 +12,14 @@ import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 
 class FollowingUserListListener(
     private val mainFollowingUserListFragment: MainFollowingUserListFragment
-) : BaseQuickAdapter.abvzhyku_2, BaseQuickAdapter.abxieqzw_2, BaseQuickAdapter.abjlthth_2,
+) : BaseQuickAdapter.OnItemViewClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener,
     OnRefreshListener {
     /**
      * The whole list item is passed as userBean and its id as userId. A null item passes null for
      * both.
      */
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        mainFollowingUserListFragment.adapter?.abnovddf?.let { data ->
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        mainFollowingUserListFragment.adapter?.data?.let { data ->
             ScreenHelpers
                 .route("/module_main/activity/otherUserIfo")
                 .withString("userId",data[position]?.getId())
@@ -28,11 +28,11 @@ class FollowingUserListListener(
         }
     }
 
-    override fun abzjqhgw(position: Int, view: View?) {
+    override fun onMemberChildClick(position: Int, view: View?) {
         if (view != null) {
             when(view.id){
                 R.id.imgStartVideo->{
-                   val data = mainFollowingUserListFragment.adapter?.abnovddf
+                   val data = mainFollowingUserListFragment.adapter?.data
                    // No request is sent while the button is selected or the list is missing.
                    if(data != null && !view.isSelected){
                        // data[position]!! throws if the item at that position is null.
@@ -58,7 +58,7 @@ class FollowingUserListListener(
     /**
      * Load more sends the current page and keyword without changing page here.
      */
-    override fun abvqxjzf() {
+    override fun onLoadMoreRequested() {
         (mainFollowingUserListFragment.presenter as MainFollwingUserListPresent).getPostList(mainFollowingUserListFragment.page,mainFollowingUserListFragment.keyword)
     }
 }

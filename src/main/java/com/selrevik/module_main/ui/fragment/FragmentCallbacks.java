@@ -18,7 +18,7 @@ import kotlin.reflect.AppHelpers;
 import callback.RequestCallback;
 import tech.renlefen.base.utils.RomUtils;
 
-public final class FragmentCallbacks implements com.chad.library.adapter.base.BaseQuickAdapter.abxieqzw_2, RequestCallback,
+public final class FragmentCallbacks implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, RequestCallback,
         DefaultRefreshHeaderCreator, DefaultRefreshFooterCreator {
     /**
      * Returns true when str matches the current ROM's value. str must not be null, because equals
@@ -29,7 +29,7 @@ public final class FragmentCallbacks implements com.chad.library.adapter.base.Ba
     }
 
     @Override
-    public void absllqlh(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
 
     }
 

@@ -72,13 +72,13 @@ class MainOnLineUserListFragment : BaseLazyFragment<BasePresenter<*>, MainUserLi
             // When no rows are held yet, the page replaces the list. The empty layout is shown
             // only when the list has zero items.
             if (itemCount == 0) {
-                adapter?.abwutrim(itemListPage.list)
+                adapter?.setNewData(itemListPage.list)
                 if (itemListPage.list?.size == 0) {
                     // 无数据
-                    adapter?.abojawnj(binding.userList, R.layout.view_empty)
+                    adapter?.setEmptyView(binding.userList, R.layout.view_empty)
                 }
             } else {
-                itemListPage.list?.let { adapter?.abushxwq(it) }
+                itemListPage.list?.let { adapter?.addData(it) }
             }
 
             if (itemListPage.hasMore == true) {
@@ -89,28 +89,28 @@ class MainOnLineUserListFragment : BaseLazyFragment<BasePresenter<*>, MainUserLi
             // Recount after every page, so the next request gets the current row count. For
             // example, 20 rows shown gives loadOnlineUsers(20).
             adapter?.let {
-                itemCount = it.abnovddf.size
+                itemCount = it.data.size
             }
         } else {
             // melmerex runs only when earlier rows exist.
             if (itemCount != 0) {
-                adapter?.melmerex()
+                adapter?.loadMoreFail()
             }
 
             // The failure layout shows only when nothing is on screen. The NetworkUtils check
             // picks between the empty and no-network layouts.
-            if (adapter?.abnovddf?.size == 0) {
+            if (adapter?.data?.size == 0) {
                 // 加载失败
                 if (NetworkUtils.isConnected()) {
                     // 无数据
-                    adapter?.abojawnj(binding.userList, R.layout.view_empty)
+                    adapter?.setEmptyView(binding.userList, R.layout.view_empty)
                 } else {
                     // 无网络
-                    adapter?.abojawnj(binding.userList, R.layout.view_no_net)
+                    adapter?.setEmptyView(binding.userList, R.layout.view_no_net)
                 }
             }
             adapter?.let {
-                itemCount = it.abnovddf.size
+                itemCount = it.data.size
             }
         }
     }

@@ -101,15 +101,15 @@ class MainUserListFragment : BaseLazyFragment<BasePresenter<*>, MainUserListBind
 
 					}
 				}
-				adapter?.abwutrim(itemListPage.list)
+				adapter?.setNewData(itemListPage.list)
 				if (itemListPage.list?.size == 0) {
 					// 无数据
-					adapter?.abojawnj(binding.userList, R.layout.view_empty)
+					adapter?.setEmptyView(binding.userList, R.layout.view_empty)
 				}
 			} else {
 				// Appended pages never get the tab item, because it belongs only at index 6 of a
 				// refresh.
-				itemListPage.list?.let { adapter?.abushxwq(it) }
+				itemListPage.list?.let { adapter?.addData(it) }
 			}
 
 			if (itemListPage.hasMore == true) {
@@ -120,19 +120,19 @@ class MainUserListFragment : BaseLazyFragment<BasePresenter<*>, MainUserListBind
 		} else {
 			// melmerex runs only when a later page fails, not a refresh.
 			if (!isRefresh) {
-				adapter?.melmerex()
+				adapter?.loadMoreFail()
 			}
 
 			// The failure layout shows only with no rows. The NetworkUtils check picks between the
 			// empty and no-network layouts.
-			if (adapter?.abnovddf?.size == 0) {
+			if (adapter?.data?.size == 0) {
 				// 加载失败
 				if (NetworkUtils.isConnected()) {
 					// 无数据
-					adapter?.abojawnj(binding.userList, R.layout.view_empty)
+					adapter?.setEmptyView(binding.userList, R.layout.view_empty)
 				} else {
 					// 无网络
-					adapter?.abojawnj(binding.userList, R.layout.view_no_net)
+					adapter?.setEmptyView(binding.userList, R.layout.view_no_net)
 				}
 			}
 		}

@@ -16,10 +16,10 @@ import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
  */
 class MainUserListListener(
     private val mainUserListFragment: MainUserListFragment
-) : BaseQuickAdapter.abvzhyku_2, BaseQuickAdapter.abxieqzw_2, BaseQuickAdapter.abjlthth_2, OnRefreshListener {
+) : BaseQuickAdapter.OnItemViewClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, OnRefreshListener {
 
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val user = mainUserListFragment.adapter?.abnovddf?.get(position)?.user
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val user = mainUserListFragment.adapter?.data?.get(position)?.user
         if (user != null) {
             ScreenHelpers.route("/module_main/activity/otherUserIfo")
                 .withString("userId", user.getId())
@@ -28,9 +28,9 @@ class MainUserListListener(
         }
     }
 
-    override fun abzjqhgw(position: Int, view: View) {
+    override fun onMemberChildClick(position: Int, view: View) {
         if (view.id == R.id.imgStartVideo) {
-            val user = mainUserListFragment.adapter?.abnovddf?.get(position)?.user
+            val user = mainUserListFragment.adapter?.data?.get(position)?.user
             if (user != null && !view.isSelected) {
                 RetrofitManager.api.greetUser(user.getId())
                     .subscribeWithClickGuard(OnlineUserSelectedCallback(view))
@@ -43,7 +43,7 @@ class MainUserListListener(
         (mainUserListFragment.presenter as MainUserListPresent).loadUserList(mainUserListFragment.homeIndex, mainUserListFragment.placeholder, true)
     }
 
-    override fun abvqxjzf() {
+    override fun onLoadMoreRequested() {
         (mainUserListFragment.presenter as MainUserListPresent).loadUserList(mainUserListFragment.homeIndex, mainUserListFragment.placeholder, false)
     }
 }

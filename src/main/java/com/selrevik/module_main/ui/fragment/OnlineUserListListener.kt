@@ -17,13 +17,13 @@ import app.camerautil.ApmUtils.Companion.subscribeWithClickGuard
 class OnlineUserListListener(
     private val onlineUserListFragment: MainOnLineUserListFragment,
     private val type:Int
-) : BaseQuickAdapter.abvzhyku_2, BaseQuickAdapter.abxieqzw_2, BaseQuickAdapter.abjlthth_2, OnRefreshListener{
+) : BaseQuickAdapter.OnItemViewClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, OnRefreshListener{
     /**
      * type 1 requires a non-null item (`!!`) but passes its user even when it is null. Other types
      * open the profile only when a user exists.
      */
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        onlineUserListFragment.adapter?.abnovddf?.let { data ->
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        onlineUserListFragment.adapter?.data?.let { data ->
             when(type){
                 //跳转查看用户信息
                 1->{
@@ -49,13 +49,13 @@ class OnlineUserListListener(
         }
     }
 
-    override fun abzjqhgw(position: Int, view: View?) {
+    override fun onMemberChildClick(position: Int, view: View?) {
         if (view != null) {
             when(view.id){
                 R.id.ibStartChar->{
                     // Safe calls cover a missing adapter or data, but get(position) still throws
                     // when the index is out of range.
-                    val user = onlineUserListFragment.adapter?.abnovddf?.get(position)?.user
+                    val user = onlineUserListFragment.adapter?.data?.get(position)?.user
                     // A selected button or a row without a user sends no request.
                     if (user != null && !view.isSelected){
                         RetrofitManager.api.greetUser(user.getId())
@@ -81,7 +81,7 @@ class OnlineUserListListener(
     /**
      * Load more sends the current itemCount without changing it here.
      */
-    override fun abvqxjzf() {
+    override fun onLoadMoreRequested() {
         (onlineUserListFragment.presenter as MainOnLineUserListPresent).loadOnlineUsers(onlineUserListFragment.itemCount)
     }
 }

@@ -68,9 +68,9 @@ class ShareFriendFragment:BaseLazyFragment<BasePresenter<*>, ShareContactBinding
         binding.recyclerView.adapter = contactAdapter
         contactAdapter.apply {
             this.bindToRecyclerView(binding.recyclerView)
-            abkvales = true
-            abojawnj(binding.recyclerView, R.layout.view_empty)
-            ixdatro(ShareFriendListener(this@ShareFriendFragment), binding.recyclerView)
+            headAndEmptyEnable = true
+            setEmptyView(binding.recyclerView, R.layout.view_empty)
+            setOnLoadMoreListener(ShareFriendListener(this@ShareFriendFragment), binding.recyclerView)
         }
         binding.refreshLayout.apply {
             setOnRefreshListener(ShareFriendListener(this@ShareFriendFragment))
@@ -93,9 +93,9 @@ class ShareFriendFragment:BaseLazyFragment<BasePresenter<*>, ShareContactBinding
         // A refresh replaces the list even when it is null. A later page is appended only if it is
         // non-null.
         if (isRefresh)
-            contactAdapter.abwutrim(friendList)
+            contactAdapter.setNewData(friendList)
         else if (friendList != null) {
-            contactAdapter.abushxwq(friendList)
+            contactAdapter.addData(friendList)
         }
         binding.refreshLayout.finishRefresh(true)
         if (noMoreData)

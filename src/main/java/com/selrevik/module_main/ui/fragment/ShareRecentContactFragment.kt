@@ -44,9 +44,9 @@ class ShareRecentContactFragment :BaseLazyFragment<BasePresenter<*>, ShareContac
         binding.recyclerView.adapter = contactAdapter
         contactAdapter.apply {
             this.bindToRecyclerView(binding.recyclerView)
-            abkvales = true
-            abojawnj(binding.recyclerView, R.layout.view_empty)
-            ixdatro(ShareRecentContactListener(this@ShareRecentContactFragment), binding.recyclerView)
+            headAndEmptyEnable = true
+            setEmptyView(binding.recyclerView, R.layout.view_empty)
+            setOnLoadMoreListener(ShareRecentContactListener(this@ShareRecentContactFragment), binding.recyclerView)
         }
         binding.refreshLayout.apply {
             setOnRefreshListener(ShareRecentContactListener(this@ShareRecentContactFragment))
@@ -86,9 +86,9 @@ class ShareRecentContactFragment :BaseLazyFragment<BasePresenter<*>, ShareContac
         // A refresh always replaces the list, null included. A later page is appended only when it
         // is non-null.
         if (isRefresh)
-            contactAdapter.abwutrim(recentList)
+            contactAdapter.setNewData(recentList)
         else if (recentList != null) {
-            contactAdapter.abushxwq(recentList)
+            contactAdapter.addData(recentList)
         }
         // Stopped for every result, so the spinner never stays on.
         binding.refreshLayout.finishRefresh(true)

@@ -85,7 +85,7 @@ class AgencyMemberSettlementDetailMasterActivity : BaseActivity<ViewBinding>() {
         (binding as RefreshListPanel).recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             setAdapter(this@AgencyMemberSettlementDetailMasterActivity.adapter)
-            this@AgencyMemberSettlementDetailMasterActivity.adapter.absxjwpm(
+            this@AgencyMemberSettlementDetailMasterActivity.adapter.setEmptyView(
                 TextRowBinding.inflate(
                     layoutInflater, (binding as RefreshListPanel).recyclerView
                 ).root
@@ -110,9 +110,9 @@ class AgencyMemberSettlementDetailMasterActivity : BaseActivity<ViewBinding>() {
                     // possibly null. Later responses go to abushxwq with a null list turned into
                     // an empty one.
                     if (loadedCount == FIRST_PAGE) {
-                        adapter.abwutrim(it.list)
+                        adapter.setNewData(it.list)
                     } else {
-                        adapter.abushxwq(it.list ?: emptyList())
+                        adapter.addData(it.list ?: emptyList())
                     }
                     (binding as RefreshListPanel).refreshLayout.setEnableLoadMore(it.hasNext ?: false)
                     // Offset for the next page request

@@ -62,7 +62,7 @@ class SalaryAdvanceRecordActivity: BaseActivity<ViewBinding>() {
         // Each emission replaces the adapter data with a copy; an empty list hides the list and
         // shows emptyLayout.
         viewModel.records.observe(this) {
-            adapter.abwutrim(it.toMutableList())
+            adapter.setNewData(it.toMutableList())
             (binding as WithdrawRecordBinding).recordList.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
             (binding as WithdrawRecordBinding).emptyLayout.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         }

@@ -28,7 +28,7 @@ class AgencyMasterDataFragment : BaseFragment<ViewBinding>() {
      */
     val mAdapter by lazy {
         return@lazy AgencyMasterDataAdapter().apply {
-            abojawnj((binding as TitledListBinding).itemList, R.layout.lantaren_base_empty_view)
+            setEmptyView((binding as TitledListBinding).itemList, R.layout.lantaren_base_empty_view)
         }
     }
 
@@ -42,7 +42,7 @@ class AgencyMasterDataFragment : BaseFragment<ViewBinding>() {
         )
 
         viewModel.agencyMasterDataInfo.observe(this) {
-            mAdapter.abwutrim(it?.dataList)
+            mAdapter.setNewData(it?.dataList)
         }
     }
 
@@ -86,7 +86,7 @@ class AgencyMasterDataFragment : BaseFragment<ViewBinding>() {
             dateDialog!!.show()
         }
 
-        mAdapter.abjlthth = abzjqhgw_2(this, 23)
+        mAdapter.onItemClickListener = abzjqhgw_2(this, 23)
     }
 
     companion object

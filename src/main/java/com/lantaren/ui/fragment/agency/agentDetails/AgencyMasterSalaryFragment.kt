@@ -33,7 +33,7 @@ class AgencyMasterSalaryFragment : BaseFragment<TextRecyclerBinding>() {
      */
     private val adapter by lazy {
         AgencyMasterSalaryAdapter().apply {
-            abojawnj(binding.recyclerView, R.layout.lantaren_base_empty_view)
+            setEmptyView(binding.recyclerView, R.layout.lantaren_base_empty_view)
         }
     }
 
@@ -68,7 +68,7 @@ class AgencyMasterSalaryFragment : BaseFragment<TextRecyclerBinding>() {
             DateUtils.getCurrentYearMonth(),
         )
         agencyMasterDetailsViewModel.agencyMasterSalaryInfo.observe(this) {
-            adapter.abwutrim(it?.salaryList)
+            adapter.setNewData(it?.salaryList)
         }
     }
 

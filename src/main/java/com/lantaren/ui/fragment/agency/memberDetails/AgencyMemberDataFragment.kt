@@ -35,7 +35,7 @@ class AgencyMemberDataFragment :
     val viewModel: AgencyMasterAndMemberDetailsViewModel by viewModels()
     val mAdapter by lazy {
         AgencyMemberDataAdapter().apply {
-            abojawnj(binding.recyclerView, R.layout.lantaren_base_empty_view)
+            setEmptyView(binding.recyclerView, R.layout.lantaren_base_empty_view)
         }
     }
 
@@ -57,7 +57,7 @@ class AgencyMemberDataFragment :
         viewModel.agencyMemberDataInfo.observe(this) {
             binding.totalDiamond.text = it?.diamondTarget
             binding.activeDays.text = it?.activeDays
-            mAdapter.abwutrim(it?.dailyTargetList)
+            mAdapter.setNewData(it?.dailyTargetList)
         }
     }
 

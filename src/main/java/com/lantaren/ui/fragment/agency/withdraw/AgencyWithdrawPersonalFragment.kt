@@ -43,7 +43,7 @@ class AgencyWithdrawPersonalFragment :
 
     val priceAdapter: AgencyWithdrawPriceAdapter by lazy {
         AgencyWithdrawPriceAdapter().apply {
-            abojawnj(mBinding.recyclerView, R.layout.lantaren_base_empty_view)
+            setEmptyView(mBinding.recyclerView, R.layout.lantaren_base_empty_view)
         }
     }
 
@@ -79,13 +79,13 @@ class AgencyWithdrawPersonalFragment :
         // observe() is not lost.
         withdrawViewModel.getWithdrawPriceList()//加载可提现金额列表
         withdrawViewModel.withdrawPriceList.observe(this) { list -> //监听
-            priceAdapter.abwutrim(list)//更新，显示
+            priceAdapter.setNewData(list)//更新，显示
         }
         withdrawViewModel.guildWithdrawBeforeCheck.observe(this) { item -> //监听
             if (item != null) {
                 // The tier is read when the check result arrives, not when the button was tapped,
                 // so the current selection is passed on.
-                val selectPrice = priceAdapter.abnovddf[priceAdapter.selectedPosition]
+                val selectPrice = priceAdapter.data[priceAdapter.selectedPosition]
                 ARouter.getInstance().build("/module_lantaren/activity/withdraw_personal_confirm_again")
                     .withBoolean("isGuild", isGuild)
                     .withString("money", money)
@@ -99,7 +99,7 @@ class AgencyWithdrawPersonalFragment :
         }
         // Unlike the guild observer, this navigates even when the result is null.
         withdrawViewModel.withdrawBeforeCheckResult.observe(this) {//监听
-            val selectPrice = priceAdapter.abnovddf[priceAdapter.selectedPosition]
+            val selectPrice = priceAdapter.data[priceAdapter.selectedPosition]
             ARouter.getInstance().build("/module_lantaren/activity/withdraw_personal_confirm_again")
                 .withBoolean("isGuild", isGuild)
                 .withString("money", money)
@@ -147,7 +147,7 @@ class AgencyWithdrawPersonalFragment :
             ARouter.getInstance().build("/module_lantaren/activity/withdraw_method").navigation()
         }
         mBinding.deter.setOnClick{
-            val item = priceAdapter.abnovddf[priceAdapter.selectedPosition]//获取当前选择的价格档位
+            val item = priceAdapter.data[priceAdapter.selectedPosition]//获取当前选择的价格档位
             // Empty ids are sent when no tier or no payment method is selected.
             val priceId = item?.priceId ?: ""
             val selectedWayConfigId = wayList?.configId ?: ""
@@ -157,7 +157,7 @@ class AgencyWithdrawPersonalFragment :
                 withdrawViewModel.withdrawBeforeCheck("PERSONAL", priceId, selectedWayConfigId)
             }
         }
-        priceAdapter.abjlthth = com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener { _, _, position ->
+        priceAdapter.onItemClickListener = com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener { _, _, position ->
             // A tap selects that tier.
             priceAdapter.selectedPosition = position
             priceAdapter.notifyDataSetChanged()

@@ -76,7 +76,7 @@ class HeadWearWallActivity : BaseBindingActivity<ScrollListBinding2>() {
                 val emptyView = EmptyStateBinding.inflateHonorEmpty(layoutInflater, binding.recyclerView).rootView
                 adapter.setEmptyView(emptyView)
             }
-            adapter.abwutrim(it.list)
+            adapter.setNewData(it.list)
         }
         viewModel.loading.observe(this) {
             showLoading(it)

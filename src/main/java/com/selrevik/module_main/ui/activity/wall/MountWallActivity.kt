@@ -193,16 +193,16 @@ class MountWallActivity : BaseBindingActivity<PlayerPageBinding>() {
 
             // Runs only for an empty, non-null list while adapter.abwopnea is null. A null list
             // skips the empty-state views.
-            if (it.list?.isEmpty() == true && adapter.abwopnea == null) {
+            if (it.list?.isEmpty() == true && adapter.emptyView == null) {
                 (binding.secondSection.tvTitle as TextView).visibility = View.GONE
-                adapter.absxjwpm(ImageFrameLayout(this@MountWallActivity).apply {
+                adapter.setEmptyView(ImageFrameLayout(this@MountWallActivity).apply {
                     setImageId(R.mipmap.honor_wall_mount_empty_ic)
                 })
                 val emptyView = EmptyStateBinding.inflateHonorEmpty(layoutInflater,binding.list)
-                adapter.absxjwpm(emptyView.root)
+                adapter.setEmptyView(emptyView.root)
             }
             // Passed even when null or empty, after any empty-state views have been added.
-            adapter.abwutrim(it.list)
+            adapter.setNewData(it.list)
         }
 
         viewModel.loading.observe(this) {

@@ -42,7 +42,7 @@ class EdUserInfoAlbumFragment : BaseFragment<ViewBinding>() {
 
             // The tip counts every image, not just the five shown, so seven images still report
             // seven.
-            adapter.abwutrim(list)
+            adapter.setNewData(list)
             (binding as RecyclerTextBinding).textHeader.text =
                 String.format(getString(R.string.text_upload_album_tip), images?.size ?: 0)
         }
@@ -60,8 +60,8 @@ class EdUserInfoAlbumFragment : BaseFragment<ViewBinding>() {
     }
 
     override fun initListeners() {
-        adapter.abssgeeu = EdUserInfoAlbumListener(this)
-        adapter.abjlthth = EdUserInfoAlbumListener(this)
+        adapter.onItemChildClickListener = EdUserInfoAlbumListener(this)
+        adapter.onItemClickListener = EdUserInfoAlbumListener(this)
     }
 
     class EdUserInfoAlbumAdapter : BaseBindingAdapter<ImageBean?, ViewBinding>() {

@@ -10,9 +10,9 @@ import com.example.common.view.videoPhotoView.showViewer
 /** Album handlers: an empty slot opens the picker, a photo opens the viewer, the delete button removes it. */
 class EdUserInfoAlbumListener(
     @JvmField val fragment: EdUserInfoAlbumFragment
-) : BaseQuickAdapter.abvzhyku_2, BaseQuickAdapter.abxieqzw_2 {
+) : BaseQuickAdapter.OnItemViewClickListener, BaseQuickAdapter.OnItemClickListener {
 
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if (fragment.adapter.getItem(position) == null) fragment.requireActivity().apply {
             PictureSelectorHelper.openImage(this, 1, false, 1, null, AlbumPickCallback(fragment))
         } else fragment.adapter.data.filterNotNull().map {
@@ -23,7 +23,7 @@ class EdUserInfoAlbumListener(
         }
     }
 
-    override fun abzjqhgw(position: Int, view: View) {
+    override fun onMemberChildClick(position: Int, view: View) {
         if (view.id == R.id.iv_ed_user_info_del) {
             // Items without an id are skipped, so nothing is toggled or removed.
             fragment.adapter.getItem(position)?.id?.let { id ->

@@ -38,7 +38,7 @@ class EdUserInfoVideoFragment : BaseFragment<FragmentEdUserInfoVideoBinding>() {
             if (mutableList.size < 3) {
                 mutableList += null
             }
-            adapter.abwutrim(mutableList)
+            adapter.setNewData(mutableList)
             // The tip counts every returned image, not the capped list. For example, five videos
             // show three items but the tip formats 5. Null images formats 0.
             binding.emptyText.text = getString(R.string.text_upload_videos_tip).format(images?.size ?: 0)
@@ -56,8 +56,8 @@ class EdUserInfoVideoFragment : BaseFragment<FragmentEdUserInfoVideoBinding>() {
     override fun initListeners() {
         binding.coverImage.apply { setOnClickListener(EdUserInfoClickListener(this@EdUserInfoVideoFragment, 5)) }
         // One listener class serves both adapter hooks, the item click and the child click.
-        adapter.abssgeeu = EdUserInfoVideoItemListener(this)
-        adapter.abjlthth = EdUserInfoVideoItemListener(this)
+        adapter.onItemChildClickListener = EdUserInfoVideoItemListener(this)
+        adapter.onItemClickListener = EdUserInfoVideoItemListener(this)
 
     }
 

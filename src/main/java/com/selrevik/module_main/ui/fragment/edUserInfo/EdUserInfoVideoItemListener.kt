@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
  * A tap on the add slot opens the video picker and a tap on a video opens the viewer. A child
  * click on the delete icon removes that video.
  */
-class EdUserInfoVideoItemListener(private val fragment: EdUserInfoVideoFragment) : BaseQuickAdapter.abvzhyku_2, BaseQuickAdapter.abxieqzw_2 {
-    override fun absllqlh(
+class EdUserInfoVideoItemListener(private val fragment: EdUserInfoVideoFragment) : BaseQuickAdapter.OnItemViewClickListener, BaseQuickAdapter.OnItemClickListener {
+    override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
@@ -73,7 +73,7 @@ class EdUserInfoVideoItemListener(private val fragment: EdUserInfoVideoFragment)
     /**
      * Items without an id are ignored and nothing is sent.
      */
-    override fun abzjqhgw(position: Int, view: View) {
+    override fun onMemberChildClick(position: Int, view: View) {
         when (view.id) {
             R.id.iv_ed_user_info_del -> {
                 (fragment.adapter.getItem(position) as? ImageBean)?.let { item ->

@@ -7,9 +7,9 @@ import com.example.common.utils.AppUtils as CommonUtils
 
 class ActivitiesAdapterListener(
     private val fragment: HomeGameActivitiesFragment
-) : BaseQuickAdapter.abxieqzw_2, BaseQuickAdapter.abjlthth_2 {
+) : BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
-    override fun absllqlh(
+    override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>, view: View, position: Int
     ) {
         // Position indexes the fragment's adapter data, whose items must be MainActivityBean or
@@ -20,7 +20,7 @@ class ActivitiesAdapterListener(
         )
     }
 
-    override fun abvqxjzf() {
+    override fun onLoadMoreRequested() {
         // Set to the number of items already loaded, so with 20 shown the value is 20.
         fragment.viewModel.activityId =
             fragment.mainActivitiesAdapter.data.size

@@ -9,8 +9,8 @@ import com.example.common.utils.EnterLantaRenUtils
 
 class RoomsListener(
     private val fragment: HomeGameRoomsFragment
-) : OnRefreshListener, BaseQuickAdapter.abxieqzw_2,
-    BaseQuickAdapter.abjlthth_2 {
+) : OnRefreshListener, BaseQuickAdapter.OnItemClickListener,
+    BaseQuickAdapter.RequestLoadMoreListener {
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // page holds an item count, not a page number, so 0 starts again from the first room.
@@ -19,14 +19,14 @@ class RoomsListener(
     }
 
 
-    override fun abvqxjzf() {
+    override fun onLoadMoreRequested() {
 
         // With 30 rooms loaded, the next request passes 30.
         fragment.page = fragment.roomAdapter().data.size
         fragment.viewModel.getGamesRecommendList(fragment.page)
     }
 
-    override fun absllqlh(
+    override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int

@@ -51,7 +51,7 @@ class MallGoodsFragment : BaseFragment<FragmentMallGoodsBinding>(){
             val decoration = MallGoodsItemDecoration(adapter)
             recyclerView.addItemDecoration(decoration)
             recyclerView.adapter = adapter
-            adapter.abojawnj(recyclerView, R.layout.view_empty)
+            adapter.setEmptyView(recyclerView, R.layout.view_empty)
         }
         viewModel.mallHeadWear.observe(viewLifecycleOwner) {
             val data = it?.list

@@ -98,16 +98,16 @@ class RedeemGoodsFragment : BaseFragment<RedeemGoodsBinding>() {
             if (page == 0) {
                 // The empty view is attached again only when the first page is empty and
                 // adapter.abwopnea is null.
-                if (mallList.isEmpty() && adapter.abwopnea == null) {
-                    adapter.abojawnj(
+                if (mallList.isEmpty() && adapter.emptyView == null) {
+                    adapter.setEmptyView(
                         (binding as RedeemGoodsBinding).recyclerView,
                         R.layout.view_empty
                     );
                 }
-                adapter.abwutrim(mallList)
+                adapter.setNewData(mallList)
             } else {
                 if (mallList.isNotEmpty()) {
-                    adapter.abushxwq(mallList)
+                    adapter.addData(mallList)
                 }
             }
             (binding as RedeemGoodsBinding).refreshLayout.finishRefresh(true)

@@ -12,7 +12,7 @@ import com.netease.nimlib.m.ScreenHelpers
 
 /**商品子模块监听 */
 class RedeemGoodsListener(val fragment:RedeemGoodsFragment) : OnRefreshListener,
-    BaseQuickAdapter.abjlthth_2, BaseQuickAdapter.abxieqzw_2 {
+    BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
     /**
      * Pull-to-refresh restarts from offset 0; nothing is requested while goodsType is null.
      */
@@ -22,7 +22,7 @@ class RedeemGoodsListener(val fragment:RedeemGoodsFragment) : OnRefreshListener,
 
     }
 
-    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
         GoodsItemBinding.bind(view).let {
             // Clears the old highlight and rebinds the old row, since the stored binding may
             // already be showing another position.
@@ -48,7 +48,7 @@ class RedeemGoodsListener(val fragment:RedeemGoodsFragment) : OnRefreshListener,
             Unit
         }
 
-    override fun abvqxjzf() {
+    override fun onLoadMoreRequested() {
         // page holds the number of items already loaded and is passed as an offset: with 20 items,
         // the next request passes 20.
         fragment.page = fragment.adapter.data.size

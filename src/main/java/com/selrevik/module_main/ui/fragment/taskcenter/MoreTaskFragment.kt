@@ -118,10 +118,10 @@ class MoreTaskFragment : BaseFragment<ViewBinding>() {
             RetrofitManager2.getApiService().getTaskList(),
             onSuccess = { response ->
                 val taskList = response?.data
-                adapter.abwutrim(taskList?.moreTasks?.let { ArrayList(it) } ?: arrayListOf<UserTaskItem>())
+                adapter.setNewData(taskList?.moreTasks?.let { ArrayList(it) } ?: arrayListOf<UserTaskItem>())
             },
             onError = { _, _ ->
-                adapter.abwutrim(arrayListOf<Any?>())
+                adapter.setNewData(arrayListOf<Any?>())
             }
         )
     }
