@@ -27,7 +27,7 @@ import kotlin.reflect.AppHelpers
  * handlerClass and successClass hold different types per key and are cast on use, so a mismatch
  * throws ClassCastException. They also serve as the head and tail of the queue below.
  */
-class LoginHandler : absuwvxh.PermissionResultCallback, RequestCallback<Any?>, BillingClientStateListener {
+class LoginHandler : eldatia.PermissionCallback, RequestCallback<Any?>, BillingClientStateListener {
     // 决定各回调走哪一种处理
     val key: Int
     var handlerClass: Any? = null
