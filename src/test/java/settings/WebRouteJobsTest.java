@@ -103,6 +103,21 @@ public class WebRouteJobsTest {
         assertEquals("100001", d.activity().getIntent().getStringExtra("userId"));
     }
 
+    /** Job 64, rule: once the page has followed a link to another site, the bridge no longer answers with the login token. */
+    @Test public void job64_bridgeGivesNoTokenToAnotherSite() throws Exception {
+        d.toMain();
+        AppUtils.INSTANCE.handleRouteAction(route("{\"type\":\"web\",\"title\":\"Bridge\",\"jumpWebUrl\":\"" + d.server.h5InappUrl() + "bridge.html\"}"),
+                (FragmentActivity) d.activity(), false);
+        d.until("H5WebActivity", 8000);
+        WebView web = first(d.root(), WebView.class);
+        web.loadUrl("https://partner.example/offer.html");            // a link on the page leads to another site
+        d.idle(200);
+        ShadowWebView sw = shadowOf(web);
+        call(sw.getJavascriptInterface("android"), "getConfig");     // that site's script asks for the request headers
+        String js = sw.getLastEvaluatedJavascript();
+        assertTrue(js, js == null || !js.contains("getAppRequestHeaders"));
+    }
+
     /** Job 64. Me's privacy entry opens the www page in WebActivity; the page's CuteeBridge.finishForJs closes it. */
     @Test public void job64_webActivityClosesFromItsPage() throws Exception {
         d.toMain();

@@ -6,6 +6,7 @@ import android.webkit.WebView as CompatWebView
 import com.just.agentweb.JsAccessEntrace as JsAccessEntry
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -37,6 +38,7 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.launch.GoogleOrderTask
 import com.example.common.view.dialog.PayCallback
 import com.example.module_net.http.RetrofitManager
+import com.example.module_net.http.UrlConfig
 import com.google.gson.Gson
 import com.just.agentweb.AgentWeb
 import app.device.DeviceInfo2 as DeviceConfig
@@ -225,7 +227,21 @@ class H5WebActivity : BaseUIActivity<BasePresenter<BaseView>, ActivityH5WebBindi
             deviceModel,
             deviceBrand
         )
-        callJsMethod(headers,"getAppRequestHeaders")
+        // 登录 token 和设备信息只交给应用自己的 H5 页面；页面地址在主线程读取，回调也在主线程执行
+        Handler(Looper.getMainLooper()).post {
+            if (isAppH5Page(webView?.url)) callJsMethod(headers,"getAppRequestHeaders")
+        }
+    }
+
+    /**
+     * 页面是否与应用的 H5 基础地址（inapp 或 www）同源：协议、域名和端口都相同
+     */
+    private fun isAppH5Page(pageUrl: String?): Boolean {
+        val page = Uri.parse(pageUrl ?: return false)
+        return listOf(UrlConfig.DomainUrls.getInappBaseUrl(), UrlConfig.DomainUrls.getWwwBaseUrl()).any {
+            val base = Uri.parse(it)
+            page.scheme.equals(base.scheme, true) && page.host.equals(base.host, true) && page.port == base.port
+        }
     }
 
     /**
