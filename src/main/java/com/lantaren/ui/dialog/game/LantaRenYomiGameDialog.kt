@@ -31,6 +31,7 @@ import app.media.preview.FuGameWebView
 import java.math.BigDecimal
 import org.greenrobot.eventbus.ThreadMode
 import androidx.viewbinding.ViewBindings
+import cyralor.H5GameBridge
 
 /**
  * Yomi Game modal hosted inside the voice room.
@@ -48,7 +49,7 @@ class LantaRenYomiGameDialog : BaseDialogFragment<YomiGameBinding>() {
     private var passiveCloseSent = false
     var gameClosed = false
     private var gameId: String? = null
-    private var gameInfo: GameInfoResponse? = null
+    var gameInfo: GameInfoResponse? = null
 
     override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): YomiGameBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_game_yomi, container, false)
@@ -145,16 +146,16 @@ class LantaRenYomiGameDialog : BaseDialogFragment<YomiGameBinding>() {
     }
 
     /**
-     * This does nothing before the page is created or after onDestroy clears webView. Bridge
-     * callbacks arrive off the main thread, and evaluateJavascript must run on the WebView's
-     * thread, hence the post.
+     * This does nothing before the page is created or after onDestroy clears webView, nor while the
+     * page is off the origin of the game's url. Bridge callbacks arrive off the main thread, and
+     * evaluateJavascript must run on the WebView's thread, hence the post.
      */
     private fun runScript(script: String) {
         val view = webView ?: return
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            view.evaluateJavascript(script, null)
+            if (H5GameBridge.isSameOrigin(view.url, gameInfo?.url)) view.evaluateJavascript(script, null)
         } else {
-            view.post { view.evaluateJavascript(script, null) }
+            view.post { if (H5GameBridge.isSameOrigin(view.url, gameInfo?.url)) view.evaluateJavascript(script, null) }
         }
     }
 

@@ -89,9 +89,10 @@ class abzjqhgw_2(
                 val dialog = target as LantaRenYomiGameDialog
                 val view: WebView = arg1 as FuGameWebView
                 val script = arg2 as String
-                // The script runs only if this view is still the dialog's web view. The result
-                // callback is null, so any result is discarded.
-                if (dialog.webView === view) {
+                // The script runs only if this view is still the dialog's web view and its page is
+                // still on the origin of the game's url. The result callback is null, so any result
+                // is discarded.
+                if (dialog.webView === view && H5GameBridge.isSameOrigin(view.url, dialog.gameInfo?.url)) {
                     view.evaluateJavascript(script, null)
                 }
             }
