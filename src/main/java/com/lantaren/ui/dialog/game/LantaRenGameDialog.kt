@@ -186,7 +186,7 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
         agentWeb?.abushxwq?.webSettings?.setAllowFileAccess(true)
         agentWeb?.abushxwq?.webSettings?.setDefaultTextEncodingName("UTF-8")
         agentWeb?.abushxwq?.webSettings?.setMixedContentMode(
-                WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         )
         jsBridge = agentWeb?.abvqxjzf()
         agentWeb?.abtxzjze?.abvqxjzf(this, bridgeName)
@@ -297,18 +297,23 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
             val appChannel = gameInfo?.appChannel
             LogUtils.i(logTag, "${appId}${userId}${language}2${gameConfig}${appChannel}")
 
-            callJsMethod(
-                    comData.jsCallback,
-                    Pair("appId", appId),
-                    Pair("userId", userId),
-                    Pair("code", token),
-                    Pair("roomId", viewModel.roomInfo.value?.roomId),
-                    Pair("language", language.toString()),
-                    Pair("gameMode", "2"),
-                    Pair("gameConfig", gameConfig),
-                    Pair("appChannel", appChannel),
-                    Pair("gsp",gameInfo?.gsp)
-            )
+            // 登录 token 只交给下载的游戏自己的页面；页面地址在主线程读取
+            activity?.runOnUiThread {
+                if (webContainer?.url?.startsWith("file://$gameUrl") == true) {
+                    callJsMethod(
+                            comData.jsCallback,
+                            Pair("appId", appId),
+                            Pair("userId", userId),
+                            Pair("code", token),
+                            Pair("roomId", viewModel.roomInfo.value?.roomId),
+                            Pair("language", language.toString()),
+                            Pair("gameMode", "2"),
+                            Pair("gameConfig", gameConfig),
+                            Pair("appChannel", appChannel),
+                            Pair("gsp",gameInfo?.gsp)
+                    )
+                }
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
