@@ -2,13 +2,17 @@ package discover;
 
 import android.content.Intent;
 
+import app.model.VoiceHomeFollowListResponse;
+
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.util.HashSet;
 import java.util.List;
 
 import server.State;
@@ -17,6 +21,7 @@ import start.ShadowRouterClassUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** The Follow sub-tab of the Rooms tab, with my room, followed rooms and recent rooms. */
 @RunWith(AppTestRunner.class)
@@ -67,6 +72,14 @@ public class FollowRoomsJobsTest extends DiscoverBase {
         openFollowTab(1);
         openFollowTab(0);
         waitFor("my room", () -> followNames().equals(List.of("My Own Room")));
+    }
+
+    /** A followed room sent without pkState (the reply may leave the key out) is kept in a set like any other. */
+    @Test
+    public void job10_followedRoomWithoutPkStateHashes() {
+        VoiceHomeFollowListResponse.VoiceHomeFollowResponse room = new Gson().fromJson(
+                "{\"id\":\"1\",\"name\":\"Followed Room\"}", VoiceHomeFollowListResponse.VoiceHomeFollowResponse.class);
+        assertTrue(new HashSet<>(List.of(room)).contains(room));
     }
 
     /** The Follow sub-tab of the Rooms tab, then its tab i (0 my room, 1 followed, 2 recent). */

@@ -88,7 +88,7 @@ class VoiceHomeFollowListResponse(
         @SerializedName("micModel")
         private val micModel: String?,
         @SerializedName("pkState")
-        private val pkState: String,
+        private val pkState: String?,
         @SerializedName("vipLevel")
         private val vipLevel: String?
     ) {
