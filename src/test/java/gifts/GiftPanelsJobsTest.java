@@ -8,12 +8,16 @@ import androidx.fragment.app.Fragment;
 
 import com.lantaren.ui.fragment.giftDialog.LantaRenGiftCustomFragment;
 import com.lantaren.ui.fragment.giftDialog.LantaRenGiftWeekFragment;
+import com.lantaren.ui.viewmodel.lantaRenGiftDialog.GiftDialogViewModel;
+import com.lantaren.ui.viewmodel.lantaRenGiftDialog.ValentinesBannerDetailCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import app.model2.ApiResponse;
+import model.CpBoxInfo;
 import room.RoomBase;
 import server.State;
 import start.AppTestRunner;
@@ -21,6 +25,7 @@ import start.ShadowRouterClassUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** The gift dialog's top panel for a custom gift and for the week's star gift. */
@@ -63,6 +68,16 @@ public class GiftPanelsJobsTest extends RoomBase {
         Intent page = d.nextStarted("H5WebActivity", 5_000);
         assertNotNull("the week-star page opens", page);
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("/weekly-star/index.html"));
+    }
+
+    /** The Valentine's banner detail, once loaded, goes to the gift dialog's view model, whose gifts the top banner shows. */
+    @Test public void valentinesBannerDetailReachesTheTopBanner() {
+        GiftDialogViewModel viewModel = new GiftDialogViewModel();
+        CpBoxInfo detail = new CpBoxInfo();
+        ApiResponse<CpBoxInfo> response = new ApiResponse<>();
+        response.setData(detail);
+        new ValentinesBannerDetailCallback(viewModel).invoke(response);
+        assertSame(detail, viewModel.getGifts().getValue());
     }
 
     private Fragment panel(DialogFragment gifts) {
