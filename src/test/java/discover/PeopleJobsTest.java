@@ -3,6 +3,7 @@ package discover;
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.common.view.dialog.AuthenticationDialog;
@@ -52,6 +53,16 @@ public class PeopleJobsTest extends DiscoverBase {
         assertTrue(names().toString(), !names().contains("Ann Lists"));
         openTab(4);
         waitFor("the followed user in a room", () -> names().equals(List.of("Carl Lists")));
+    }
+
+    /** Job 15. A pull shows the list's refresh header with its image while the list reloads. */
+    @Test
+    public void job15_pullShowsTheHeadersImage() throws Exception {
+        d.toMain();
+        openTab(3);
+        pull();
+        View header = ((SmartRefreshLayout) shownList()).getRefreshHeader().getView();
+        assertNotNull("the header's image is shown", ((ImageView) header.findViewById(d.id("ivRefresh"))).getDrawable());
     }
 
     /** Job 56. Greeting a followed user before one's identity is verified: the server refuses (410), the verification

@@ -53,8 +53,9 @@ class GifRefreshHeader(context: Context) : LinearLayout(context), RefreshHeader 
         oldState: RefreshState,
         newState: RefreshState
     ) {
-        // Matches RefreshState by ordinal, so reordering that enum changes which states hit 0, 2
-        // and 12; every other state leaves the image unchanged.
+        // Matches RefreshState by ordinal: 0 is None, 1 PullDownToRefresh and 11 Refreshing, so
+        // reordering that enum changes which states hit them; every other state leaves the image
+        // unchanged.
         when (newState.ordinal) {
             0 -> {
                 // The drawable is read before the static image replaces it, so stop() acts on the
@@ -65,8 +66,8 @@ class GifRefreshHeader(context: Context) : LinearLayout(context), RefreshHeader 
                     drawable.stop()
                 }
             }
-            2 -> loadResourceImageNullable(ivRefresh, R.mipmap.icon_load_more)
-            12 -> Glide.with(ivRefresh)
+            1 -> loadResourceImageNullable(ivRefresh, R.mipmap.icon_load_more)
+            11 -> Glide.with(ivRefresh)
                 .asGif()
                 .load(R.mipmap.icon_load_more_gif)
                 .placeholder(R.mipmap.icon_load_more_gif)
