@@ -1,5 +1,7 @@
 package discover;
 
+import com.example.common.widget.RankCountDownLinearLayout;
+import com.example.common.widget.RankCountDownLinearLayoutKt;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -67,6 +69,17 @@ public class LeaderboardsJobsTest extends DiscoverBase {
         d.until("RankingActivity", 10_000);
         waitFor("my rank", () -> "2".equals(text("text")));
         assertEquals("10", text("marquee_one"));
+    }
+
+    /** The ranking's countdown, dropping a digit ("10 Day" to "9 Day"), shows the shorter time with no old character left. */
+    @Test
+    public void job14_countdownDroppingADigitLeavesNoOldCharacter() throws Exception {
+        openRanking();
+        waitFor("the countdown", () -> d.view("ll_rank_charm_top_count_down") != null);
+        RankCountDownLinearLayout countdown = (RankCountDownLinearLayout) d.view("ll_rank_charm_top_count_down");
+        countdown.setText("10 Day 00:00:00");
+        countdown.setText("9 Day 23:59:59");
+        assertEquals("9 Day 23:59:59", RankCountDownLinearLayoutKt.getText(countdown));
     }
 
     /** The CP ranking (the header's side entry) ranks couples by the gifts between them: the top three above, the rest in the list. */

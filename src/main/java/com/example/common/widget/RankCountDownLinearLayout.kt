@@ -100,7 +100,8 @@ class RankCountDownLinearLayout @JvmOverloads constructor(
                 addView(view)
             }
         } else {
-            // Existing children are reused and only changed characters are reset.
+            // Existing children are reused and only changed characters are reset; children past the
+            // end of a shorter text are removed.
             for(i in text.indices){
                 val view = getChildAt(i)
                 if(view !is TextView){
@@ -114,6 +115,7 @@ class RankCountDownLinearLayout @JvmOverloads constructor(
                     }
                 }
             }
+            if (childCount > text.length) removeViews(text.length, childCount - text.length)
         }
         
         // One-shot listener: the shader needs each child's measured size, which exists only after
