@@ -41,9 +41,11 @@ class CustomRadiusFrameLayout @JvmOverloads constructor(context: Context, attrs:
         }
 
         style.recycle()
+        // A ViewGroup without a background skips draw, so the clip below would never be set.
+        setWillNotDraw(false)
     }
 
-    override fun onDraw(canvas: Canvas) {
+    override fun draw(canvas: Canvas) {
         // Each corner takes an x and a y radius, in the order top-left, top-right, bottom-right,
         // bottom-left, as addRoundRect expects.
         val radii = floatArrayOf(
@@ -58,8 +60,8 @@ class CustomRadiusFrameLayout @JvmOverloads constructor(context: Context, attrs:
         clipPath.reset()
         clipPath.addRoundRect(clipRect, radii, Path.Direction.CW)
 
-        // The clip must be set before super.onDraw to affect what it draws.
+        // The clip is set before super.draw, so the background and the children are drawn inside it.
         canvas.clipPath(clipPath)
-        super.onDraw(canvas)
+        super.draw(canvas)
     }
 }

@@ -40,13 +40,14 @@ class CustomRadiusFrameLayout @JvmOverloads constructor(
             bottomLeftRadius = radius
         }
         typedArray.recycle()
+        // A ViewGroup without a background skips draw, so the clip below would never be set.
+        setWillNotDraw(false)
     }
 
     /**
-     * The clip is never restored here, so it also covers the children drawn after onDraw in the
-     * same pass. The background is drawn before onDraw and stays unclipped.
+     * The clip is set before super.draw, so the background and the children are drawn inside it.
      */
-    override fun onDraw(canvas: Canvas) {
+    override fun draw(canvas: Canvas) {
         val radii = floatArrayOf(
             topLeftRadius, topLeftRadius,
             topRightRadius, topRightRadius,
@@ -60,6 +61,6 @@ class CustomRadiusFrameLayout @JvmOverloads constructor(
         clipPath.reset()
         clipPath.addRoundRect(bounds, radii, Path.Direction.CW)
         canvas.clipPath(clipPath)
-        super.onDraw(canvas)
+        super.draw(canvas)
     }
 }
