@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.common.view.dialog.LantaRenTipsDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -15,6 +17,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
 
 import start.AppTestRunner;
 import start.ShadowRouterClassUtils;
@@ -76,6 +80,19 @@ public class RoomModesJobsTest extends RoomBase {
         assertEquals("LantaRenActivity", d.activity().getClass().getSimpleName());
         assertTrue("I am in the other room", room(other).online.contains(me().id));
         assertTrue("and left mine", !room(mine).online.contains(me().id));
+    }
+
+    /** The switch question's confirm runs the confirm callback, not the cancel one. */
+    @Test public void tipsDialogConfirmRunsOnConfirm() throws Exception {
+        mainActivity = d.toMain();
+        List<String> ran = new ArrayList<>();
+        LantaRenTipsDialog tips = new LantaRenTipsDialog(0);
+        tips.setOnConfirm(() -> { ran.add("confirm"); return Unit.INSTANCE; });
+        tips.setOnCancel(() -> { ran.add("cancel"); return Unit.INSTANCE; });
+        tips.show(((FragmentActivity) d.activity()).getSupportFragmentManager(), "LantaRenTipsDialog");
+        idle(300);
+        in(tips, "btn_dialog_anim_set_confirm").performClick();
+        assertEquals(List.of("confirm"), ran);
     }
 
     // ---------- helpers ----------

@@ -170,13 +170,13 @@ object EnterLantaRenUtils {
         } else {
             if (roomId != LantaRenStore.serverUrl) {
                 LantaRenTipsDialog(0).apply {
-                    // Cancel, not confirm, goes on to enter the new room. Confirm only runs the
-                    // caller's onConfirm.
-                    onCancel = {
+                    // Confirm goes on to enter the new room. Cancel only runs the caller's
+                    // onConfirm.
+                    this.onConfirm = {
                         //获取当前房间的状态，获取当前用户房间中的状态
                         checkoutRoomState(fragmentManager, roomId, password, onEnterRoom)
                     }
-                    this.onConfirm = {
+                    onCancel = {
                         onConfirm?.invoke()
                     }
                 }.show(fragmentManager, "LantaRenTipsDialog")

@@ -13,17 +13,17 @@ class LantaRenTipsClickListener(
     @JvmField val branch: Int
 ) : View.OnClickListener {
     /**
-     * branch 0 is cancel and any other value is confirm. Each callback runs before the dialog is
+     * branch 0 is confirm and any other value is cancel. Each callback runs before the dialog is
      * dismissed, and the dismissal is allowed after state is saved.
      */
     override fun onClick(v: View?) {
         when (branch) {
             0 -> {
-                dialog.onCancel?.invoke()
+                dialog.onConfirm?.invoke()
                 dialog.dismissAllowingStateLoss()
             }
             else -> {
-                dialog.onConfirm?.invoke()
+                dialog.onCancel?.invoke()
                 dialog.dismissAllowingStateLoss()
             }
         }
