@@ -91,9 +91,9 @@ class NorriNoListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         viewBinding.badgeImage.setImageDrawable(null)
         if (crystalLevel in 1..6) {
             val rankId = when (crystalLevel) {
-                1 -> R.mipmap.ic_crystal_level3
+                1 -> R.mipmap.ic_crystal_level1
                 2 -> R.mipmap.ic_crystal_level2
-                3 -> R.mipmap.ic_crystal_level1
+                3 -> R.mipmap.ic_crystal_level3
                 4 -> R.mipmap.ic_crystal_level4
                 5 -> R.mipmap.ic_crystal_level5
                 6 -> R.mipmap.ic_crystal_level6
