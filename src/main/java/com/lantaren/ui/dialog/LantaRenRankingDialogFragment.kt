@@ -62,7 +62,8 @@ class LantaRenRankingDialogFragment : BaseDialogFragment<RadioRankBinding>() {
                 R.id.rb_total -> switchStatisticType(LantaRenRankingViewModel.RankingStatisticType.TOTAL)
                 R.id.rb_weekly -> switchStatisticType(LantaRenRankingViewModel.RankingStatisticType.WEEK)
             }
-
+            // The reply runs the countdown observer again for the newly checked tab.
+            rankingViewModel.getRankCountDown()
         }
         (binding as RadioRankBinding).rankList.layoutManager = LinearLayoutManager(requireContext())
         (binding as RadioRankBinding).rankList.adapter = rankingAdapter
@@ -109,6 +110,7 @@ class LantaRenRankingDialogFragment : BaseDialogFragment<RadioRankBinding>() {
                 (binding as RadioRankBinding).tabSecond.isChecked -> {
                     (binding as RadioRankBinding).contentLayout.visibility = View.GONE
                     countDownDisposable?.dispose()
+                    countDownDisposable = null
                 }
             }
         }
@@ -121,15 +123,15 @@ class LantaRenRankingDialogFragment : BaseDialogFragment<RadioRankBinding>() {
         seconds ?: return
         remainingSeconds = seconds
         (binding as RadioRankBinding).rankCountDown.setText(TimeFormatUtils.formatDayCountdown(seconds))
-        // Only one interval subscription is created. Later calls only reset remainingSeconds and
-        // the text, which the running timer keeps lowering.
+        // Only one interval subscription runs at a time. Later calls only reset remainingSeconds
+        // and the text, which the running timer keeps lowering.
         if (countDownDisposable == null) {
             countDownDisposable = Observable.interval(1, TimeUnit.SECONDS).compose(RetrofitConfig.io())
                 .subscribe{
                     // every tick lowers all known countdowns by one second
                     rankingViewModel.rankCountDown.value?.apply {
                         // The values are changed in place without setting the LiveData, so
-                        // observers are not notified. A later tab switch reads the lowered values.
+                        // observers are not notified. A tab switch asks the server for them again.
                         day = day?.minus(1)
                         week = week?.minus(1)
                         month = month?.minus(1)
