@@ -36,7 +36,7 @@ class AgencyOverdrawDialog(overDrawListener: OverDrawListener) : BaseDialogFragm
     val viewModel: AgencyOverdrawViewModel by activityViewModels()
 
     /**
-     * Created only on first use, when a confirm result arrives.
+     * Created only on first use, when confirm is tapped.
      */
     val loadingDialog by lazy { BaseLoadingDialog() }
 
@@ -135,11 +135,13 @@ class AgencyOverdrawDialog(overDrawListener: OverDrawListener) : BaseDialogFragm
 
         binding.count.setOnClickListener {
             // The amount is passed as the raw input string and is not parsed here. The loading
-            // dialog is dismissed for both outcomes of the callback.
+            // dialog shows before the request and is dismissed for both outcomes of the callback;
+            // a success also closes this dialog.
+            loadingDialog.show(parentFragmentManager)
             viewModel.applyOverdraw(binding.input.text.toString()) {
                 loadingDialog.dismissAllowingStateLoss()
                 if (it) {
-                    throw NullPointerException()
+                    dismissAllowingStateLoss()
                 }
             }
         }
