@@ -185,6 +185,24 @@ public class GamesPkJobsTest extends RoomBase {
         assertTrue("the red side won: " + t, t.contains(d.activity().getString(com.emicaluclator.loancalculations.R.string.lantaren_text_room_pk_state_red)));
     }
 
+    /** Job 26. A side's ranking opened from the red givers marks the Red tab, and only it, with the selected background. */
+    @Test public void job26_pkRankingMarksTheOpenSideTab() throws Exception {
+        State.User host = otherUser("Pk Tab Host");
+        call(host.token, "voice-room/create", "name", "Pk Tabs", "micMode", "PK_NINE", "tagId", "1");
+        enterFromList("Pk Tabs");
+        dismissAll();
+        ViewGroup redCamp = (ViewGroup) d.view("camp_view_red");
+        for (int i = 0; i < 30 && redCamp.getChildCount() == 0; i++) idle(100);
+        redCamp.getChildAt(0).performClick();
+        idle(1500);
+        DialogFragment ranking = dialog("LantaRenPKRankingDialog");
+        assertNotNull("the PK ranking opens: " + dialogs(), ranking);
+        View blue = start.StartDriver.first(ranking.getDialog().getWindow().getDecorView(), com.lantaren.ui.dialog.pk.PkRankingTabAdapter.PkRankingTabView.class);
+        View red = ((ViewGroup) blue.getParent()).getChildAt(1);
+        assertNull("the Blue tab is not open", blue.getBackground());
+        assertNotNull("the open Red tab has the selected background", red.getBackground());
+    }
+
     // ---------- helpers ----------
 
     View waitShown(String idName) throws Exception {

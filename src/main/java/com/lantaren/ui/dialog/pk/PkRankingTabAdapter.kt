@@ -39,13 +39,13 @@ class PkRankingTabAdapter(private val tabs: List<LantaRenPKRankingDialog.PageBea
     class PkRankingTabView(context: Context) : PagerTitleTextView(context) {
         override fun onDeselected(index: Int, totalCount: Int) {
             super.onDeselected(index, totalCount)
-            // Unselected tabs show the tab image, and the selected tab shows none.
-            setBackgroundResource(R.mipmap.bg_pk_ranking_tab_selected)
+            // The selected tab shows the tab image, and unselected tabs show none.
+            background = null
         }
 
         override fun onSelected(index: Int, totalCount: Int) {
             super.onSelected(index, totalCount)
-            background = null
+            setBackgroundResource(R.mipmap.bg_pk_ranking_tab_selected)
         }
     }
 }
