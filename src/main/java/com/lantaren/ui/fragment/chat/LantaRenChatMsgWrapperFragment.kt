@@ -61,7 +61,7 @@ class LantaRenChatMsgWrapperFragment : BaseFragment<ViewBinding>() {
         // the page untouched. allowStateLoss stops the commit throwing if state was already saved.
         if (currentFragment?.javaClass != cls) {
             childFragmentManager.commit(allowStateLoss = true) {
-                add(R.id.fragment_chat_msg_wrapper, cls, null, fragmentTag)
+                replace(R.id.fragment_chat_msg_wrapper, cls, null, fragmentTag)
             }
         }
     }
