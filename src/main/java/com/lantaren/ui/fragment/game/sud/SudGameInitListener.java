@@ -2,7 +2,7 @@ package com.lantaren.ui.fragment.game.sud;
 
 import android.view.View;
 
-import app.lantaren.binding.FrameWrapperBinding;
+import databinding.FragmentSudGameBinding;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.net.retrofit.bean.BalootGameRoomInfo;
@@ -50,14 +50,14 @@ public final class SudGameInitListener implements ISudListenerInitSDK {
             BalootGameRoomInfo.BaiShunGameConfigBean gameChannelConf4 = balootGameRoomInfo.getGameChannelConfVO();
             model.code = gameChannelConf4 != null ? gameChannelConf4.getCode() : null;
             SudGameViewModel viewModel = sudGameFragment.getViewModel();
-            loadMG = SudMGP.loadMG(model, new SudISudFSMMG(sudGameFragment, sudGameFragment.getViewModel(), ((FrameWrapperBinding) sudGameFragment.getBinding()).frameContainer));
+            loadMG = SudMGP.loadMG(model, new SudISudFSMMG(sudGameFragment, sudGameFragment.getViewModel(), ((FragmentSudGameBinding) sudGameFragment.getBinding()).rootView));
             // On a null result sudApp keeps its previous value and no game view is added.
             if (loadMG != null) {
                 viewModel.sudApp = loadMG;
                 ISudFSTAPP iSudFSTAPP = sudGameFragment.getViewModel().sudApp;
                 View gameView = iSudFSTAPP != null ? iSudFSTAPP.getGameView() : null;
                 if (gameView != null) {
-                    ((FrameWrapperBinding) sudGameFragment.getBinding()).frameContainer.addView(gameView);
+                    ((FragmentSudGameBinding) sudGameFragment.getBinding()).rootView.addView(gameView);
                 }
             }
         }
