@@ -13,11 +13,14 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lantaren.services.LantaRenService;
+import com.lantaren.ui.viewmodel.lantaRenGiftDialog.LantaRenGiftViewModel;
+import com.net.retrofit.bean.LantaRenGiftBean;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageImpl;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -162,6 +165,22 @@ public class GiftJobsTest extends RoomBase {
         assertEquals("no coins spent", 0, me().gold);
         assertEquals("the receiver's charm went up", 10, host.charm);
         assertNull("the gift dialog closed", dialog("LantaRenGiftDialog"));
+    }
+
+    /** An empty gift list from the server: a backpack gift picked still shows the default banner above the
+     *  gifts, and the dialog stays open. */
+    @Test public void emptyGiftListStillShowsTheDefaultBanner() throws Exception {
+        seatedHostRoom(otherUser("Empty Host"), "Empty Room");
+        enterFromList("Empty Room");
+        me().backpack.put("2", 1);
+        new ViewModelProvider((FragmentActivity) d.activity()).get(LantaRenGiftViewModel.class).getGiftList().setValue(new LantaRenGiftBean());
+        DialogFragment gifts = openGiftDialogFor(0);
+        in(gifts, "gift_avatar_image").performClick();
+        idle(1500);
+        tapGift(gifts.getDialog().getWindow().getDecorView(), "Heart");
+        idle(500);
+        assertNotNull("the default banner shows", gifts.getChildFragmentManager().findFragmentByTag("DEFAULT"));
+        assertNotNull("the gift dialog stays", dialog("LantaRenGiftDialog"));
     }
 
     /** A tab other than Normal and Lucky sends its gifts as Heart is sent: the Country tab's Flag

@@ -83,21 +83,21 @@ class LantaRenGiftDefaultFragment : BaseFragment<TextViewWithViewBinding>() {
         val model = viewModelLazy.value
         model.giftList.observe(this@LantaRenGiftDefaultFragment) { gift ->
 
-            gift?.let {
-                // Only the first gift in the list supplies the number. A null list leaves the
-                // title unchanged.
+            gift?.firstOrNull()?.let {
+                // Only the first gift in the list supplies the number. A null or empty list leaves
+                // the title unchanged.
                 SpanTextBuilder()
                     .apply {
                         append(
                             String.format(
                                 getStringRes(R.string.lantaren_text_gift_default_title),
-                                it[0].bannerGoldValue
+                                it.bannerGoldValue
                             )
                         )
                         // The highlight text comes from the same value passed to the format, so it
                         // matches the number in the title.
                         highlight(
-                            "${it[0].bannerGoldValue.toString()}",
+                            "${it.bannerGoldValue.toString()}",
                             getResourceColor(R.color.color_voice_fdcb0a, binding.titleText.context),
                             true,
                             SpanUtil.Which.FIRST
