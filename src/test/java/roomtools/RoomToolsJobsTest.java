@@ -394,6 +394,23 @@ public class RoomToolsJobsTest extends RoomBase {
         assertTrue(rows.toString(), rows.get(1).contains("Small Giver"));
     }
 
+    /** Job 28. The ranking's tabs: the total tab hides the countdown, the weekly tab shows it again. */
+    @Test public void job28_rankingTabsSwitchTheCountdown() throws Exception {
+        mainActivity = d.toMain();
+        myRoom("Ranked Room");
+        enterMyRoom();
+        DialogFragment ranking = showFromTopBar("iv_ranking_list_fg", "LantaRenRankingDialogFragment");
+        idle(1500);
+        View countdown = in(ranking, "cl_rank_room_top_count_down");
+        assertEquals("the daily tab shows its countdown", View.VISIBLE, countdown.getVisibility());
+        in(ranking, "rb_total").performClick();
+        idle(500);
+        assertEquals("the total tab has no countdown", View.GONE, countdown.getVisibility());
+        in(ranking, "rb_weekly").performClick();
+        idle(500);
+        assertEquals("the weekly tab shows its countdown", View.VISIBLE, countdown.getVisibility());
+    }
+
     /** Job 31. A member in a CP: their card shows the CP, and a tap on it opens the CP page of the pair. */
     @Test public void job31_cpPageFromTheCard() throws Exception {
         State.User guest = otherUser("Paired Guest");

@@ -79,6 +79,7 @@ public class WebRouteJobsTest {
         Object android = sw.getJavascriptInterface("android");
         assertNotNull("the page's bridge", android);
         call(android, "getConfig");                                   // the page asks for the request headers
+        d.idle(100);
         String js = sw.getLastEvaluatedJavascript();
         String token = d.app.getSharedPreferences("amar_sp", 0).getString("login_user_token", null);
         assertTrue(js, js.startsWith("javascript:getAppRequestHeaders(") && js.contains("\"access\":\"bearer " + token + "\""));
@@ -114,6 +115,7 @@ public class WebRouteJobsTest {
         d.idle(200);
         ShadowWebView sw = shadowOf(web);
         call(sw.getJavascriptInterface("android"), "getConfig");     // that site's script asks for the request headers
+        d.idle(100);
         String js = sw.getLastEvaluatedJavascript();
         assertTrue(js, js == null || !js.contains("getAppRequestHeaders"));
     }

@@ -62,8 +62,8 @@ class LantaRenRankingDialogFragment : BaseDialogFragment<RadioRankBinding>() {
                 R.id.rb_total -> switchStatisticType(LantaRenRankingViewModel.RankingStatisticType.TOTAL)
                 R.id.rb_weekly -> switchStatisticType(LantaRenRankingViewModel.RankingStatisticType.WEEK)
             }
-            // The reply runs the countdown observer again for the newly checked tab.
-            rankingViewModel.getRankCountDown()
+            // The countdown observer runs again for the newly checked tab, on the held values.
+            rankingViewModel.rankCountDown.value = rankingViewModel.rankCountDown.value
         }
         (binding as RadioRankBinding).rankList.layoutManager = LinearLayoutManager(requireContext())
         (binding as RadioRankBinding).rankList.adapter = rankingAdapter
@@ -131,7 +131,7 @@ class LantaRenRankingDialogFragment : BaseDialogFragment<RadioRankBinding>() {
                     // every tick lowers all known countdowns by one second
                     rankingViewModel.rankCountDown.value?.apply {
                         // The values are changed in place without setting the LiveData, so
-                        // observers are not notified. A tab switch asks the server for them again.
+                        // observers are not notified. A later tab switch reads the lowered values.
                         day = day?.minus(1)
                         week = week?.minus(1)
                         month = month?.minus(1)
