@@ -185,7 +185,7 @@ public class GamesPkJobsTest extends RoomBase {
         assertTrue("the red side won: " + t, t.contains(d.activity().getString(com.emicaluclator.loancalculations.R.string.lantaren_text_room_pk_state_red)));
     }
 
-    /** Job 26. A side's ranking opened from the red givers marks the Red tab, and only it, with the selected background. */
+    /** Job 26. A side's ranking opened from the red givers marks the Red tab, and only it, with the selected background and colour. */
     @Test public void job26_pkRankingMarksTheOpenSideTab() throws Exception {
         State.User host = otherUser("Pk Tab Host");
         call(host.token, "voice-room/create", "name", "Pk Tabs", "micMode", "PK_NINE", "tagId", "1");
@@ -201,6 +201,8 @@ public class GamesPkJobsTest extends RoomBase {
         View red = ((ViewGroup) blue.getParent()).getChildAt(1);
         assertNull("the Blue tab is not open", blue.getBackground());
         assertNotNull("the open Red tab has the selected background", red.getBackground());
+        assertEquals("the Blue tab keeps the normal colour", 0xccab9790, ((TextView) blue).getCurrentTextColor());
+        assertEquals("the open Red tab has the selected colour", 0xffffffff, ((TextView) red).getCurrentTextColor());
     }
 
     // ---------- helpers ----------

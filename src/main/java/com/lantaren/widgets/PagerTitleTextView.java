@@ -46,10 +46,10 @@ public class PagerTitleTextView extends AppCompatTextView implements IMeasurable
     @Override
     public void onDeselected(int index, int totalCount) {
         if (innerPagerTitleView != null) innerPagerTitleView.onDeselected(index, totalCount);
-        setTextColor(selectedColor);
+        setTextColor(normalColor);
         // The size changes only when a positive selectedSize is set; otherwise the current size
         // stays.
-        if (selectedSize > 0) setTextSize(selectedSize);
+        if (selectedSize > 0) setTextSize(normalSize);
     }
 
     @Override
@@ -60,11 +60,11 @@ public class PagerTitleTextView extends AppCompatTextView implements IMeasurable
     @Override
     public void onSelected(int index, int totalCount) {
         if (innerPagerTitleView != null) innerPagerTitleView.onSelected(index, totalCount);
-        int color = normalColor;
+        int color = selectedColor;
         setTextColor(color);
         Typeface typeface = Typeface.defaultFromStyle(0);
         setTypeface(typeface);
-        if (selectedSize > 0) setTextSize(normalSize);
+        if (selectedSize > 0) setTextSize(selectedSize);
     }
 
     @Override
