@@ -199,4 +199,17 @@ public class MoneyMoreJobsTest extends WalletBase {
         d.idle(1000);
         assertTrue(d.view("cl_empty_view").isShown());
     }
+
+    /** Job 52 (task center). A finger on the Exchange chip opens the mall on its exchange tab; the title back area closes the screen. */
+    @Test public void job52_taskCenterExchangeAndBack() throws Exception {
+        d.toMain();
+        Activity center = fromMe("cl_task_center", "TaskCenterActivity");
+        d.touch("tv_go_redeem");
+        android.content.Intent mall = d.nextStarted("MallActivity", 5_000);
+        assertNotNull(mall);
+        assertEquals(1, mall.getIntExtra("top_tab", 0));                // the exchange tab
+        d.tap("flTitleBack");
+        d.idle(500);
+        assertTrue(center.isFinishing());
+    }
 }

@@ -149,7 +149,7 @@ class TaskCenterActivity : BaseActivity<HomeBannerBinding>() {
         binding.imageTwo.setOnClickListener(
             NavigationClickListener(23)
         )
-        binding.frameBanner.setOnClickListener(
+        binding.root.findViewById<View>(R.id.tv_go_redeem).setOnClickListener(
             NavigationClickListener(24)
         )
 
