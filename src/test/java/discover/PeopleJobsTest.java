@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import server.State;
@@ -63,6 +64,21 @@ public class PeopleJobsTest extends DiscoverBase {
         pull();
         View header = ((SmartRefreshLayout) shownList()).getRefreshHeader().getView();
         assertNotNull("the header's image is shown", ((ImageView) header.findViewById(d.id("ivRefresh"))).getDrawable());
+    }
+
+    /** Job 15. Followings holds more than a page (20): scrolled to its end, the page loads the rest. */
+    @Test
+    public void job15_followingsLoadTheirNextPage() throws Exception {
+        List<State.User> fans = new ArrayList<>();
+        for (int i = 1; i <= 21; i++) {
+            State.User u = b.user("Fan " + i, "M");
+            b.enter(u, b.room(u, "Fan Room " + i));
+            fans.add(u);
+        }
+        d.toMain();
+        for (State.User u : fans) me().following.add(u.id);
+        openTab(4);
+        waitFor("all 21 followed users", () -> names().size() == 21);
     }
 
     /** Job 56. Greeting a followed user before one's identity is verified: the server refuses (410), the verification

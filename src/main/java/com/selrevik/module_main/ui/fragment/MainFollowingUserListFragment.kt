@@ -94,9 +94,9 @@ class MainFollowingUserListFragment : BaseLazyFragment<BasePresenter<*>, ViewBin
                 }
             }
             if (userListResponse.hasMore) {
-                adapter?.loadMoreEnd()
-            } else {
                 adapter?.loadMoreComplete()
+            } else {
+                adapter?.loadMoreEnd()
             }
             adapter?.let {
                 // The offset becomes the item count, e.g. 10 then 10 more gives 20.
