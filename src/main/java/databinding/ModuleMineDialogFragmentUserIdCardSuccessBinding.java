@@ -16,11 +16,13 @@ public final class ModuleMineDialogFragmentUserIdCardSuccessBinding implements V
     public final ConstraintLayout rootView;
     public final TextView tvUseIdCardSuccessOk;
     public final ImageView ivUseIdSuccessLogo;
+    public final TextView tvUseIdCardSuccessTime;
 
-    public ModuleMineDialogFragmentUserIdCardSuccessBinding(ConstraintLayout rootView, TextView tvUseIdCardSuccessOk, ImageView ivUseIdSuccessLogo) {
+    public ModuleMineDialogFragmentUserIdCardSuccessBinding(ConstraintLayout rootView, TextView tvUseIdCardSuccessOk, ImageView ivUseIdSuccessLogo, TextView tvUseIdCardSuccessTime) {
         this.rootView = rootView;
         this.tvUseIdCardSuccessOk = tvUseIdCardSuccessOk;
         this.ivUseIdSuccessLogo = ivUseIdSuccessLogo;
+        this.tvUseIdCardSuccessTime = tvUseIdCardSuccessTime;
     }
 
     @Override
@@ -53,8 +55,13 @@ public final class ModuleMineDialogFragmentUserIdCardSuccessBinding implements V
             if (ivUseIdSuccessLogo == null) {
                 break missingId;
             }
+            id = R.id.tv_use_id_card_success_time;
+            TextView tvUseIdCardSuccessTime = ViewBindings.findChildViewById(rootView, id);
+            if (tvUseIdCardSuccessTime == null) {
+                break missingId;
+            }
 
-            return new ModuleMineDialogFragmentUserIdCardSuccessBinding((ConstraintLayout) rootView, tvUseIdCardSuccessOk, ivUseIdSuccessLogo);
+            return new ModuleMineDialogFragmentUserIdCardSuccessBinding((ConstraintLayout) rootView, tvUseIdCardSuccessOk, ivUseIdSuccessLogo, tvUseIdCardSuccessTime);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

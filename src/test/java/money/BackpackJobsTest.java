@@ -3,6 +3,7 @@ package money;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,6 +108,9 @@ public class BackpackJobsTest extends WalletBase {
         assertEquals("888888", me().cuteId);
         DialogFragment use = dialog(d.activity(), "UseIdCardDialog");
         assertNotNull(shown(use.getDialog().getWindow().getDecorView(), "tv_use_id_card_success_ok"));
+        TextView time = (TextView) shown(use.getDialog().getWindow().getDecorView(), "tv_use_id_card_success_time");
+        assertNotNull("the success page shows the card's time", time);
+        assertTrue(time.getText().toString(), time.getText().toString().startsWith("Acquisition time: 20"));
         back(mainC);
         d.tap("rlChar");
         d.idle(500);

@@ -58,6 +58,8 @@ class UseIdCardSuccessFragment : BaseFragment<ModuleMineDialogFragmentUserIdCard
                     end,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
                 )
+
+                mBinding.tvUseIdCardSuccessTime.text = ssb
             }
         }
 
