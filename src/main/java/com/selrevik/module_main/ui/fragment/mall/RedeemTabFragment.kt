@@ -84,6 +84,7 @@ class RedeemTabFragment : BaseFragment<LayoutBinding>() , MallTopBannerAdapter.O
                 overScrollMode = View.OVER_SCROLL_NEVER
                 addItemDecoration(CoverFlowDecoration())
                 /**设置布局管理器 */
+                linearLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 layoutManager = linearLayoutManager
                 /**允许子View超出自身边界绘制 */
                 clipChildren = false
@@ -204,11 +205,9 @@ class RedeemTabFragment : BaseFragment<LayoutBinding>() , MallTopBannerAdapter.O
     }
 
     /**
-     * requireContext throws if this is first read while the fragment is not attached.
+     * Made anew in initViews for each view, since a layout manager serves only one RecyclerView.
      */
-    val linearLayoutManager by lazy {
-        LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-    }
+    lateinit var linearLayoutManager: LinearLayoutManager
 
     /**
      * Lazy, so the width is read once and cached; it has to be first read after the RecyclerView
