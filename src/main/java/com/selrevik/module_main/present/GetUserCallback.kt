@@ -10,7 +10,5 @@ internal class GetUserCallback : Function1<ApiResponse<UserProfileResponse>?, Un
         // Both fields are written even when the response is null, so they are set from null.
         UserBean.setUserBean(data?.user)
         UserBean.setUserInfo(data?.info)
-        // Stores the user, then always ends in a NullPointerException.
-        throw NullPointerException()
     }
 }
