@@ -104,7 +104,7 @@ abstract class ChatMessageBaseViewHolder(val binding: ChatMessageBinding, val vi
             ))
             binding.fromAvatar.setOnLongClickListener(
                 ChatLongClickListener(
-                    0,
+                    1,
                     listener,
                     this@ChatMessageBaseViewHolder)
             )
