@@ -263,6 +263,33 @@ public class AccountJobsTest {
         assertEquals(nickname.getHint().toString(), d.server.state().users.values().iterator().next().nickname);
     }
 
+    /** Job 5. A picture picked for the avatar (the system photo picker, then the crop screen) is uploaded as the
+     *  avatar once Next completes the profile. */
+    @Test public void job5_pickedPictureBecomesTheAvatar() throws Exception {
+        googleLogin("g-pick", "Ana Lima", null);
+        Activity profile = d.until("SelectSexActivity", 20_000);
+        d.tap("imgAvatar");
+        d.idle(500);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
+        assertNotNull("the photo picker opened", pick);
+        java.io.File png = new java.io.File(d.app.getCacheDir(), "avatar" + System.nanoTime() + ".png");
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+        try (OutputStream o = new java.io.FileOutputStream(png)) { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o); }
+        shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+        Intent crop = d.nextStarted("UCropActivity", 5000);
+        assertNotNull("the crop screen opened", crop);
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(profile).getNextStartedActivityForResult();
+        Activity cropper = org.robolectric.Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, crop).setup().get();
+        shadowOf(profile).receiveResult(asked.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        d.idle(2000);
+        d.tap("btNext");
+        d.until("MainActivity", 20_000);
+        State.User u = d.server.state().users.values().iterator().next();
+        long end = System.currentTimeMillis() + 10_000;
+        while (u.avatarFileId == null && System.currentTimeMillis() < end) d.idle(200);
+        assertNotNull(u.avatarFileId);
+    }
+
     /** Job 5. Back on the profile screen drops the half-done login: the stored token is cleared. */
     @Test public void job5_leavingTheProfileDropsTheLogin() throws Exception {
         googleLogin("g-back", "Bo", null);

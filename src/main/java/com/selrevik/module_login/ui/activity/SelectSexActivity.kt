@@ -255,12 +255,12 @@ class SelectSexActivity : BaseUIActivity<SelectSexPresent, FormBinding>(), View.
         selectedMedia = media
         val gif = MediaTypes.isGif(media.mimeType)
         avatarUrl = ""
-        // compressedPath is used only for a non-GIF item marked isOriginal; every other case uses
-        // originalPath.
-        avatarPath = if (media.isOriginal) {
-            if (gif) media.originalPath else media.compressedPath
+        // compressedPath is used only for a non-GIF item marked isCompressed; every other case uses
+        // realPath.
+        avatarPath = if (media.isCompressed) {
+            if (gif) media.realPath else media.compressedPath
         } else {
-            media.originalPath
+            media.realPath
         }
         binding.imageFirst.loadCircleCropImage(avatarPath)
     }
