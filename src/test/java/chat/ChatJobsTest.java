@@ -142,6 +142,15 @@ public class ChatJobsTest {
         assertEquals(2, list.getAdapter().getItemCount()); // the header and one conversation, not two
     }
 
+    /** Job 32. The row of a conversation whose last message is not read yet shows the unread icon. */
+    @Test public void job32_unreadLastMessageShowsTheUnreadIcon() throws Exception {
+        RecyclerView list = chatTabWith("hello there");
+        android.widget.ImageView status = list.getChildAt(1).findViewById(d.id("iv_status"));
+        assertEquals(View.VISIBLE, status.getVisibility());
+        assertEquals(d.app.getResources().getIdentifier("chat_msg_unread", "mipmap", StartDriver.PACKAGE),
+                shadowOf(status.getDrawable()).getCreatedFromResId());
+    }
+
     /** Job 33. Opening the chat shows the history and clears the unread count; a sent text is stored and shown. */
     @Test public void job33_privateChatShowsHistoryAndSendsText() throws Exception {
         openChat("hello there");

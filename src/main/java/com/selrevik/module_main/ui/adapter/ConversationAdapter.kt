@@ -125,7 +125,7 @@ class ConversationAdapter : BaseQuickAdapter<ConversationInfoBean, ConversationA
                 contentView.text = MessageBriefUtils.briefOfRecent(recent)
                 contentView.setTextColor(contentView.context.resources.getColor(R.color.color_808080))
                 holder.mBinding.statusView.visibility = View.VISIBLE
-                holder.mBinding.statusView.setImageResource(R.mipmap.chat_msg_unread)
+                holder.mBinding.statusView.setImageResource(R.mipmap.chat_msg_read)
             }
 
             MsgStatusEnum.unread -> {
@@ -133,7 +133,7 @@ class ConversationAdapter : BaseQuickAdapter<ConversationInfoBean, ConversationA
                 contentView.text = MessageBriefUtils.briefOfRecent(recent)
                 contentView.setTextColor(contentView.context.resources.getColor(R.color.color_808080))
                 holder.mBinding.statusView.visibility = View.VISIBLE
-                holder.mBinding.statusView.setImageResource(R.mipmap.chat_msg_read)
+                holder.mBinding.statusView.setImageResource(R.mipmap.chat_msg_unread)
             }
 
             else -> {
