@@ -1,9 +1,14 @@
 package discover;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
 import app.model.VoiceHomeFollowListResponse;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
@@ -29,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")
 public class FollowRoomsJobsTest extends DiscoverBase {
 
-    /** Job 10. Followed lists the rooms the user follows (not others); a tap starts that room's entry. */
+    /** Job 10. Followed lists the rooms the user follows (not others), each counted as followed; a tap starts that room's entry. */
     @Test
     public void job10_followedTabListsFollowedRoomsAndEntersOne() throws Exception {
         State.User host = b.user("Followed Host", "F"), other = b.user("Other Host", "M");
@@ -40,6 +45,10 @@ public class FollowRoomsJobsTest extends DiscoverBase {
 
         openFollowTab(1);
         waitFor("the followed room", () -> followNames().equals(List.of("Followed Room")));
+        for (View list : Views.all(d.root(), d.id("item_list")))
+            if (list.getGlobalVisibleRect(new Rect()))
+                assertTrue("the listed room counts as followed", ((VoiceHomeFollowListResponse.VoiceHomeFollowResponse)
+                        ((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData().get(0)).isFollowed());
         Views.tapText(d.root(), "Followed Room");
         Intent room = d.nextStarted("LantaRenActivity", 10_000);
         assertNotNull("the room screen is started", room);

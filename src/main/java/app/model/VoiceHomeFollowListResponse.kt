@@ -93,6 +93,9 @@ class VoiceHomeFollowListResponse(
         private val vipLevel: String?
     ) {
 
+        /** The form Gson builds replies with, so the initializers below run. */
+        constructor() : this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+
         /** The room's id, the same value as [id]. */
         val roomId: String? get() = id
 
