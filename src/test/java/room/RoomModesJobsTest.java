@@ -26,6 +26,7 @@ import start.ShadowRouterClassUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The seats of CP and PK rooms, and the hot rooms of the exit panel, from the program's start. */
@@ -93,6 +94,20 @@ public class RoomModesJobsTest extends RoomBase {
         idle(300);
         in(tips, "btn_dialog_anim_set_confirm").performClick();
         assertEquals(List.of("confirm"), ran);
+    }
+
+    /** The switch question shows again when the screen is recreated under it (e.g. rotated), and confirm closes it. */
+    @Test public void tipsDialogShowsAgainAfterRecreation() throws Exception {
+        mainActivity = d.toMain();
+        new LantaRenTipsDialog(0).show(((FragmentActivity) d.activity()).getSupportFragmentManager(), "LantaRenTipsDialog");
+        idle(300);
+        d.screen.recreate();
+        idle(300);
+        DialogFragment tips = dialog("LantaRenTipsDialog");
+        assertNotNull("the question shows again: " + dialogs(), tips);
+        in(tips, "btn_dialog_anim_set_confirm").performClick();
+        idle(300);
+        assertNull("confirm closes it", dialog("LantaRenTipsDialog"));
     }
 
     // ---------- helpers ----------

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 /**
  * @desc 语音房间共用的Tips dialog
  */
-class LantaRenTipsDialog(private val tipsType: Int) : BaseDialogFragment<LantaRenTipsBinding>() {
+class LantaRenTipsDialog(private val tipsType: Int = 0) : BaseDialogFragment<LantaRenTipsBinding>() {
 
     /**
      * Callbacks the host assigns. They stay null until set.
