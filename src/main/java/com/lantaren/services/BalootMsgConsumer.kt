@@ -13,6 +13,9 @@ import rxutils.me
 import rxutils.subscribeTo
 
 class BalootMsgConsumer(val service: BalootService, val dispatchIndex: Int) : Consumer<Any> {
+    // The mic mode the last room update switched to; service.roomId stays the room id.
+    private var micMode: String? = null
+
     override fun accept(message: Any) {
         when(dispatchIndex){
             0->{
@@ -50,10 +53,10 @@ class BalootMsgConsumer(val service: BalootService, val dispatchIndex: Int) : Co
                 message as UpdateRoomAttachment
                 val mode = message.attachment?.roomInfo?.micMode
                 // Without a session room id the update is ignored. A refresh happens only when the
-                // new mode is BALOOT_GAME and differs from the stored value.
+                // new mode is BALOOT_GAME and differs from the stored mode.
                 service.listener?.roomId?.also { roomId->
-                    if (SeatsType.BALOOT_GAME.code == mode && mode != service.roomId) {
-                        service.roomId = mode
+                    if (SeatsType.BALOOT_GAME.code == mode && mode != micMode) {
+                        micMode = mode
                         service.refreshBalootGameDetail(roomId)
                     }
                 }
