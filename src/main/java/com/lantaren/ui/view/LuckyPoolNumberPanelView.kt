@@ -57,8 +57,8 @@ class LuckyPoolNumberPanelView @JvmOverloads constructor(
             target[skipCount + index] = step
         }
 
-        // Slot views are only added, up to slotCount. Every slot except the first gets a start
-        // margin.
+        // Slot views are added up to slotCount, and those past a lowered slotCount are removed.
+        // Every slot except the first gets a start margin.
         while (slotViews.size < slotCount) {
             val slotView = LuckyPoolNumberView(context)
             val params = LayoutParams(slotWidth, slotHeight)
@@ -68,6 +68,10 @@ class LuckyPoolNumberPanelView @JvmOverloads constructor(
             slotView.layoutParams = params
             slotViews.add(slotView)
             addView(slotView)
+        }
+        if (slotViews.size > slotCount) {
+            removeViews(slotCount, slotViews.size - slotCount)
+            slotViews.subList(slotCount, slotViews.size).clear()
         }
 
         if (animate) {
