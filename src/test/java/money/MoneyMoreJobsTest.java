@@ -37,7 +37,8 @@ public class MoneyMoreJobsTest extends WalletBase {
         d.idle(1500);
     }
 
-    /** Job 47. A merchant's contact button asks for the user's WhatsApp once; the server keeps it and the chat opens. */
+    /** Job 47. A merchant's row shows its crystal level's badge (level 1, what the backend sends); its contact button asks
+     *  for the user's WhatsApp once; the server keeps it and the chat opens. */
     @Test public void job47_whatsappToAMerchantThenChat() throws Exception {
         State.User merchant = d.server.state().createAccount("Gold Seller", "1", "pw1");
         merchant.crystalTrader = true;
@@ -49,6 +50,9 @@ public class MoneyMoreJobsTest extends WalletBase {
         org.robolectric.android.controller.ActivityController<? extends Activity> listC = d.screen;
         d.idle(1500);
         RecyclerView rows = (RecyclerView) d.view("rv_list");
+        android.widget.ImageView badge = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(d.id("tv_cute_id"));
+        assertEquals(d.app.getResources().getIdentifier("ic_crystal_level1", "mipmap", StartDriver.PACKAGE),
+                org.robolectric.Shadows.shadowOf(badge.getDrawable()).getCreatedFromResId());
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(d.id("tv_button")).performClick();
         d.idle(1500);
         DialogFragment ask = dialog(list, "WhatsAppContactDialog");

@@ -152,19 +152,4 @@ public class WalletJobsTest extends WalletBase {
         d.idle(1500);
         assertTrue(d.texts().toString(), d.texts().contains("Gold Seller"));
     }
-
-    /** Job 47. A merchant of crystal level 1 (what the backend sends) shows the level-1 badge. */
-    @Test public void job47_merchantRowShowsItsCrystalLevelBadge() throws Exception {
-        State.User merchant = d.server.state().createAccount("Gold Seller", "1", "pw1");
-        merchant.crystalTrader = true;
-        toWallet();
-        com.youth.banner.Banner banner = (com.youth.banner.Banner) d.view("bvp_voice_room_recommend");
-        RecyclerView pages = StartDriver.first(banner, RecyclerView.class);
-        pages.findViewHolderForAdapterPosition(((androidx.viewpager2.widget.ViewPager2) pages.getParent()).getCurrentItem()).itemView.performClick();
-        d.until("NorriNoListActivity", 10_000);
-        d.idle(1500);
-        android.widget.ImageView badge = ((RecyclerView) d.view("rv_list")).findViewHolderForAdapterPosition(0).itemView.findViewById(d.id("tv_cute_id"));
-        assertEquals(d.app.getResources().getIdentifier("ic_crystal_level1", "mipmap", StartDriver.PACKAGE),
-                org.robolectric.Shadows.shadowOf(badge.getDrawable()).getCreatedFromResId());
-    }
 }

@@ -23,6 +23,7 @@ import room.RoomBase;
 import server.State;
 import start.AppTestRunner;
 import start.ShadowRouterClassUtils;
+import start.StartDriver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -118,8 +119,8 @@ public class GamesPkJobsTest extends RoomBase {
     }
 
     /** Job 26. The owner starts a PK in their PK room; gifts to the red seats (1-4) and the blue seats (5-8) raise
-     *  that side's score on the server and on screen, a side's ranking lists its givers, and the PK's end shows
-     *  the result and joins the room's PK records. */
+     *  that side's score on the server and on screen, a side's ranking lists its givers (its own tab marked open),
+     *  and the PK's end shows the result and joins the room's PK records. */
     @Test public void job26_pkScoreFollowsTheGiftsEachSideReceives() throws Exception {
         State.User red = otherUser("Red Singer"), blue = otherUser("Blue Singer"), fan = otherUser("Pk Fan");
         fan.gold = 1000;
@@ -162,6 +163,12 @@ public class GamesPkJobsTest extends RoomBase {
         List<String> t = new ArrayList<>();
         collectAll(ranking.getDialog().getWindow().getDecorView(), t);
         assertTrue(t.toString(), t.contains("Pk Fan") && t.contains("30"));
+        View blueTab = StartDriver.first(ranking.getDialog().getWindow().getDecorView(), com.lantaren.ui.dialog.pk.PkRankingTabAdapter.PkRankingTabView.class);
+        View redTab = ((ViewGroup) blueTab.getParent()).getChildAt(1);        // only the open Red tab has the selected look
+        assertNull("the Blue tab is not open", blueTab.getBackground());
+        assertNotNull("the open Red tab has the selected background", redTab.getBackground());
+        assertEquals("the Blue tab keeps the normal colour", 0xccab9790, ((TextView) blueTab).getCurrentTextColor());
+        assertEquals("the open Red tab has the selected colour", 0xffffffff, ((TextView) redTab).getCurrentTextColor());
         ranking.dismissAllowingStateLoss();
 
         // the PK's time runs out
@@ -183,26 +190,6 @@ public class GamesPkJobsTest extends RoomBase {
         t.clear();
         collectAll(record.getDialog().getWindow().getDecorView(), t);
         assertTrue("the red side won: " + t, t.contains(d.activity().getString(com.emicaluclator.loancalculations.R.string.lantaren_text_room_pk_state_red)));
-    }
-
-    /** Job 26. A side's ranking opened from the red givers marks the Red tab, and only it, with the selected background and colour. */
-    @Test public void job26_pkRankingMarksTheOpenSideTab() throws Exception {
-        State.User host = otherUser("Pk Tab Host");
-        call(host.token, "voice-room/create", "name", "Pk Tabs", "micMode", "PK_NINE", "tagId", "1");
-        enterFromList("Pk Tabs");
-        dismissAll();
-        ViewGroup redCamp = (ViewGroup) d.view("camp_view_red");
-        for (int i = 0; i < 30 && redCamp.getChildCount() == 0; i++) idle(100);
-        redCamp.getChildAt(0).performClick();
-        idle(1500);
-        DialogFragment ranking = dialog("LantaRenPKRankingDialog");
-        assertNotNull("the PK ranking opens: " + dialogs(), ranking);
-        View blue = start.StartDriver.first(ranking.getDialog().getWindow().getDecorView(), com.lantaren.ui.dialog.pk.PkRankingTabAdapter.PkRankingTabView.class);
-        View red = ((ViewGroup) blue.getParent()).getChildAt(1);
-        assertNull("the Blue tab is not open", blue.getBackground());
-        assertNotNull("the open Red tab has the selected background", red.getBackground());
-        assertEquals("the Blue tab keeps the normal colour", 0xccab9790, ((TextView) blue).getCurrentTextColor());
-        assertEquals("the open Red tab has the selected colour", 0xffffffff, ((TextView) red).getCurrentTextColor());
     }
 
     // ---------- helpers ----------
