@@ -88,9 +88,9 @@ class ConversationAdapter : BaseQuickAdapter<ConversationInfoBean, ConversationA
                 val fetchCallback = userService.fetchUserInfo(accountList)
                 fetchCallback.setCallback(object : RequestCallback<List<NimUserInfo?>?> {
                     override fun onSuccess(param: List<NimUserInfo?>?) {
-                        // The callbacks read the profile captured before the request, so when none
-                        // was cached (null) the nickname is left unchanged.
-                        userInformation?.apply {
+                        // The fetched profile names the row; the one cached before the request stands
+                        // in when the reply holds none.
+                        (param?.firstOrNull() ?: userInformation)?.apply {
                             holder.mBinding.nicknameView.text = name.safeText()
                         }
                     }
