@@ -66,6 +66,8 @@ class ConversationAdapter : BaseQuickAdapter<ConversationInfoBean, ConversationA
                     override fun onSuccess(param: List<NimUserInfo?>?) {
                         if (friend.alias != null) {
                             holder.mBinding.nicknameView.text = friendName
+                        } else {
+                            holder.mBinding.nicknameView.text = param?.firstOrNull()?.name.safeText()
                         }
                     }
                     override fun onFailed(code: Int) {
