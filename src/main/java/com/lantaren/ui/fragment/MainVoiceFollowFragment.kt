@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.lantaren.binding.TabPagerBinding4
 import com.emicaluclator.loancalculations.R
-import com.example.common.adapter.BasePagerAdapter
+import com.example.common.adapter.FragmentListStateAdapter
 import com.example.common.utils.ColorUtils
 import com.example.common.widget.GradientTextView
 import com.google.android.material.tabs.TabLayout
@@ -49,7 +49,7 @@ class MainVoiceFollowFragment : BaseFragment<TabPagerBinding4>() {
         tabTitles.add(R.string.lantaren_home_tab_followed)
         tabTitles.add(R.string.lantaren_home_tab_recently)
 
-        binding.pager.adapter = BasePagerAdapter(requireActivity(), fragments)
+        binding.pager.adapter = FragmentListStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, fragments)
 
         // With three pages this limit keeps every page alive, so switching tabs does not recreate
         // the list fragments.
