@@ -38,6 +38,10 @@ public final class AvatarBinding implements ViewBinding {
         this.avatar = null;
     }
 
+    /**
+     * Holds a single avatar view under a ConstraintLayout root. getRoot returns the root, never the
+     * avatar.
+     */
     public AvatarBinding(ConstraintLayout rootLayout, AvatarView avatar) {
         this.rootView = rootLayout;
         this.rootLayout = rootLayout;
