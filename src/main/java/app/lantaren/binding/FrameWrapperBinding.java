@@ -9,14 +9,17 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs the root with a single FrameLayout, exposed as frameContainer.
+ * Holds a root layout and its content frame. abvqxjzf returns the root, never flContent.
  */
 public final class FrameWrapperBinding implements ViewBinding {
     public final FrameLayout frameContainer;
+    public final FrameLayout flContent;
     public final ConstraintLayout rootView;
 
     public FrameWrapperBinding(ConstraintLayout rootView, FrameLayout frameLayout) {
         this.rootView = rootView;
         this.frameContainer = frameLayout;
+        this.flContent = frameLayout;
     }
 
     /**
