@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Pairs the root with a single ImageView. rootLayout and iconView are the same two views under the
  * names some callers use.
+ * Holds only a root and one ImageView. Both are final and stored unchecked.
  */
 public final class ImageOnlyBinding implements ViewBinding {
     public final ImageView imageView;
