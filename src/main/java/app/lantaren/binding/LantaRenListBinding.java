@@ -15,27 +15,62 @@ import app.binding.TitleBarBinding2;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds only the root, a BlurView3 and one RecyclerView. No adapter or layout manager is set on
- * the list here.
+ * Holds the root, a BlurView3 and one RecyclerView, or the views of one of the other forms below.
+ * No adapter or layout manager is set on a list here.
  */
 public final class LantaRenListBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootLayout;
   public final BlurView3 blurView;
   public final RecyclerView listView;
+  public final ConstraintLayout rootView;
+
+  public final TitleBarBinding2 contentHolder;
+
+  public final RecyclerView rankRecyclerView;
+
+  public final TextView subtitleText;
+
+  public final RecyclerView summaryRecyclerView;
+
+  public final TextView titleText;
 
   public LantaRenListBinding(final ConstraintLayout rootLayout, final BlurView3 blurView,
       final RecyclerView listView) {
     this.rootLayout = rootLayout;
     this.blurView = blurView;
     this.listView = listView;
+    this.rootView = rootLayout;
+    this.contentHolder = null;
+    this.rankRecyclerView = null;
+    this.subtitleText = null;
+    this.summaryRecyclerView = null;
+    this.titleText = null;
+  }
+
+  /**
+   * The two RecyclerView and two TextView parameters are not in field order. Pass titleText first,
+   * rank before subtitle, then the title bar binding and the summary list, as declared here.
+   */
+  public LantaRenListBinding(ConstraintLayout rootView, TextView titleText,
+      RecyclerView rankRecyclerView, TextView subtitleText, TitleBarBinding2 contentHolder,
+      RecyclerView summaryRecyclerView) {
+    this.rootView = rootView;
+    this.contentHolder = contentHolder;
+    this.rankRecyclerView = rankRecyclerView;
+    this.subtitleText = subtitleText;
+    this.summaryRecyclerView = summaryRecyclerView;
+    this.titleText = titleText;
+    this.rootLayout = rootView;
+    this.blurView = null;
+    this.listView = null;
   }
 
   @Override
-  public View getRoot() {
+  public final View getRoot() {
     return rootLayout;
   }
 
-  /** The withdraw method screen's views (set by the second constructor; null otherwise). */
+  /** The withdraw method screen's views (set by the constructor below; null otherwise). */
   public TitleBar titleBar;
   public RecyclerView wayRecyclerView;
   public RecyclerView recyclerView;
