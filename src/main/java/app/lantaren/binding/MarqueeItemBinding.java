@@ -41,6 +41,8 @@ public final class MarqueeItemBinding implements ViewBinding {
 
     /**
      * The three-view form (root, image, marquee title); the fields of the form above stay null.
+     * Holds the root and its two child views for one marquee item. No argument is null-checked, so a
+     * null is stored as given.
      */
     public MarqueeItemBinding(ConstraintLayout rootView, ImageView marqueeImage, MarqueeTextView marqueeText) {
         this.rootView = rootView;
