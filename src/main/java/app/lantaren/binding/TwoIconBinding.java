@@ -15,6 +15,7 @@ public final class TwoIconBinding implements ViewBinding {
     public final ImageView iconOne;
     public final ImageView iconTwo;
 
+    // Returns the root view of this binding.
     @Override
     public View getRoot() {
         return root;
@@ -23,6 +24,8 @@ public final class TwoIconBinding implements ViewBinding {
     /**
      * firstIcon and secondIcon are both ImageView, so a swapped call still compiles but binds them
      * reversed.
+     * Both icons are ImageViews, so passing them in swapped order compiles and silently exchanges
+     * iconOne and iconTwo.
      */
     public TwoIconBinding(ConstraintLayout root, ImageView firstIcon, ImageView secondIcon) {
         this.root = root;
