@@ -11,9 +11,11 @@ import com.lantaren.widgets.LantaRenBaseMsgAvatar;
 
 /**
  * Binding for a user card. It holds a nickname, two plain text views, an avatar and a medal view.
+ * Holds a user card with name, time and count texts, an avatar and a medal view.
  */
 public final class UserCardBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
     public final TextView nicknameText;
     public final TextView subtitleText;
     public final TextView levelText;
@@ -29,9 +31,11 @@ public final class UserCardBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Arguments are assigned in field order with no null checks. subtitleText and levelText share
      * a type, so swapping them still compiles.
+     * The three TextView parameters come first, in name, time, count order.
      */
     public UserCardBinding(ConstraintLayout rootView, TextView nicknameText, TextView subtitleText, TextView levelText, LantaRenBaseMsgAvatar avatar, LantaRenUserMedalView medalView) {
         this.rootView = rootView;
+        this.root = rootView;
         this.nicknameText = nicknameText;
         this.subtitleText = subtitleText;
         this.levelText = levelText;
