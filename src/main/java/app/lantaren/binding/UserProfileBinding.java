@@ -80,8 +80,11 @@ public final class UserProfileBinding implements androidx.viewbinding.ViewBindin
     }
 
     /**
-     * The member row. The five ImageView and three LantaRenUserMedalView parameters bind by
-     * position; swapping two of the same type compiles but points each field at the wrong view.
+     * The member row.
+     * Holds the views of a user profile: five icons, three medal views and two name views. All
+     * references are final and set once.
+     * The five ImageView and three LantaRenUserMedalView parameters bind by position; swapping
+     * two of the same type compiles but points each field at the wrong view.
      */
     public UserProfileBinding(ConstraintLayout root, ImageView iconFirst,
             ImageView iconSecond, ImageView iconThird, ImageView iconFourth,
@@ -118,9 +121,10 @@ public final class UserProfileBinding implements androidx.viewbinding.ViewBindin
     }
 
     /**
-     * The profile card. Nickname and account come before the avatar, and level before fans and
-     * follow; all text parameters are TextView, so a wrong order compiles and shows as swapped
-     * text.
+     * The profile card.
+     * Parameter order differs from field order: nickname and account come before the avatar, and
+     * level comes before fans and follow. All text parameters are TextView, so passing two in the
+     * wrong order compiles and shows only as swapped text.
      */
     public UserProfileBinding(ConstraintLayout rootView, TextView nickNameText,
             TextView accountText, RoundImageView avatar, TextView levelText, TextView fansText,
