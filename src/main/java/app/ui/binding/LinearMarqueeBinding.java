@@ -8,6 +8,10 @@ import com.example.common.widget.MarqueeTextView;
 
 import androidx.viewbinding.ViewBinding;
 
+/**
+ * The root here is a LinearLayout, not a ConstraintLayout. Code that casts the result of getRoot
+ * must cast to LinearLayout.
+ */
 public final class LinearMarqueeBinding implements ViewBinding {
 
     /**
