@@ -15,13 +15,25 @@ public final class RefreshListBinding implements ViewBinding {
 
   public final RecyclerView recyclerView;
 
+  /**
+   * 刷新布局
+   */
   public final SmartRefreshLayout refreshLayout;
 
-  /** The tabbed list layout: its root, tab group and list (null for the plain list layout). */
+  /**
+   * The tabbed list layout: its root, tab group and list (null for the plain list layout).
+   * 根布局对象
+   */
   public final ConstraintLayout root;
 
+  /**
+   * 单选按钮组
+   */
   public final RadioGroup tabGroup;
 
+  /**
+   * 列表视图
+   */
   public final RecyclerView list;
 
   /**
@@ -38,6 +50,10 @@ public final class RefreshListBinding implements ViewBinding {
     this.list = null;
   }
 
+  /**
+   * Arguments are stored as given, with no null checks. The fields are final, so these views
+   * cannot be replaced later.
+   */
   public RefreshListBinding(ConstraintLayout root, RadioGroup tabGroup, RecyclerView list,
       SmartRefreshLayout refreshLayout) {
     this.root = root;
@@ -48,8 +64,12 @@ public final class RefreshListBinding implements ViewBinding {
     this.recyclerView = list;
   }
 
+  /**
+   * 返回根布局对象
+   */
   @Override
   public final View getRoot() {
+    // Returns the same root on every call.
     return rootView != null ? rootView : root;
   }
 
