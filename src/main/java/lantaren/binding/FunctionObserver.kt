@@ -17,6 +17,7 @@ class FunctionObserver(val intercept: (Any?) -> Unit) :
     /**
      * Two wrappers of the same function are equal, so either can remove the other. hashCode
      * follows intercept to stay consistent.
+     * Two adapters wrapping the same function compare equal, and hashCode agrees with that.
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
