@@ -127,7 +127,7 @@ class RechargeDialog(
 
     }
 
-    companion object{
+    companion object {
         /**
          * Index of the price item handed to PayChannelDialog.
          */
