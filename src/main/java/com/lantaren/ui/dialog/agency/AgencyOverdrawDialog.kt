@@ -27,7 +27,7 @@ import databinding.OverdrawBinding
 import inputfilter.DecimalDigitsInputFilter
 import androidx.viewbinding.ViewBindings
 
-class AgencyOverdrawDialog(overDrawListener: OverDrawListener) : BaseDialogFragment<OverdrawBinding>() {
+class AgencyOverdrawDialog(overDrawListener: OverDrawListener? = null) : BaseDialogFragment<OverdrawBinding>() {
 
     /**
      * Scoped to the host activity, so the same ViewModel instance is shared with the activity and
