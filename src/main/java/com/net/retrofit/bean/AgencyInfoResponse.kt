@@ -28,4 +28,8 @@ data class AgencyInfoResponse(
     @SerializedName("remainderDay") val remainderDay: String,
     @SerializedName("salaryOverdrawn") val salaryOverdrawn: String = "0",
     @SerializedName("salaryBalance") val salaryBalance: String = "0"
-) : Serializable
+) : Serializable {
+
+    /** The form Gson builds replies with, so the defaults above run and a missing non-null field reads empty. */
+    constructor() : this(null, "0", null, null, null, null, null, null, null, null, null, null, null, null, "", "", "", "", "", "", "")
+}
