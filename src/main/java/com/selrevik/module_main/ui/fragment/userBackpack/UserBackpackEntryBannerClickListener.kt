@@ -42,10 +42,12 @@ class UserBackpackEntryBannerClickListener(
             1 -> {
                 fragment.onEnabledChanged(true)
                 // Both callbacks re-enable btnFirst, so the button comes back whether the slot
-                // call succeeds or fails.
+                // call succeeds or fails; the first runs when the call ends either way, and also
+                // ends the busy state.
                 fragment.viewModel.useSlot(
                     fragment.selectedBean,"SLOT_EFFECT",
                     {
+                        fragment.onEnabledChanged(false)
                         fragment.binding.btnFirst.isEnabled = true
                     },
                     {
@@ -62,6 +64,7 @@ class UserBackpackEntryBannerClickListener(
                 fragment.viewModel.useSlot(
                     fragment.selectedBean,"SLOT_EFFECT",
                     {
+                        fragment.onEnabledChanged(false)
                         fragment.binding.btnFirst.isEnabled = true
                     },
                     {
