@@ -30,9 +30,10 @@ class UserBackpackProfileCardClickListener(val fragment:UserBackpackProfileCardF
             }
             1 ->{
                 fragment.onEnabledChanged(true)
-                // Cases 1 and 2 send the same wear request and differ only in the callback pair.
+                // Cases 1 and 2 send the same wear request; on success both redraw the list with
+                // the new worn item.
                 fragment.viewModel.useItem(fragment.selectedBean,"ROOM_CARD",
-                    UserBackpackProfileCardFragment.SetBtnLoadingCallback(fragment), UserBackpackProfileCardFragment.WearStateUpdateCallback(fragment))
+                    UserBackpackProfileCardFragment.SetBtnLoadingCallback(fragment), UserBackpackProfileCardFragment.WearSelectionCallback(fragment))
             }
             2->{
                 fragment.onEnabledChanged(true)
