@@ -21,9 +21,11 @@ class UserBackpackBubbleClickListener(
             0 -> {
                 fragment.onEnabledChanged(true)
                 // Both callbacks re-enable btnFirst, so the button returns after either a
-                // successful or a failed slot call.
+                // successful or a failed slot call; the first runs when the call ends either way,
+                // and also ends the busy state.
                 fragment.viewModel.useSlot(
                     fragment.selectedBean, "BUBBLE", {
+                        fragment.onEnabledChanged(false)
                         fragment.binding.btnFirst.isEnabled = true
                     }, {
                         fragment.binding.btnFirst.isEnabled = true
@@ -58,6 +60,7 @@ class UserBackpackBubbleClickListener(
                 fragment.onEnabledChanged(true)
                 fragment.viewModel.useSlot(
                     fragment.selectedBean, "BUBBLE", {
+                        fragment.onEnabledChanged(false)
                         fragment.binding.btnFirst.isEnabled = true
                     }, {
                         fragment.binding.btnFirst.isEnabled = true
