@@ -21,7 +21,8 @@ class UserBackpackMicWaveClickListener(
             0 -> {
                 fragment.onEnabledChanged(true)
                 // Both callbacks re-enable btnFirst, so the button returns whether the slot call
-                // succeeds or fails.
+                // succeeds or fails; onError runs when the call ends either way, and also ends the
+                // busy state.
                 fragment.viewModel.useSlot(
                     fragment.selectedBean,
                     "MIC_WAVE",
@@ -29,6 +30,7 @@ class UserBackpackMicWaveClickListener(
                         fragment.binding.btnFirst.isEnabled = true
                     },
                     onError = {
+                        fragment.onEnabledChanged(false)
                         fragment.binding.btnFirst.isEnabled = true
                     },
                 )
@@ -65,6 +67,7 @@ class UserBackpackMicWaveClickListener(
                         fragment.binding.btnFirst.isEnabled = true
                     },
                     onError = {
+                        fragment.onEnabledChanged(false)
                         fragment.binding.btnFirst.isEnabled = true
                     }
                 )
