@@ -8,7 +8,6 @@ import com.selrevik.module_main.ui.fragment.userBackpack.SetBtnStateLoadingOff a
 import com.selrevik.module_main.ui.fragment.userBackpack.ListenerSelectCurrent as RidesWearSelectionCallback
 import com.selrevik.module_main.ui.fragment.userBackpack.SetBtnStateRemoveSelected as RidesRemoveSelectedCallback
 import com.selrevik.module_main.ui.fragment.userBackpack.ListenerLoadingOff as RidesSetBtnLoadingCallback
-import com.selrevik.module_main.ui.fragment.userBackpack.SetBtnStateSelectCurrent as RidesWearStateUpdateCallback
 
 /**
  * clickType picks the action: 0 and 2 wear, 1 opens the package, 3 buys, 4 gifts, and any other
@@ -19,7 +18,8 @@ class UserBackpackRidesClickListener(val fragment:UserBackpackRidesFragment, val
         when(clickType){
             0 ->{
                 fragment.onEnabledChanged(true)
-                // Cases 0 and 2 send the same wear request and differ only in the callback pair.
+                // Cases 0 and 2 send the same wear request; on success both redraw the list with
+                // the new worn item.
                 fragment.viewModel.useItem(fragment.selectedBean,"RIDE",
                     RidesWearLoadingCallback(fragment), RidesWearSelectionCallback(fragment))
             }
@@ -42,7 +42,7 @@ class UserBackpackRidesClickListener(val fragment:UserBackpackRidesFragment, val
             2->{
                 fragment.onEnabledChanged(true)
                 fragment.viewModel.useItem(fragment.selectedBean,"RIDE",
-                    RidesSetBtnLoadingCallback(fragment), RidesWearStateUpdateCallback(fragment))
+                    RidesSetBtnLoadingCallback(fragment), RidesWearSelectionCallback(fragment))
             }
             3-> {//购买
                 fragment.selectedBean?.let {
