@@ -8,7 +8,6 @@ import com.selrevik.module_main.ui.fragment.userBackpack.DisableWearCallback as 
 import com.selrevik.module_main.ui.fragment.userBackpack.ToggleWearCallback as HomeWearSelectionCallback
 import com.selrevik.module_main.ui.fragment.userBackpack.RemoveSelectedCallback as HomeRemoveSelectedCallback
 import com.selrevik.module_main.ui.fragment.userBackpack.CancelWearCallback as HomeSetBtnLoadingCallback
-import com.selrevik.module_main.ui.fragment.userBackpack.SetWearCallback as HomeWearStateUpdateCallback
 
 /**
  * clickType picks the action: 0 and 2 wear, 1 opens the package, 3 buys, 4 gifts, and any other
@@ -19,7 +18,8 @@ class UserBackpackHomePageDecorationClickListener (val fragment:UserBackpackHome
         when(clickType){
             0 ->{
                 fragment.onEnabledChanged(true)
-                // Cases 0 and 2 send the same wear request and differ only in the callback pair.
+                // Cases 0 and 2 send the same wear request; on success both redraw the list with
+                // the new worn item.
                 fragment.viewModel.useItem(fragment.selectedBean,"HOME_DECORATION",
                     HomeWearLoadingCallback(fragment), HomeWearSelectionCallback(fragment))
             }
@@ -43,7 +43,7 @@ class UserBackpackHomePageDecorationClickListener (val fragment:UserBackpackHome
             2->{
                 fragment.onEnabledChanged(true)
                 fragment.viewModel.useItem(fragment.selectedBean,"HOME_DECORATION",
-                    HomeSetBtnLoadingCallback(fragment), HomeWearStateUpdateCallback(fragment))
+                    HomeSetBtnLoadingCallback(fragment), HomeWearSelectionCallback(fragment))
             }
             3-> {//购买
                 fragment.selectedBean?.let {
