@@ -8,7 +8,6 @@ import com.selrevik.module_main.ui.fragment.userBackpack.InitDisableLoadingActio
 import com.selrevik.module_main.ui.fragment.userBackpack.InitMarkSelectedAction as VipWearSelectionCallback
 import com.selrevik.module_main.ui.fragment.userBackpack.SetBtnRemoveSelectedAction as VipRemoveSelectedCallback
 import com.selrevik.module_main.ui.fragment.userBackpack.SetBtnDisableLoadingAction as VipSetBtnLoadingCallback
-import com.selrevik.module_main.ui.fragment.userBackpack.SetBtnMarkSelectedAction as VipWearStateUpdateCallback
 
 /**
  * clickType picks the action: 0 and 2 wear, 1 opens the package, 3 buys, and every other value
@@ -19,7 +18,8 @@ class UserBackpackVipClickListener(val fragment:UserBackpackVipFragment, val cli
         when(clickType){
             0 ->{
                 fragment.onEnabledChanged(true)
-                // Cases 0 and 2 send the same wear request and differ only in the callback pair.
+                // Cases 0 and 2 send the same wear request; on success both redraw the list with
+                // the new worn item.
                 fragment.viewModel.useItem(fragment.selectedBean,"VIP",
                     VipWearLoadingCallback(fragment), VipWearSelectionCallback(fragment))
             }
@@ -42,7 +42,7 @@ class UserBackpackVipClickListener(val fragment:UserBackpackVipFragment, val cli
             2->{
                 fragment.onEnabledChanged(true)
                 fragment.viewModel.useItem(fragment.selectedBean,"VIP",
-                    VipSetBtnLoadingCallback(fragment), VipWearStateUpdateCallback(fragment))
+                    VipSetBtnLoadingCallback(fragment), VipWearSelectionCallback(fragment))
             }
             3-> {//购买
                 fragment.selectedBean?.let {
