@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.TabPageBinding
 import com.emicaluclator.loancalculations.R
-import com.example.common.adapter.BasePagerAdapter
+import com.example.common.adapter.FragmentListStateAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lantaren.base.BaseFragment
@@ -50,7 +50,7 @@ class HomeGameFragment1 : BaseFragment<TabPageBinding>() {
         pageFragments.add(HomeHotGameFragment())
         pageFragments.add(HomeGameRoomsFragment())
         // 创建Adapter
-        val pageAdapter = BasePagerAdapter(requireActivity(), pageFragments)
+        val pageAdapter = FragmentListStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, pageFragments)
         // The adapter must be set before TabLayoutMediator.attach(), which throws if the pager has
         // none.
         binding.pager.adapter = pageAdapter
