@@ -288,7 +288,7 @@ class UserBackpackAvatarFrameFragment : BaseBackFragment<UserBackpackBinding>() 
                         bean,
                         "AVATAR_FRAME",
                         SetBtnStateHideLoading(this@UserBackpackAvatarFrameFragment),
-                        SetBtnStateMarkWorn(this@UserBackpackAvatarFrameFragment)
+                        InitListenerMarkWorn(this@UserBackpackAvatarFrameFragment)
                     )
                 }
             }

@@ -49,10 +49,10 @@ class UserBackpackClickListener(private val fragment: UserBackpackAvatarFrameFra
                 // callbacks then handle the result.
                 fragment.onEnabledChanged(true)
                 fragment.viewModel.useItem(fragment.selectedBean, "AVATAR_FRAME",
-                    onSuccess = SetBtnState41(fragment),
+                    onSuccess = InitListener31(fragment),
                     onFinally = SetBtnState42(fragment))
             }
-            // Same request as type 1; only the result callbacks differ.
+            // Same request and success callback as type 1; only the finally callback differs.
             2-> {
                 fragment.onEnabledChanged(true)
                 fragment.viewModel.useItem(fragment.selectedBean, "AVATAR_FRAME",
