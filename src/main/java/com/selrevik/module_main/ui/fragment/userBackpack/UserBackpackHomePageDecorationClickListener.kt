@@ -8,6 +8,7 @@ import com.selrevik.module_main.ui.fragment.userBackpack.DisableWearCallback as 
 import com.selrevik.module_main.ui.fragment.userBackpack.ToggleWearCallback as HomeWearSelectionCallback
 import com.selrevik.module_main.ui.fragment.userBackpack.RemoveSelectedCallback as HomeRemoveSelectedCallback
 import com.selrevik.module_main.ui.fragment.userBackpack.CancelWearCallback as HomeSetBtnLoadingCallback
+import com.selrevik.module_main.ui.fragment.userBackpack.SetWearCallback as HomeWearStateUpdateCallback
 
 /**
  * clickType picks the action: 0 and 2 wear, 1 opens the package, 3 buys, 4 gifts, and any other

@@ -8,6 +8,7 @@ import com.selrevik.module_main.ui.fragment.userBackpack.SetBtnStateLoadingOff a
 import com.selrevik.module_main.ui.fragment.userBackpack.ListenerSelectCurrent as RidesWearSelectionCallback
 import com.selrevik.module_main.ui.fragment.userBackpack.SetBtnStateRemoveSelected as RidesRemoveSelectedCallback
 import com.selrevik.module_main.ui.fragment.userBackpack.ListenerLoadingOff as RidesSetBtnLoadingCallback
+import com.selrevik.module_main.ui.fragment.userBackpack.SetBtnStateSelectCurrent as RidesWearStateUpdateCallback
 
 /**
  * clickType picks the action: 0 and 2 wear, 1 opens the package, 3 buys, 4 gifts, and any other

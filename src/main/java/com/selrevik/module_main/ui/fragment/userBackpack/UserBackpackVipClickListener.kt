@@ -8,6 +8,7 @@ import com.selrevik.module_main.ui.fragment.userBackpack.InitDisableLoadingActio
 import com.selrevik.module_main.ui.fragment.userBackpack.InitMarkSelectedAction as VipWearSelectionCallback
 import com.selrevik.module_main.ui.fragment.userBackpack.SetBtnRemoveSelectedAction as VipRemoveSelectedCallback
 import com.selrevik.module_main.ui.fragment.userBackpack.SetBtnDisableLoadingAction as VipSetBtnLoadingCallback
+import com.selrevik.module_main.ui.fragment.userBackpack.SetBtnMarkSelectedAction as VipWearStateUpdateCallback
 
 /**
  * clickType picks the action: 0 and 2 wear, 1 opens the package, 3 buys, and every other value
