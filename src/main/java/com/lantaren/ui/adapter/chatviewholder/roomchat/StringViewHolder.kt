@@ -18,7 +18,7 @@ class StringViewHolder(
     }
 
     override fun bindData(data: Any?) {
-        // Null data leaves the notice text empty.
+        // Null data leaves the notice text empty; data that is not a String throws.
         val msgStr = data as String?;
         (binding as NoticeMsgItemBinding).noticeMsg.text = msgStr;
     }
