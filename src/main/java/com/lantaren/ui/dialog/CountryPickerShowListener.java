@@ -16,11 +16,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * BottomSheet 显示时的窗口 / 弹层样式初始化：
  * Android 12 及以上开启背景模糊，然后固定弹层高度、透明背景并直接展开。
  */
-public final class DialogClickListener implements DialogInterface.OnShowListener {
+public final class CountryPickerShowListener implements DialogInterface.OnShowListener {
 
     public final RecommendCountryPickerBottomSheet sheet;
 
-    public DialogClickListener(RecommendCountryPickerBottomSheet sheet) {
+    public CountryPickerShowListener(RecommendCountryPickerBottomSheet sheet) {
         this.sheet = sheet;
     }
 
@@ -28,7 +28,7 @@ public final class DialogClickListener implements DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialog) {
         RecommendCountryPickerBottomSheet sheet = this.sheet;
         int sdkVersion = Build.VERSION.SDK_INT;
-        Context ctx = sheet.activity;
+        Context ctx = sheet.getActivity();
 
         // 窗口层 Blur
         if (sdkVersion >= 31) {
